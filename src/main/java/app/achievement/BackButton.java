@@ -1,0 +1,31 @@
+package app.achievement;
+
+import game.Prefs;
+import util.MusicPlayer;
+
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.utils.ah;
+
+/**
+ * Options button that saves the settings before going back to the menu.
+ */
+class BackButton extends b_2 {
+    // -------------- ATTRIBUTES ------------------
+    final OptionsScreen owner;
+
+    // ------------------ CTOR --------------------
+    BackButton(OptionsScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
+        super(region, ahReachable, primaryDirection, name);
+        this.owner = owner;
+    }
+
+    // ------------------ METHODS -----------------
+    @Override
+    public boolean a(float x, float y, int pointer) {
+        MusicPlayer.playSound(owner.assets.click1Sound);
+        // Only this path saves; handleBack returns to the menu without calling saveSettings.
+        Prefs.saveSettings();
+        owner.switchScreen(new MenuScreen(owner.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
+        return false;
+    }
+}

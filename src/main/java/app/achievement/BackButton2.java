@@ -1,0 +1,28 @@
+package app.achievement;
+
+import com.badlogic.gdx.d.a.a.d;
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.utils.ah;
+
+/**
+ * Goes back to the menu screen with a 0.3 second transition.
+ */
+class BackButton2 extends b_2 {
+
+    final ExitScreen owner;
+
+    BackButton2(ExitScreen owner, r texture, ah touchableSelf, int zIndex,
+                String name) {
+        super(texture, touchableSelf, zIndex, name);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean a(float x, float y, int button) {
+        // A new menu screen is built on each touch, using the owner's screen listener.
+        owner.transitionTo(new MenuScreen(owner.getScreenListener()),
+                d.c(0.3f));
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package app.achievement;
+
+import util.MusicPlayer;
+
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.utils.ah;
+
+/**
+ * Menu button that opens the help pages in StageScreen after a click sound.
+ */
+class HelpButton extends b_2 {
+    // -------------- ATTRIBUTES ------------------
+    final MenuScreen owner;
+
+    // ------------------ CTOR --------------------
+    HelpButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
+        super(region, ahReachable, primaryDirection, name);
+        this.owner = owner;
+    }
+
+    // ------------------ METHODS -----------------
+    @Override
+    public boolean a(float x, float y, int pointer) {
+        MusicPlayer.playSound(owner.assets.click1Sound);
+        owner.switchScreen(new StageScreen(owner.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package app.achievement;
+
+import game.GameConfig;
+import game.Globals;
+import game.PlayScene;
+import game.Prefs;
+import util.MusicPlayer;
+
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.utils.ah;
+
+/**
+ * Starts a new game, resetting the level to 0 on first start or to GameConfig.startLevel
+ * otherwise.
+ */
+class ResumeButton extends b_2 {
+    // -------------- ATTRIBUTES ------------------
+    final MenuScreen owner;
+
+    // ------------------ CTOR --------------------
+    ResumeButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
+        super(region, ahReachable, primaryDirection, name);
+        this.owner = owner;
+    }
+
+    // ------------------ METHODS -----------------
+    @Override
+    public boolean a(float x, float y, int pointer) {
+    	if (GameConfig.firstStart)
+    		Globals.minLevel = 0;
+    	else
+    		Globals.minLevel = (byte) GameConfig.startLevel;
+    	// Saved before leaving, so the reset level survives even if the game is closed during
+    	// loading.
+    	Prefs.saveRank();
+        MusicPlayer.playSound(owner.assets.click2Sound);
+        MusicPlayer.disposeMusic();
+        owner.switchScreen(new LoadingScreen(owner.getScreenListener(), new PlayScene(owner.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));
+        return false;
+    }
+}

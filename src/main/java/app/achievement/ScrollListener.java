@@ -1,0 +1,23 @@
+package app.achievement;
+
+import util.MusicPlayer;
+
+/**
+ * Forwards every slider change straight to the music volume.
+ */
+class ScrollListener implements com.badlogic.gdx.d.a.b.o {
+    // -------------- ATTRIBUTES ------------------
+    final OptionsScreen owner;
+
+    // ------------------ CTOR --------------------
+    ScrollListener(OptionsScreen owner) {
+        this.owner = owner;
+    }
+
+    // ------------------ METHODS -----------------
+    @Override
+    public void a(com.badlogic.gdx.d.a.b.m slider, float value) {
+        // Value is within 0 to 1 as set by the slider range.
+        MusicPlayer.setMusicVolume(value);
+    }
+}

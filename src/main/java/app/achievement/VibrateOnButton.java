@@ -1,0 +1,27 @@
+package app.achievement;
+
+import game.GameConfig;
+
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.utils.ah;
+
+/**
+ * Left box of the vibrate row; despite its name it sets vibrateOn to false.
+ */
+class VibrateOnButton extends b_2 {
+    // -------------- ATTRIBUTES ------------------
+    final OptionsScreen owner;
+
+    // ------------------ CTOR --------------------
+    VibrateOnButton(OptionsScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
+        super(region, ahReachable, primaryDirection, name);
+        this.owner = owner;
+    }
+
+    // ------------------ METHODS -----------------
+    @Override
+    public boolean a(float x, float y, int pointer) {
+        GameConfig.vibrateOn = false;
+        return false;
+    }
+}

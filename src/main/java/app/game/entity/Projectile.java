@@ -1,0 +1,475 @@
+package app.game.entity;
+
+import game.Globals;
+import game.PlayScene;
+import app.render.AnimatedSprite;
+import util.MusicPlayer;
+import util.TrigTable;
+import util.Utils;
+
+/**
+ * Pooled moving sprite. pathType picks the motion: -3 formation, -2 turning homing, -1 aimed once,
+ * anything else a straight line by kind.
+ */
+public class Projectile extends AnimatedSprite {
+   public String key;
+   public int kind;
+   public int speed;
+   public int priority = 1;
+   public double angle;
+   public int distanceMoved;
+   public int mode;
+   public int pathType;
+   public int slot;
+   public float startX;
+   public float startY;
+   private boolean started;
+   private Unit target;
+   private int[] targetRef = new int[]{-1, -1};
+   private int pauseTimer;
+   private int steps;
+   private float savedX;
+   private float savedY;
+   private int tickCount;
+   /**
+    * Limit on tracking steps. After 280, turnToward hides the projectile and chaseUnit stops
+    * re-aiming.
+    */
+   private final int maxSteps = 280;
+
+   public Projectile(String path, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+      super(path, atlas, name);
+      this.restart();
+   }
+
+   private Projectile init(int kind, float x, float y, int angle, int speed, int mode, int pathType) {
+      this.setVisible(true);
+      this.speed = speed;
+      this.kind = kind;
+      this.angle = (double)angle;
+      this.mode = mode;
+      this.pathType = pathType;
+      this.e_3 = x;
+      this.f_2 = y;
+      this.startX = x;
+      this.startY = y;
+      return this;
+   }
+
+   /**
+    * Takes a free slot from Globals.bossSprites: an empty slot gets a clone of the template, and a
+    * hidden one is reused. The scan direction is random, so slots are used from both ends.
+    */
+   public static Projectile spawn(int kind, int templateIndex, float x, float y, int angle, int speed, int mode, int pathType) {
+      int index;
+      if(Utils.chance(2)) {
+         for(index = 0; index < Globals.bossSprites.length; ++index) {
+            if(Globals.bossSprites[index] == null) {
+               Globals.bossSprites[index] = (Projectile)Globals.enemySprites[templateIndex].clone();
+               Globals.bossSprites[index].init(kind, x, y, angle, speed, mode, pathType);
+               return Globals.bossSprites[index];
+            }
+
+            if(!Globals.bossSprites[index].isVisible()) {
+               return Globals.bossSprites[index].initFromTemplate(kind, templateIndex, x, y, angle, speed, mode, pathType);
+            }
+         }
+      } else {
+         // The downward scan stops before slot 0, which only the upward scan ever fills.
+         for(index = Globals.bossSprites.length - 1; index > 0; --index) {
+            if(Globals.bossSprites[index] == null) {
+               Globals.bossSprites[index] = (Projectile)Globals.enemySprites[templateIndex].clone();
+               Globals.bossSprites[index].init(kind, x, y, angle, speed, mode, pathType);
+               return Globals.bossSprites[index];
+            }
+
+            if(!Globals.bossSprites[index].isVisible()) {
+               return Globals.bossSprites[index].initFromTemplate(kind, templateIndex, x, y, angle, speed, mode, pathType);
+            }
+         }
+      }
+
+      // pool is full: double its size and try again
+      Projectile[] grown = new Projectile[Globals.bossSprites.length * 2];
+
+      for(int copyIndex = 0; copyIndex < Globals.bossSprites.length; ++copyIndex) {
+         grown[copyIndex] = Globals.bossSprites[copyIndex];
+      }
+
+      Globals.bossSprites = grown;
+      return spawn(kind, templateIndex, x, y, angle, speed, mode, pathType);
+   }
+
+   // saves the position on the first tick and reports it to the scene once the timer passes the limit
+   private void pulse(PlayScene scene, int limit) {
+      if(this.pauseTimer == 0) {
+         this.savedX = this.e_3;
+         this.savedY = this.f_2;
+      }
+
+      // With limit 2, onTouch fires on every fourth call, using the position saved when the timer
+      // was 0.
+      if(this.pauseTimer > limit) {
+         this.pauseTimer = 0;
+         scene.onTouch(this.savedX, this.savedY);
+      } else {
+         ++this.pauseTimer;
+      }
+
+   }
+
+   /**
+    * Copies every animation field from the template, because a reused slot may still hold a
+    * different template's state.
+    */
+   private Projectile initFromTemplate(int kind, int templateIndex, float x, float y, int angle, int speed, int mode, int pathType) {
+      this.setVisible(true);
+      this.key = Globals.enemySprites[templateIndex].key;
+      this.kind = kind;
+      this.speed = speed;
+      this.angle = (double)angle;
+      this.distanceMoved = 0;
+      this.mode = mode;
+      this.pathType = pathType;
+      this.priority = Globals.enemySprites[templateIndex].priority;
+      this.e_3 = x;
+      this.f_2 = y;
+      this.startX = x;
+      this.startY = y;
+      this.started = false;
+      this.targetRef = new int[]{-1, -1};
+      this.target = null;
+      this.steps = 0;
+      this.pauseTimer = 0;
+      this.tickCount = 0;
+      this.savedX = 0.0F;
+      this.savedY = 0.0F;
+      this.slot = 0;
+      this.animData = Globals.enemySprites[templateIndex].animData;
+      this.listener = Globals.enemySprites[templateIndex].listener;
+      this.facing = Globals.enemySprites[templateIndex].facing;
+      this.rotation = Globals.enemySprites[templateIndex].rotation;
+      this.offsetX = Globals.enemySprites[templateIndex].offsetX;
+      this.offsetY = Globals.enemySprites[templateIndex].offsetY;
+      this.visible = Globals.enemySprites[templateIndex].visible;
+      this.sequence = Globals.enemySprites[templateIndex].sequence;
+      this.frame = Globals.enemySprites[templateIndex].frame;
+      this.lastTick = Globals.enemySprites[templateIndex].lastTick;
+      this.duration = Globals.enemySprites[templateIndex].duration;
+      this.repeats = Globals.enemySprites[templateIndex].repeats;
+      this.playing = Globals.enemySprites[templateIndex].playing;
+      this.paused = Globals.enemySprites[templateIndex].paused;
+      this.pinned = Globals.enemySprites[templateIndex].pinned;
+      this.endFlags = Globals.enemySprites[templateIndex].endFlags;
+      this.targetFrame = Globals.enemySprites[templateIndex].targetFrame;
+      this.pauseOffset = Globals.enemySprites[templateIndex].pauseOffset;
+      this.listenMask = Globals.enemySprites[templateIndex].listenMask;
+      this.regions = Globals.enemySprites[templateIndex].regions;
+      return this;
+   }
+
+   public void advance(PlayScene scene) {
+      this.step(scene);
+      this.tick();
+   }
+
+   @Override
+   public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
+      this.drawSprite(Globals.gameWorld, this.e_3, this.f_2 + Globals.spawnTick);
+   }
+
+   private void formationStep(PlayScene scene) {
+      if(scene.player.weaponType == 2 && scene.player.isVisible() && scene.player.ready) {
+         // Slot n sits 40·n below the player. The sum ends at player.f_2 + slot·40 + 40, so the
+         // previous f_2 cancels out.
+         float offset = scene.player.f_2 + this.slot * 40 - this.f_2;
+         this.e_3 = scene.player.e_3 - 2.0F;
+         this.f_2 = offset + 40.0F + this.f_2;
+      } else {
+         this.f_2 += 40.0F;
+      }
+
+   }
+
+   private void moveByKind(PlayScene scene) {
+      switch(this.kind) {
+      case 34:
+      case 35:
+      case 36:
+         // after 60 ticks aim at the player and triple the speed
+         if(this.tickCount == 60) {
+            double deltaX = this.e_3 - scene.player.e_3;
+            // Angles are degrees with 0 pointing up (y decreasing) and running clockwise. The +270
+            // turns atan2's axis into that convention.
+            this.angle = (Math.atan2(this.f_2 - scene.player.f_2, deltaX) * 180.0 / 3.141592653589793 + 270.0) % 360.0;
+            this.speed *= 3;
+         }
+
+         this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
+         this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         break;
+      default:
+         this.distanceMoved += this.speed;
+         // Fixed-point movement: the table values are scaled by 2^14, so the shift turns them back
+         // to pixels. The position is always measured from the start point, so rounding errors do
+         // not build up.
+         this.e_3 = this.startX + (this.distanceMoved * TrigTable.sin((int)this.angle) >> 14);
+         this.f_2 = this.startY - (this.distanceMoved * TrigTable.cos((int)this.angle) >> 14);
+      }
+
+   }
+
+   private void chaseUnit(PlayScene scene) {
+      double deltaX;
+      double deltaY;
+      if(!this.started) {
+         this.started = true;
+         if(scene.player.isVisible() && this.steps < this.maxSteps) {
+            deltaX = this.e_3 - scene.player.e_3;
+            deltaY = this.f_2 - scene.player.f_2;
+            this.angle = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
+            // Within one speed step of the target on both axes, the projectile holds its position
+            // instead of overshooting.
+            if(Math.abs(deltaX) > (double)this.speed || Math.abs(deltaY) > (double)this.speed) {
+               this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
+               this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+            }
+
+            ++this.steps;
+         } else {
+            this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
+            this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         }
+      } else {
+         this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
+         this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+      }
+
+      // The +180 sets the sprite's rotation from the heading, and setRotation wraps it below 360.
+      this.setRotation((int)this.angle + 180);
+   }
+
+   private void seekTarget(PlayScene scene) {
+      float targetY = 0.0F;
+      if(!this.started) {
+         this.started = true;
+         this.targetRef = this.findTargetIndex();
+         // With no living unit, the projectile flies straight down (180°) and, being started,
+         // never searches again.
+         if(this.targetRef[1] == -1) {
+            this.angle = 180.0;
+            this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
+            this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         } else {
+            float targetX;
+            switch(this.targetRef[0]) {
+            case 0:
+               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.helpStage.e().get(this.targetRef[1])).e_3;
+               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.helpStage.e().get(this.targetRef[1])).f_2;
+               break;
+            case 1:
+               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.pauseStage.e().get(this.targetRef[1])).e_3;
+               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.pauseStage.e().get(this.targetRef[1])).f_2;
+               break;
+            case 2:
+               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.menuStage.e().get(this.targetRef[1])).e_3;
+               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.menuStage.e().get(this.targetRef[1])).f_2;
+               break;
+            default:
+               targetX = 0.0F;
+            }
+
+            double deltaX = this.e_3 - targetX;
+            double deltaY = this.f_2 - targetY;
+            this.angle = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
+            if(Math.abs(deltaX) > (double)this.speed || Math.abs(deltaY) > (double)this.speed) {
+               this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
+               this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+            }
+         }
+      } else {
+         this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
+         this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+      }
+
+      this.setRotation((int)this.angle + 180);
+   }
+
+   private void turnToward(PlayScene scene) {
+      if(scene.player.isVisible() && this.steps < this.maxSteps) {
+         double deltaX = this.e_3 - scene.player.e_3;
+         double deltaY = this.f_2 - scene.player.f_2;
+         double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
+         // turn is the clockwise difference in [0, 360). At most 180 means turn clockwise,
+         // otherwise counter-clockwise.
+         double turn = (heading - this.angle + 360.0) % 360.0;
+         double direction = turn <= 180.0?1.0D:-1.0D;
+         // faster projectiles may turn further per tick
+         double turnStep = 2.0D;
+         if(this.speed > 3) {
+            turnStep = 3.0D;
+         }
+
+         if(this.speed > 4) {
+            turnStep = 4.0D;
+         }
+
+         // A turn smaller than one step is skipped, so the heading settles within turnStep of the
+         // target rather than rocking across it.
+         if(turn < 180.0 && turn > turnStep || turn > 180.0 && 360.0 - turn > turnStep) {
+            this.angle += turnStep * direction;
+         }
+
+         if(Math.abs(deltaX) > (double)this.speed || Math.abs(deltaY) > (double)this.speed) {
+            this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
+            this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         }
+
+         // The sound plays only on the first tracking step.
+         if(this.steps <= 0) {
+            MusicPlayer.play((com.badlogic.gdx.b.b_2)Globals.sounds.get(this.key));
+         }
+
+         ++this.steps;
+      } else {
+         this.setVisible(false);
+      }
+
+      this.setRotation((int)this.angle + 180);
+      this.pulse(scene, 2);
+   }
+
+   private void homeToTarget(PlayScene scene) {
+      if(this.target != null && this.target.hp > 0) {
+         float targetX = this.target.e_3;
+         float targetY = this.target.f_2;
+         double deltaX = this.e_3 - targetX;
+         double deltaY = this.f_2 - targetY;
+         double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
+         double turn = (heading - this.angle + 360.0) % 360.0;
+         double turnStep = 4.0D;
+         if(turn < 180.0 && turn > turnStep || turn > 180.0 && 360.0 - turn > turnStep) {
+            double direction = turn <= 180.0?1.0D:-1.0D;
+            this.angle += turnStep * direction;
+         }
+
+         if(Math.abs(deltaX) > (double)this.speed || Math.abs(deltaY) > (double)this.speed) {
+            this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
+            this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         }
+      } else {
+         this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
+         this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         this.target = this.findNearestEnemy();
+      }
+
+      this.setRotation((int)this.angle + 180);
+      this.pulse(scene, 1);
+   }
+
+   private void killIfOffscreen() {
+      // Hidden projectiles count as free in spawn, so leaving these screen bounds returns the slot
+      // to the pool.
+      if(this.e_3 < -20.0F || this.e_3 > 500.0F || this.f_2 < -80.0F || this.f_2 > 800.0F) {
+         this.setVisible(false);
+      }
+
+   }
+
+   /**
+    * Takes the first visible living unit in stage order, not the one closest by distance.
+    */
+   private Unit findNearestEnemy() {
+      int index;
+      Unit unit;
+      for(index = 0; index < Globals.helpStage.e().size(); ++index) {
+         unit = (Unit)Globals.helpStage.e().get(index);
+         if(unit.isVisible() && unit.hp > 0) {
+            return unit;
+         }
+      }
+
+      for(index = 0; index < Globals.pauseStage.e().size(); ++index) {
+         unit = (Unit)Globals.pauseStage.e().get(index);
+         if(unit.isVisible() && unit.hp > 0) {
+            return unit;
+         }
+      }
+
+      for(index = 0; index < Globals.menuStage.e().size(); ++index) {
+         unit = (Unit)Globals.menuStage.e().get(index);
+         if(unit.isVisible() && unit.hp > 0) {
+            return unit;
+         }
+      }
+
+      return null;
+   }
+
+   public void step(PlayScene scene) {
+      ++this.tickCount;
+      switch(this.pathType) {
+      case -3:
+         this.formationStep(scene);
+         break;
+      case -2:
+         switch(this.mode) {
+         case 0:
+            this.homeToTarget(scene);
+            break;
+         case 1:
+            this.turnToward(scene);
+         }
+         break;
+      case -1:
+         switch(this.mode) {
+         case 0:
+            this.seekTarget(scene);
+            break;
+         case 1:
+            this.chaseUnit(scene);
+         }
+         break;
+      default:
+         this.moveByKind(scene);
+      }
+
+      this.killIfOffscreen();
+   }
+
+   // returns {stage number, index in that stage} of the first living unit, or {-1, -1}
+   public int[] findTargetIndex() {
+      int[] result = new int[]{-1, -1};
+
+      int index;
+      Unit unit;
+      for(index = 0; index < Globals.helpStage.e().size(); ++index) {
+         unit = (Unit)Globals.helpStage.e().get(index);
+         if(unit.isVisible() && unit.hp > 0) {
+            result[0] = 0;
+            result[1] = index;
+            return result;
+         }
+      }
+
+      for(index = 0; index < Globals.pauseStage.e().size(); ++index) {
+         unit = (Unit)Globals.pauseStage.e().get(index);
+         if(unit.isVisible() && unit.hp > 0) {
+            result[0] = 1;
+            result[1] = index;
+            return result;
+         }
+      }
+
+      for(index = 0; index < Globals.menuStage.e().size(); ++index) {
+         unit = (Unit)Globals.menuStage.e().get(index);
+         if(unit.isVisible() && unit.hp > 0) {
+            result[0] = 2;
+            result[1] = index;
+            return result;
+         }
+      }
+
+      return result;
+   }
+}

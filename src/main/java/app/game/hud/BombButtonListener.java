@@ -1,0 +1,34 @@
+package app.game.hud;
+
+import game.Globals;
+
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.utils.ah;
+
+/**
+ * The bomb is used only when the minimum level is above zero. Control is turned off on press and
+ * given back on release, and the touch is always claimed.
+ */
+class BombButtonListener extends b_2 {
+    final GameHud hud;
+
+    BombButtonListener(GameHud hud, r drawable, ah touchable, int offset, String name) {
+        super(drawable, touchable, offset, name);
+        this.hud = hud;
+    }
+
+    @Override
+    public boolean a(float x, float y, int pointer) {
+        if (Globals.minLevel > 0) {
+            hud.world.useBomb();
+            hud.world.player.setControlEnabled(false);
+        }
+        return true;
+    }
+
+    @Override
+    public void b(float x, float y, int pointer) {
+        hud.world.player.setControlEnabled(true);
+    }
+}

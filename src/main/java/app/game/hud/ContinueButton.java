@@ -1,0 +1,46 @@
+package app.game.hud;
+
+import game.Globals;
+import game.PlayScene;
+import game.Prefs;
+import app.achievement.LoadingScreen;
+
+import com.badlogic.gdx.d.a.a.d;
+import com.badlogic.gdx.utils.ah;
+
+/**
+ * Advances to the next level, or to the ending after the last level.
+ */
+class ContinueButton extends com.badlogic.gdx.d.a.b.b_2 {
+	final ResultOverlay overlay;
+
+	ContinueButton(ResultOverlay resultOverlay, com.badlogic.gdx.graphics.g2d.r region,
+			ah scaling, int align, String name) {
+		super(region, scaling, align, name);
+		overlay = resultOverlay;
+	}
+
+	@Override
+	public boolean a(float x, float y, int pointer) {
+		// The level is raised before the check, so clearing maxLevel goes to the ending and resets
+		// the level to 1.
+		Globals.minLevel ++;
+		if(Globals.minLevel <= Globals.maxLevel){
+			// Saves progress only while the new level is still valid, so a finished run never
+			// stores a level past maxLevel.
+			Prefs.saveRank();
+		}
+		if(Globals.minLevel > Globals.maxLevel){
+			Globals.minLevel = 1;
+			overlay.playScene.changeScreen(new EndingScreen(overlay.playScene
+					.getScreenListener()), d.c(0.3f));			
+		}else{
+			overlay.playScene.changeScreen(new LoadingScreen(overlay.playScene
+					.getScreenListener(), new PlayScene(
+							overlay.playScene.getScreenListener())), d.c(0.3f));
+		}
+		
+		// Returns false even though the touch was handled.
+		return false;
+	}
+}

@@ -1,0 +1,136 @@
+package app.game.map;
+
+import game.Globals;
+import game.PlayScene;
+import util.Utils;
+
+import com.badlogic.gdx.d.a.b_2;
+import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.r;
+
+/**
+ * Pooled, self-moving sprite used for drifting clouds and planets; a spawner adds it to a stage
+ * and removes it once alive turns false.
+ */
+public class FlyingSprite extends b_2 {
+
+    public int layer;
+
+    public boolean alive;
+    private r region;
+    private int speed;
+
+    public FlyingSprite(r region, int x, int y, int speed) {
+        setAlive(true);
+        this.region = region;
+        this.e_3 = x;
+        this.f_2 = y;
+        this.speed = speed;
+
+
+        // Speed 1 (or less) maps to layer 0 and speeds 2 and up to layer 1; the spawners pick a
+        // stage from this.
+        if (this.speed <= 1)
+            layer = 0;
+        else
+            layer = 1;
+
+
+    }
+
+
+    /**
+     * Reuses a dead pool entry; the region is kept from its first use, so a recycled cloud may
+     * draw a different image than the one asked for.
+     */
+    private FlyingSprite reset(int x, int y, int v) {
+        setAlive(true);
+        this.e_3 = x;
+        this.f_2 = y;
+        this.speed = v;
+
+
+        if (this.speed <= 1)
+            layer = 0;
+        else
+            layer = 1;
+
+
+        return this;
+    }
+
+    /**
+     * Returns the first null or dead slot in Globals.objStack, scanning from the front or back at
+     * random.
+     */
+    public static FlyingSprite obtain(r region, int x, int y, int v) {
+        if (Utils.chance(2)) {
+            for (int i = 0; i < Globals.objStack.length; i++) {
+                if (Globals.objStack[i] == null) {
+                    Globals.objStack[i] = new FlyingSprite(region, x, y, v);
+                    return Globals.objStack[i];
+                } else if (!Globals.objStack[i].isAlive()) {
+                    return Globals.objStack[i].reset(x, y, v);
+                }
+            }
+        } else {
+            // The backward scan stops before index 0, so slot 0 is only ever handed out by the
+            // forward scan.
+            for (int i = Globals.objStack.length - 1; i > 0; i--) {
+                if (Globals.objStack[i] == null) {
+                    Globals.objStack[i] = new FlyingSprite(region, x, y, v);
+                    return Globals.objStack[i];
+                } else if (!Globals.objStack[i].isAlive()) {
+                    return Globals.objStack[i].reset(x, y, v);
+                }
+            }
+        }
+
+        // no free slot: double the pool and try again
+        FlyingSprite[] temp = new FlyingSprite[Globals.objStack.length * 2];
+        for (int i = 0; i < Globals.objStack.length; i++) {
+            temp[i] = Globals.objStack[i];
+        }
+
+        Globals.objStack = temp;
+        return obtain(region, x, y, v);
+    }
+
+    @Override
+    public b_2 a(float x, float y) {
+        return null;
+    }
+
+    public void update(PlayScene scene) {
+        // Marked dead once the sprite has fully left past the bottom edge; it still moves this
+        // frame, and removal happens in the spawner.
+        if (f_2 < -region.h()) {
+            setAlive(false);
+        }
+
+        if (scene.rampEnabled) {
+            // Total step is the sprite's own speed plus the scene scroll, so with speed 2 and
+            // scroll 3 it moves 5 units per update.
+            f_2 -= speed + scene.scrollSpeed;
+        } else {
+            f_2 -= 1;
+        }
+    }
+
+    @Override
+    public void a(i batch, float parentAlpha) {
+        batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2 * 1.0f);
+        // Draws the region offset by half its width and height from the actor's position.
+        batch.a(region, e_3 - region.h() / 2, f_2 + region.i() / 2);
+
+    }
+
+    public void setAlive(boolean alive) {
+        this.alive = alive;
+    }
+
+    public boolean isAlive() {
+        return alive;
+    }
+
+}

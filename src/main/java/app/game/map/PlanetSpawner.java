@@ -1,0 +1,92 @@
+package app.game.map;
+
+import game.Globals;
+import game.PlayScene;
+import util.Utils;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.r;
+
+/**
+ * Like the cloud spawner but with two planet images, and every planet goes on overStage whatever
+ * its layer.
+ */
+public class PlanetSpawner {
+    l sceneAtlas = Utils.loadAtlas(Globals.effectDir,
+            "sceneEffect", false);
+    private r planet1Region = sceneAtlas.a("planet1");
+    private r planet2Region = sceneAtlas.a("planet2");
+    private int spawnInterval;
+
+    private int timer;
+
+    public PlanetSpawner() {
+        if (g.b.c() < 480)
+            spawnInterval = 400;
+        else
+            spawnInterval = 250;
+    }
+
+
+    private void spawnPlanet() {
+        r region = null;
+        int r = Utils.randomInRange(0, 100);
+        // Roughly even split between the two planet images.
+        if (r <= 50)
+            region = planet2Region;
+        else
+            region = planet1Region;
+
+
+        FlyingSprite cloud = FlyingSprite.obtain(region,
+                Utils.randomInRange(-region.h() / 3,
+                        region.h() / 3 + 480), region.i() / 2 + 800,
+                Utils.randomInRange(1, 3));
+
+        switch (cloud.layer) {
+            case 0:
+                Globals.overStage.a(cloud);
+                break;
+
+            case 1:
+                Globals.overStage.a(cloud);
+                break;
+        }
+
+    }
+
+    public void dispose() {
+        sceneAtlas.c();
+    }
+
+    public void update(PlayScene scene) {
+        if (timer >= spawnInterval) {
+            timer = 0;
+
+            int r = Utils.randomInRange(0, 100);
+
+            if (r > 60)
+                spawnPlanet();
+            else {
+                spawnPlanet();
+                spawnPlanet();
+            }
+        } else {
+            timer++;
+        }
+
+        // Only overStage is updated here, matching where planets are added.
+        for (int i = 0; i < Globals.overStage.e().size(); i++) {
+            FlyingSprite fs = (FlyingSprite) Globals.overStage.e().get(i);
+            fs.update(scene);
+            if (!fs.alive) {
+                Globals.overStage.b(fs);
+                i--;
+            }
+
+        }
+
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.game.map;
+
+import com.badlogic.gdx.d.a.b_2;
+import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.r;
+
+/**
+ * Draws one region offset by half its size; region is never assigned here, so it must be set
+ * before drawing.
+ */
+public class RegionActor extends b_2 {
+    private r region;
+
+    @Override
+    public b_2 a(float x, float y) {
+        return null;
+    }
+
+    @Override
+    public void a(i batch, float parentAlpha) {
+        batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2 * 1.0f);
+        batch.a(region, e_3 - region.h() / 2, f_2 + region.i() / 2);
+
+    }
+
+
+}

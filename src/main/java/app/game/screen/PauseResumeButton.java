@@ -1,0 +1,33 @@
+package app.game.screen;
+
+import game.PlayScene;
+import game.Prefs;
+import util.MusicPlayer;
+import app.achievement.LoadingScreen;
+
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.utils.ah;
+
+class PauseResumeButton extends com.badlogic.gdx.d.a.b.b_2 {
+
+	final PauseMenu owner;
+
+	PauseResumeButton(final PauseMenu owner, r texture, ah touchable, int id, String name) {
+		super(texture, touchable, id, name);
+		this.owner = owner;
+	}
+
+	/**
+	 * Saves the score only if it beats the stored best, then releases the music and restarts with
+	 * a new PlayScene shown through a loading screen, using a 0.3 s transition.
+	 */
+	@Override public boolean a(float x, float y, int pointer) {
+		if(owner.game.score > Prefs.loadScore()){
+			Prefs.saveScore(owner.game.score);
+		}
+        MusicPlayer.disposeMusic();
+		owner.game.switchScreen(new LoadingScreen(owner.game.getScreenListener(), new PlayScene(owner.game.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));
+		return false;
+	}
+
+}

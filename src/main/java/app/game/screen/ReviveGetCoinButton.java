@@ -1,0 +1,24 @@
+package app.game.screen;
+
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.utils.ah;
+
+class ReviveGetCoinButton extends com.badlogic.gdx.d.a.b.b_2 {
+
+	final ReviveDialog owner;
+
+	ReviveGetCoinButton(final ReviveDialog owner, r texture, ah touchable, int id, String name) {
+		super(texture, touchable, id, name);
+		this.owner = owner;
+	}
+
+	/**
+	 * Get-coin button; touching it does nothing and returns false, so the event is not marked
+	 * handled.
+	 */
+	@Override public boolean a(float x, float y, int pointer) {
+		boolean flag = false;
+		return flag;
+	}
+
+}

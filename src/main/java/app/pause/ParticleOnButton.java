@@ -1,0 +1,27 @@
+package app.pause;
+
+import game.GameConfig;
+
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.utils.ah;
+
+/**
+ * Despite its name, the left particle box turns particles off, and the marker follows on the left.
+ */
+class ParticleOnButton extends b_2 {
+
+    final OptionsPanel owner;
+
+    ParticleOnButton(OptionsPanel owner, r texture, ah touchableSelf, int zIndex,
+                       String name) {
+        super(texture, touchableSelf, zIndex, name);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean a(float x, float y, int button) {
+        GameConfig.particleOn = false;
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package app.pause;
+
+import game.GameConfig;
+
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.utils.ah;
+
+/**
+ * Despite its name, the left vibrate box turns vibration off, and refreshToggles puts the marker
+ * on the left.
+ */
+class VibrateOnButton extends b_2 {
+
+    final OptionsPanel owner;
+
+    VibrateOnButton(OptionsPanel owner, r texture, ah touchableSelf, int zIndex,
+                       String name) {
+        super(texture, touchableSelf, zIndex, name);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean a(float x, float y, int button) {
+        GameConfig.vibrateOn = false;
+        return false;
+    }
+}

@@ -1,0 +1,530 @@
+package app.render;
+
+import util.Utils;
+import com.badlogic.gdx.graphics.g2d.h;
+
+import java.io.InputStream;
+
+/**
+ * A parsed tile set. It holds image IDs and optional sizes, parts, frames and action sequences,
+ * plus one image slot per tile ID that is filled through replaceImage.
+ */
+public class TileSet
+{
+  /**
+   * When true, parse and replaceImage log size mismatches. Logging is the only effect, and the
+   * data is never rejected.
+   */
+  static boolean debugEnabled = true;
+
+  /**
+   * tileIds and images are parallel arrays. sizes, when present, holds a width,height pair for
+   * each tile ID.
+   */
+  short[] tileIds;
+  short[] sizes;
+  short[] groupIds;
+  h[] images;
+  Part[] tileSets;
+  TileFrame[] frames;
+  Sequence[] actions;
+
+  TileSet()
+  {
+  }
+
+  /**
+   * Parses tile set data.
+   *
+   * @param data Data stream.
+   * @return Tile set instance, or null on invalid data.
+   */
+  public static TileSet parse(InputStream data)
+  {
+    TileSet ret = null;
+
+    if (data != null)
+    {
+      try
+      {
+        // The file must start with the four bytes 'S','P','X','3'. Anything else returns null
+        // without throwing.
+        if (TileUtils.readInt(data) == ('S' << 24 | 'P' << 16 | 'X' << 8 | '3' << 0))
+        {
+          int tileSetVersion = TileUtils.readUnsignedByte(data);
+
+          // Only versions 11 and 12 are accepted. Only version 12 carries the sizes block.
+          if (tileSetVersion >= 11 && tileSetVersion <= 12)
+          {
+            int tileCount = TileUtils.readUnsignedShort(data);
+            short[] tileIds = new short[tileCount];
+
+            TileUtils.readShorts(data, tileIds, 0, tileCount);
+
+            short[] sizes = null;
+
+            if (tileSetVersion == 12)
+            {
+              // This holds a width and a height for each tile. Its length is twice tileCount, read
+              // right after the IDs.
+              sizes = new short[tileCount * 2];
+
+              TileUtils.readShorts(data, sizes, 0, tileCount * 2);
+            }
+
+            int groupCount = TileUtils.readUnsignedShort(data);
+            short[] groupIds = new short[groupCount];
+
+            TileUtils.readShorts(data, groupIds, 0, groupCount);
+
+            int tileSetCount = TileUtils.readUnsignedShort(data);
+            Part[] tileSets = new Part[tileSetCount];
+
+            // Section order is fixed: tiles, optional sizes, groups, parts, frames, actions.
+            // Reading any section out of order shifts every later field.
+            if (readTileSets(data, tileSets))
+            {
+              for (int i = 0; i < tileSetCount; i++)
+              {
+                // Each part must name an image ID present in tileIds. Otherwise the whole parse
+                // returns null.
+                tileSets[i].imageIndex = -1;
+
+                for (int j = 0; j < tileCount; j++)
+                {
+                  // imageId is read unsigned, so an ID stored as a negative short never matches
+                  // here.
+                  if (tileSets[i].imageId == tileIds[j])
+                  {
+                    tileSets[i].imageIndex = j;
+
+                    break;
+                  }
+                }
+
+                if (tileSets[i].imageIndex != -1)
+                {
+                  continue;
+                }
+                else
+                {
+                  return ret;
+                }
+              }
+
+              int frameCount = TileUtils.readUnsignedShort(data);
+              TileFrame[] frames = new TileFrame[frameCount];
+
+              if (readFrames(data, frames))
+              {
+                int actionCount = TileUtils.readUnsignedShort(data);
+                Sequence[] actions = new Sequence[actionCount];
+
+                if (readActions(data, actions))
+                {
+                  ret = new TileSet();
+                  ret.tileIds = tileIds;
+                  ret.sizes = sizes;
+                  ret.groupIds = groupIds;
+                  ret.tileSets = tileSets;
+                  ret.frames = frames;
+                  ret.actions = actions;
+                  ret.images = new h[tileCount];
+
+                  // Only mode-2 parts have hitboxes. A mode-1 part leaves hitboxes null, and this
+                  // check would then throw. That exception is caught below and turns the whole
+                  // result into null.
+                  if (debugEnabled && (sizes != null))
+                  {
+                    int imageIndex;
+                    int width;
+                    int height;
+                    int hitboxCount;
+
+                    for (int i = 0; i < tileSets.length; i++)
+                    {
+                      Part tileSet = tileSets[i];
+
+                      imageIndex = ret.indexOf(tileSet.imageId);
+                      width = sizes[imageIndex * 2];
+                      height = sizes[imageIndex * 2 + 1];
+                      hitboxCount = tileSet.hitboxes.length;
+
+                      for (int j = 0; j < hitboxCount; j++)
+                      {
+                        Hitbox hitbox = tileSet.hitboxes[j];
+
+                        if ((hitbox.x1() < 0) || (hitbox.y1() < 0) ||
+                            (hitbox.x2() < 0) || (hitbox.y2() < 0) ||
+                            (hitbox.x1() > width) || (hitbox.y1() > height) ||
+                            (hitbox.x2() > width) || (hitbox.y2() > height))
+                        {
+                          Utils.debugLog("---------------------------------------------");
+                          Utils.debugLog("SpriteX warning: Tile size is invalid");
+                          Utils.debugLog("Tile Set: " + i);
+                          Utils.debugLog("Tile: " + j);
+                          Utils.debugLog("Tile Set Image ID: " + tileSet.imageId);
+                          Utils.debugLog("Image width: " + width);
+                          Utils.debugLog("Image height: " + height);
+                          Utils.debugLog("Tile X1: " + hitbox.x1());
+                          Utils.debugLog("Tile Y1: " + hitbox.y1());
+                          Utils.debugLog("Tile X2: " + hitbox.x2());
+                          Utils.debugLog("Tile Y2: " + hitbox.y2());
+                          Utils.debugLog("Tile Width: " + hitbox.width());
+                          Utils.debugLog("Tile Height: " + hitbox.height());
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+      catch (Exception ex)
+      {
+        // Any read or format error is reported here, and the caller gets null instead of a partly
+        // built set.
+        ex.printStackTrace();
+
+        ret = null;
+      }
+    }
+
+    return ret;
+  }
+
+  /**
+   * Loads tile set.
+   *
+   * @param path File path.
+   * @return Tile set instance.
+   */
+  public static TileSet load(String path)
+  {
+    TileSet tileSet = null;
+
+    if (path != null)
+    {
+      // The stream is opened through libGDX's file API. The stream is closed after parsing,
+      // whether or not parsing succeeded.
+      InputStream stream = com.badlogic.gdx.g.e.b(path).b();
+
+      if (stream != null)
+      {
+        tileSet = parse(stream);
+
+        TileUtils.closeStream(stream);
+      }
+    }
+
+    return tileSet;
+  }
+
+  /**
+   * Reads tile set actions.
+   *
+   * @param data     Data stream.
+   * @param actions Actions array.
+   * @return Always true.
+   * @throws Exception Read error or invalid delay mode.
+   */
+  static boolean readActions(InputStream data, Sequence[]
+      actions) throws Exception
+  {
+    for (int i = 0; i < actions.length; i++)
+    {
+      Sequence action = new Sequence();
+
+      action.mode = TileUtils.readByte(data);
+      action.bounds = TileUtils.readTile(data);
+
+      // The mode is read as a signed byte and masked back to 0..255 before comparing.
+      int mode = action.mode & 0xFF;
+
+      if (mode == 1)
+      {
+        // Mode 1 stores a frame index list followed by a duration list of the same length. The
+        // shorts come before the ints.
+        int delayCount = TileUtils.readUnsignedShort(data);
+        short[] delays = new short[delayCount];
+        int[] durations = new int[delayCount];
+
+        TileUtils.readShorts(data, delays, 0, delayCount);
+        TileUtils.readInts(data, durations, 0, delayCount);
+
+        action.delays = delays;
+        action.durations = durations;
+      }
+      else if (mode == 2)
+      {
+        // Mode 2 stores frame indices only, and durations stays unset.
+        int delayCount = TileUtils.readUnsignedShort(data);
+        short[] delays = new short[delayCount];
+
+        TileUtils.readShorts(data, delays, 0, delayCount);
+
+        action.delays = delays;
+      }
+      else
+      {
+        throw new Exception("Invalid action delay mode");
+      }
+
+      actions[i] = action;
+    }
+
+    return true;
+  }
+
+  /**
+   * Reads tile set frames.
+   *
+   * @param data   Data stream.
+   * @param frames Frames array.
+   * @return Always true.
+   * @throws Exception Read error or invalid patch type.
+   */
+  static boolean readFrames(InputStream data, TileFrame[]
+      frames) throws Exception
+  {
+    for (int i = 0; i < frames.length; i++)
+    {
+      TileFrame frame = new TileFrame();
+
+      frame.id = TileUtils.readInt(data);
+      frame.bounds = TileUtils.readTile(data);
+
+      int patchCount = TileUtils.readUnsignedShort(data);
+      TilePatch[] patches = new TilePatch[patchCount];
+
+      for (int j = 0; j < patchCount; j++)
+      {
+        // Patch type 1 draws another part, and type 2 draws a shape. Any other byte aborts the
+        // parse.
+        int mode = TileUtils.readUnsignedByte(data);
+
+        switch (mode)
+        {
+          case 0x01:
+          {
+            PartDrawer tilePart = new PartDrawer();
+
+            tilePart.partIndex = TileUtils.readShort(data);
+            tilePart.frameIndex = TileUtils.readShort(data);
+            tilePart.colorIndex = TileUtils.readByte(data);
+            tilePart.x = TileUtils.readShort(data);
+            tilePart.y = TileUtils.readShort(data);
+            patches[j] = tilePart;
+
+            break;
+          }
+          case 0x02:
+          {
+            ShapeDrawer tileShape = new ShapeDrawer();
+
+            tileShape.layer = TileUtils.readByte(data);
+            tileShape.drawType = TileUtils.readByte(data);
+            tileShape.colorIndex = TileUtils.readByte(data);
+            tileShape.color = TileUtils.readInt(data);
+            tileShape.pointCount = TileUtils.readShort(data);
+            // The coordinate count is read separately from pointCount. The two values are not
+            // checked against each other.
+            int coordCount = TileUtils.readUnsignedShort(data);
+            tileShape.coords = new short[coordCount];
+
+            TileUtils.readShorts(data, tileShape.coords, 0, coordCount);
+
+            patches[j] = tileShape;
+
+            break;
+          }
+          default:
+          {
+            throw new Exception("Invalid patch type");
+          }
+        }
+      }
+
+      int hitboxCount = TileUtils.readUnsignedShort(data);
+      Hitbox[] hitboxes = new Hitbox[hitboxCount];
+
+      for (int j = 0; j < hitboxCount; j++)
+      {
+        hitboxes[j] = TileUtils.readTile(data);
+      }
+
+      frame.patches = patches;
+      frame.hitboxes = hitboxes;
+      frames[i] = frame;
+    }
+
+    return true;
+  }
+
+  /**
+   * Reads tile set tiles.
+   *
+   * @param data      Data stream.
+   * @param tileSets Tile sets array.
+   * @return Always true.
+   * @throws Exception Read error or invalid tileset mode.
+   */
+  static boolean readTileSets(InputStream data, Part[]
+      tileSets) throws Exception
+  {
+    for (int i = 0; i < tileSets.length; i++)
+    {
+      Part tileSet = new Part();
+
+      tileSet.mode = TileUtils.readUnsignedByte(data);
+      tileSet.imageId = TileUtils.readUnsignedShort(data);
+
+      // Mode 1 describes a grid of columns × rows cells. Mode 2 lists explicit hitboxes. Any other
+      // mode aborts the parse.
+      if (tileSet.mode == 1)
+      {
+        tileSet.startX = TileUtils.readUnsignedShort(data);
+        tileSet.startY = TileUtils.readUnsignedShort(data);
+        tileSet.columns = TileUtils.readUnsignedShort(data);
+        tileSet.rows = TileUtils.readUnsignedShort(data);
+        // A product of two unsigned shorts can exceed Integer.MAX_VALUE. For example, 65535 ×
+        // 65535 wraps negative.
+        tileSet.tileCount = tileSet.columns * tileSet.rows;
+      }
+      else if (tileSet.mode == 2)
+      {
+        int hitboxCount = TileUtils.readUnsignedShort(data);
+        Hitbox[] hitboxes = new Hitbox[hitboxCount];
+
+        for (int j = 0; j < hitboxCount; j++)
+        {
+          hitboxes[j] = TileUtils.readTile(data);
+        }
+
+        tileSet.hitboxes = hitboxes;
+        tileSet.tileCount = hitboxCount;
+      }
+      else
+      {
+        throw new Exception("Invalid tileset mode");
+      }
+
+      tileSets[i] = tileSet;
+    }
+
+    return true;
+  }
+
+  /**
+   * Returns the index of an image ID.
+   *
+   * @param id Image ID.
+   * @return Image index, or -1 if not found.
+   */
+  public int indexOf(int id)
+  {
+    int ret = -1;
+
+    // Returns the first match, so duplicate IDs always resolve to the lowest index.
+    for (int i = 0; i < tileIds.length; i++)
+    {
+      if (tileIds[i] == id)
+      {
+        ret = i;
+        break;
+      }
+    }
+
+    return ret;
+  }
+
+  /**
+   * Replace image by ID.
+   *
+   * @param id    Image ID.
+   * @param image Image.
+   * @return Old image.
+   */
+  public h replaceImageById(int id, h
+          image)
+  {
+    int index = indexOf(id);
+
+    return (index == -1 ? null : replaceImage(index, image));
+  }
+
+  /**
+   * Renders tile frame.
+   *
+   * @param sprite   Tiled sprite.
+   * @param renderer Renderer.
+   * @param images   Images.
+   * @param x        X coordinate.
+   * @param y        Y coordinate.
+   * @param action   Action index.
+   * @param frame    Frame index.
+   */
+  void renderFrame(AnimatedSprite sprite, TileRenderer renderer,
+      h[] images, float x, float y, int action, int frame)
+  {
+    // The action's delays entry is used as the frame index. It must be a valid index into frames,
+    // or this throws.
+    short frameId = actions[action].delays[frame];
+    TilePatch[] patches = frames[frameId].patches;
+
+    for (int i = 0; i < patches.length; i++)
+    {
+      // Patch slots can be null and are skipped.
+      if (patches[i] != null)
+      {
+        patches[i].apply(this, sprite, renderer, images, x, y);
+      }
+    }
+  }
+
+  /**
+   * Replaces image by index.
+   *
+   * @param index Image index.
+   * @param tileImage Image.
+   * @return Old image.
+   */
+  public h replaceImage(int index, h
+      tileImage)
+  {
+    h ret = null;
+
+    // An out-of-range index returns null and changes nothing. The image is stored even when its
+    // size does not match, and the mismatch is only logged.
+    if (index >= 0 && index < tileIds.length)
+    {
+      if ((sizes != null) && (tileImage != null))
+      {
+        int imageW = sizes[index * 2] & 0xFFFF;
+        int imageH = sizes[index * 2 + 1] & 0xFFFF;
+
+        if (debugEnabled)
+        {
+          if ((tileImage.b() != imageW) || (tileImage.c() != imageH))
+          {
+            Utils.debugLog("---------------------------------------------");
+            Utils.debugLog("SpriteX warning: Image size not match");
+            Utils.debugLog("Image index: " + index);
+            Utils.debugLog("Image ID: " + tileIds[index]);
+            Utils.debugLog("Image width: " + imageW);
+            Utils.debugLog("Image height: " + imageH);
+            Utils.debugLog("Set image width: " + tileImage.b());
+            Utils.debugLog("Set image height: " + tileImage.c());
+          }
+        }
+      }
+
+      ret = images[index];
+      images[index] = tileImage;
+    }
+
+    return ret;
+  }
+}

@@ -1,0 +1,20 @@
+package app.shop.ui;
+
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.utils.ah;
+
+class CancelFailButton extends b_2 {
+	final ShopDialog owner;
+
+	CancelFailButton(final ShopDialog owner, r patch0, ah align0, int opacity, String name) {
+		super(patch0, align0, opacity, name);
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean a(float x, float y, int pointer) {
+		owner.setState(owner.STATE_SHOP);
+		return false;
+	}
+}

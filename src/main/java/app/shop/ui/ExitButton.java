@@ -1,0 +1,22 @@
+package app.shop.ui;
+
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.utils.ah;
+
+class ExitButton extends b_2 {
+	final ResultScreen owner;
+
+	ExitButton(final ResultScreen owner, r patch0, ah align0, int opacity,
+			String name) {
+		super(patch0, align0, opacity, name);
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean a(float x, float y, int pointer) {
+		owner.exitToMenu();
+		return false;
+	}
+
+}

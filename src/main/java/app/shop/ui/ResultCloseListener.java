@@ -1,0 +1,26 @@
+package app.shop.ui;
+
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.utils.ah;
+
+/**
+ * Closes the result notice and goes back to the main shop stage; quantity is left unchanged.
+ */
+class ResultCloseListener extends b_2
+{
+	final ShopDialog2 owner;
+
+	ResultCloseListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	{
+		super( texture, buttonMask, id, name );
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean a( float x, float y, int pointer )
+	{
+		this.owner.setState( (byte) this.owner.STATE_MAIN );
+		return false;
+	}
+}

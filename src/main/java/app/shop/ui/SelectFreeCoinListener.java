@@ -1,0 +1,25 @@
+package app.shop.ui;
+
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.utils.ah;
+
+/**
+ * Free-coin button; its touch handler changes no state and returns false.
+ */
+class SelectFreeCoinListener extends b_2
+{
+	final ShopDialog2 owner;
+
+	SelectFreeCoinListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	{
+		super( texture, buttonMask, id, name );
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean a( float x, float y, int pointer )
+	{
+		return false;
+	}
+}

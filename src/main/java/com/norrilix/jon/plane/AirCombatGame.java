@@ -1,0 +1,99 @@
+package com.norrilix.jon.plane;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+
+import billing.core.state.GameState;
+import game.GameConfig;
+import game.MainGame;
+
+public class AirCombatGame extends AndroidApplication {
+	public static AirCombatGame instance;
+	public static Activity activity;
+	public static InitHandler initHandler;
+	static com.google.android.gms.ads.f interstitialAd;
+	com.google.android.gms.ads.f secondAd;
+	public boolean adLoading;
+	public static String configFlagOne = "1";
+	public static String adEnabled = "1";
+	public static String configFlagTwo = "1";
+	private ProgressDialog loadingDialog;
+	protected static Handler messageHandler = new MessageHandler();
+
+	public static void checkConfig(boolean flag) {
+		if (!GameConfig.sfxState.equals("on")) {
+		}
+	}
+
+	public void dismissLoadingDialog() {
+		if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
+			this.loadingDialog.dismiss();
+		}
+	}
+
+	public void showInterstitialAd() {
+		runOnUiThread(new ShowAdTask(this));
+	}
+
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Log.i("info", "requestCode == " + requestCode);
+		if (requestCode == 334455) {
+			showInterstitialAd();
+			if (data != null) {
+				int state = data.getIntExtra("charging_res", 0);
+				String pbid = data.getStringExtra("pbid");
+
+				if (state == 10000) {
+					GameState.state = 1;
+
+					if (pbid.equals("42")) {
+					} else {
+						if (pbid.equals("43")) {
+						} else {
+							if (pbid.equals("44")) {
+							} else {
+								if (pbid.equals("45")) {
+								} else
+									pbid.equals("46");
+							}
+						}
+					}
+				} else if (state == 10001) {
+					GameState.state = 2;
+				}
+			}
+		}
+	}
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = this;
+		instance = this;
+		this.adLoading = false;
+		this.loadingDialog = new ProgressDialog(activity);
+		this.loadingDialog.setIndeterminate(true);
+		this.loadingDialog.setMessage("Load ...");
+		initHandler = new InitHandler(activity);
+		new ConfigFetchThread(this).start();
+		interstitialAd = new com.google.android.gms.ads.f(instance);
+		interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+		com.google.android.gms.ads.b_2 request = new com.google.android.gms.ads.d().a();
+		interstitialAd.a(request);
+		interstitialAd.a(new ReloadAdListener(this));
+		this.secondAd = new com.google.android.gms.ads.f(this);
+		this.secondAd.a("YOUR_SECOND_AD_UNIT_ID");
+		this.secondAd.a(new ShowAdOnLoadListener(this));
+		com.google.android.gms.ads.b_2 ad = new com.google.android.gms.ads.d().a();
+
+		this.secondAd.a(ad);
+
+		initialize(new MainGame(), false);
+	}
+}

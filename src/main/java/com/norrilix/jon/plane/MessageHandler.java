@@ -1,0 +1,10 @@
+package com.norrilix.jon.plane;
+
+import android.os.Handler;
+import android.os.Message;
+
+class MessageHandler extends Handler {
+	public void handleMessage(Message msg) {
+		int what = msg.what;
+	}
+}

@@ -1,0 +1,13 @@
+package game;
+
+/**
+ * Loads global state before the base class builds the first screen.
+ */
+public class MainGame extends BaseGame {
+
+	@Override
+	public void a() {
+		Globals.init();
+		super.a();
+	}
+}

@@ -1,0 +1,1504 @@
+package game;
+
+import app.achievement.GameAssets;
+import app.achievement.MenuScreen;
+import app.game.entity.DefaultEnemy;
+import app.game.entity.EffectData;
+import app.game.entity.EnemyKind1;
+import app.game.entity.EnemyKind10;
+import app.game.entity.EnemyKind11;
+import app.game.entity.EnemyKind12;
+import app.game.entity.EnemyKind13;
+import app.game.entity.EnemyKind14;
+import app.game.entity.EnemyKind2;
+import app.game.entity.EnemyKind3;
+import app.game.entity.EnemyKind4;
+import app.game.entity.EnemyKind5;
+import app.game.entity.EnemyKind6;
+import app.game.entity.EnemyKind7;
+import app.game.entity.FrameSet;
+import app.game.entity.PlayerShip;
+import app.game.entity.PooledEffect;
+import app.game.entity.Projectile;
+import app.game.entity.Unit;
+import app.game.hud.GameHud;
+import app.game.hud.ResultOverlay;
+import app.game.map.BombRing;
+import app.game.map.EffectManager;
+import app.game.map.FlyingSprite;
+import app.game.map.RegionActor;
+import app.game.screen.ReviveDialog;
+import app.pause.PauseMenu;
+import app.render.BatchSpriteRenderer;
+import app.shop.ui.ResultScreen;
+import app.shop.ui.ShopDialog2;
+import game.data.StageData;
+import util.MusicPlayer;
+import util.ScreenConfig;
+import util.Utils;
+
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.tiled.TileAtlas;
+import com.badlogic.gdx.graphics.g2d.tiled.TileMapRenderer;
+import com.badlogic.gdx.graphics.g2d.tiled.TiledLoader;
+import com.badlogic.gdx.graphics.g2d.tiled.TiledMap;
+import com.norrilix.jon.plane.AirCombatGame;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+public final class PlayScene extends BaseScreen {
+
+	public PlayerShip player;
+	public MessageManager messages;
+	byte comboIdleFrames;
+	boolean hitThisFrame;
+	public boolean shaking;
+	public int shakeTimes;
+	public int shakeAmplitude;
+	public boolean timeWarpActive;
+	byte shakeIdle;
+	byte shakeStep;
+	private int maxCombo;
+	private int cameraLimit;
+	private EffectManager effectManager;
+	private StageLoader stageLogic;
+	private BombRing bombEffect;
+	private TileMapRenderer mapRenderer;
+	private TiledMap tiledMap;
+	private TileAtlas mapLoader;
+	private OrthographicCamera camera;
+	private int slowdownTicks;
+	private int endTimer;
+	private boolean tapPending;
+	private long tapTime;
+	private long lastCoinSoundTime;
+	private boolean hurtFlash;
+	private int hurtFlashTimer;
+	private int speedupTimer;
+	private int timeWarpFrames;
+	public byte state;
+	public int frameCount; 
+    public int score;
+    public int combo;
+    public int enemyTotal;
+    public int killCount;
+    public long startTime; 
+	public boolean gameOver;
+	public boolean paused; 
+    public boolean resSOK;
+    public boolean skillUsed;
+    public GameHud hudLayer;
+    public PauseMenu pauseMenu;
+    public app.game.screen.PauseMenu gameOverScreen; // game over
+    public static boolean resumeRequested;
+    public ReviveDialog resultScreen;
+    public ShopDialog2 skillScreen;
+    public ResultOverlay clearScreen;
+    
+    public ResultScreen tutorialScreen;
+    public final byte STATE_PLAY = 0;
+    public final byte STATE_PAUSE = 1;
+     public final byte STATE_GAME_OVER = 3;
+     public final byte STATE_CLEAR = 4;
+     public final byte STATE_TUTORIAL = 5;
+     public final byte STATE_REVIVE = 6;
+     public final byte STATE_SHOP = 7;
+
+	 public boolean rampEnabled = true;
+	
+	private final int scoreTier1=2000;
+	private final int scoreTier2=20000;
+	private final int scoreTier3=50000;
+	private final long doubleTapWindow=400;
+	private final int doubleTapRadius=80;
+	private int [] touchPoint=new int[2];
+	public int scrollSpeed=1;
+    private final int timeWarpFrameCount=150;
+    private final int shotInterval=5;
+
+	public PlayScene(BaseGame root) {
+		super(new com.badlogic.gdx.d.a.i(480.0F, 800.0F,
+				true), root, new ScreenConfig());
+		setStageEnabled(true);
+	}
+
+	 
+	/**
+	 * Each group is walked forward, and after a removal the index steps back one so the element
+	 * that shifted into the freed slot is not skipped. While time warp is active, units update
+	 * only on every fifth warp frame, but dead units are still removed every frame.
+	 */
+	private void updateSprites() {
+		for (int i = 0; i < Globals.menuStage.e().size(); i++) {
+			Unit unit = (Unit) Globals.menuStage.e().get(i);
+			// With the interval 5 and a 150-frame warp, a unit gets about 30 updates over the
+			// whole warp.
+			if (!shouldSkipFrame(5)) {
+				unit.update(this);
+			}
+			if (!unit.isAlive()) {
+				unit.onRemove();
+				Globals.menuStage.b(unit);
+				i--;
+			}
+		}
+
+		for (int i = 0; i < Globals.gameStage.e().size(); i++) {
+			Unit enemy = (Unit) Globals.gameStage.e().get(i);
+			if (!shouldSkipFrame(5)) {
+				enemy.update(this);
+			}
+			if (!enemy.isAlive()) {
+				enemy.onRemove();
+				Globals.gameStage.b(enemy);
+				i--;
+			}
+		}
+
+		for (int i = 0; i < Globals.pauseStage.e().size(); i++) {
+			Unit unit = (Unit) Globals.pauseStage.e().get(i);
+			if (!shouldSkipFrame(5)) {
+				unit.update(this);
+			}
+			if (!unit.isAlive()) {
+				unit.onRemove();
+				Globals.pauseStage.b(unit);
+				i--;
+			}
+		}
+
+		for (int i = 0; i < Globals.helpStage.e().size(); i++) {
+			Unit unit = (Unit) Globals.helpStage.e().get(i);
+			if (!shouldSkipFrame(5)) {
+				unit.update(this);
+			}
+			if (!unit.isAlive()) {
+				unit.onRemove();
+				Globals.helpStage.b(unit);
+				i--;
+			}
+		}
+	}
+
+	/**
+	 * Projectiles are walked from the last index down, so removing the current one never shifts an
+	 * element that has yet to be visited.
+	 */
+	private void updateBullets() {
+		boolean flag1 = false;
+		int i = 0;
+
+		for (int k = (0 + Globals.shopStage.e().size()) - 1; k >= 0; k--) {
+			Projectile bullet = (Projectile) Globals.shopStage.e().get(k);
+			// Player projectiles skip on a 2-frame interval during warp, while enemy projectiles
+			// use 5, so the player's fire slows less than everything else.
+			if (!shouldSkipFrame(2)) {
+				// Within the layer -3 chain, once one dead projectile is met, every projectile
+				// visited after it, that is at a lower index, is killed too. The survivors get
+				// slot numbers 0, 1, 2 and so on, counted from the end of the list.
+				if (bullet.layer == -3) {
+					if (flag1) {
+						bullet.setAlive(false);
+					} else if (!bullet.isAlive()) {
+						flag1 = true;
+					}
+					bullet.slot = i;
+					i++;
+				}
+				bullet.advance(this);
+			}
+			if (!bullet.isAlive()) {
+				Globals.shopStage.b(bullet);
+			}
+		}
+
+		for (int l = (0 + Globals.rankStage.e().size()) - 1; l >= 0; l--) {
+			Projectile bullet = (Projectile) Globals.rankStage.e().get(l);
+			if (!shouldSkipFrame(5)) {
+				bullet.advance(this);
+			}
+			if (!bullet.isAlive()) {
+				Globals.rankStage.b(bullet);
+			}
+		}
+
+	}
+
+	private void removeDeadEffects() { 
+		for (int j = 0; j < Globals.optionStage.e().size(); j++) { 
+			PooledEffect pooledEffect = (PooledEffect) Globals.optionStage
+					.e().get(j);
+
+			if (!pooledEffect.isActive()) {
+				Globals.optionStage.b(pooledEffect);
+				j--;
+			}
+		}
+
+	}
+
+	private void updatePickups() {
+		for (int i = 0; i < Globals.loadStage.e().size(); i++) {
+			FrameSet numberAnim = (FrameSet) Globals.loadStage
+					.e().get(i);
+			if (!shouldSkipFrame(5)) {
+				numberAnim.update(this);
+			}
+			if (!numberAnim.isAlive()) {
+				Globals.loadStage.b(numberAnim);
+				i--;
+			}
+		} 
+	}
+
+	private void updateExplosions() {
+		for (int i = 0; i < Globals.tipStage.e().size(); i++) {
+			EffectData _effectData = (EffectData) Globals.tipStage.e()
+					.get(i);
+			if (!shouldSkipFrame(5)) {
+				_effectData.tick();
+			}
+			if (!_effectData.isAlive()) {
+				Globals.tipStage.b(_effectData);
+				i--;
+			}
+		} 
+	}
+
+	private void updateOverlay() {
+		if (!shouldSkipFrame(5)) {
+			if (effectManager != null) {
+				effectManager.update();
+			}
+		}
+	}
+
+	// a second touch close to the first one within the time window counts as a double tap
+	private boolean isSwipeGesture() {
+		if (tapPending) {
+			if ((System.currentTimeMillis() - tapTime) >= doubleTapWindow) {
+				tapPending = false;
+			} else if (!com.badlogic.gdx.g.d.h()
+					|| Math.abs(com.badlogic.gdx.g.d.c() - touchPoint[0]) >= doubleTapRadius
+					|| Math.abs(com.badlogic.gdx.g.d.e() - touchPoint[1]) >= doubleTapRadius) {
+			} else {
+				tapPending = false;
+				return true;
+			}
+		} else if (com.badlogic.gdx.g.d.h()
+				&& Math.abs(com.badlogic.gdx.g.d.e() - stage.b()) < stage.b()
+						- Globals.spawnTimer) {
+			touchPoint[0] = com.badlogic.gdx.g.d.c();
+			touchPoint[1] = com.badlogic.gdx.g.d.e();
+			tapTime = System.currentTimeMillis();
+			tapPending = true;
+		}
+		return false;
+	}
+
+	private void checkCollisions() {
+		// This counter grows by one each frame and returns to 0 on any hit. Because it is a byte,
+		// after 127 it wraps to -128, and the combo reset check then stays off until the counter
+		// climbs past 10 again.
+		comboIdleFrames++;
+		// Combo rises at most once per frame, however many bullets hit in that frame.
+		hitThisFrame = false;
+
+		// player bullets vs enemies
+		for (int bulletIdx = 0; bulletIdx < Globals.shopStage.e().size(); bulletIdx++) {
+			Projectile bullet = (Projectile) Globals.shopStage.e().get(bulletIdx);
+
+			// vs group 3
+			for (int enemyIdx = 0; enemyIdx < Globals.helpStage.e().size(); enemyIdx++) {
+				bulletHitsEnemy(bullet,
+						(Unit) Globals.helpStage.e().get(enemyIdx));
+			}
+
+			// vs group 2
+			for (int enemyIdx = 0; enemyIdx < Globals.pauseStage.e().size(); enemyIdx++) {
+				bulletHitsEnemy(bullet,
+						(Unit) Globals.pauseStage.e().get(enemyIdx));
+			}
+
+			// vs group 0
+			for (int enemyIdx = 0; enemyIdx < Globals.menuStage.e().size(); enemyIdx++) {
+				bulletHitsEnemy(bullet,
+						(Unit) Globals.menuStage.e().get(enemyIdx));
+			}
+		}
+
+		// enemy bullets vs player
+		for (int bulletIdx = 0; bulletIdx < Globals.rankStage.e().size(); bulletIdx++) {
+			Projectile bullet = (Projectile) Globals.rankStage.e().get(bulletIdx);
+			// Enemy bullets are not tested once the game is over or the player is dead, so they
+			// pass through harmlessly.
+			if (!gameOver && player.isAlive()) {
+				onPlayerHit(bullet);
+			}
+		}
+
+		// enemy collision vs player
+		if (!gameOver && !player.shielded && player.isAlive()) {
+			for (int enemyIdx = 0; enemyIdx < Globals.helpStage.e().size(); enemyIdx++) {
+				onEnemyCollide((Unit) Globals.helpStage.e().get(enemyIdx));
+			}
+		}
+
+		// player vs pickups
+		if (player.isAlive()) {
+			for (int pickupIdx = 0; pickupIdx < Globals.loadStage.e().size(); pickupIdx++) {
+				collectPickup((FrameSet) Globals.loadStage.e().get(pickupIdx));
+			}
+		}
+
+		// combo reset logic
+		updateComboCounter();
+
+	}
+
+	private void updateComboCounter() {
+		// A combo ends after more than 10 frames without a hit. The best value is kept in maxCombo
+		// before combo is cleared.
+		if (comboIdleFrames > 10) {
+			if (combo > maxCombo) {
+				maxCombo = combo;
+				Utils.debugLog("new maxCombo=" + maxCombo);
+			}
+			combo = 0;
+		}
+	}
+
+	private void endGame() {
+		// startTime was set when a boss registered, so from here on it holds the elapsed time of
+		// the boss fight in ms, not a timestamp. Achievement 9 reads it as seconds.
+		startTime = System.currentTimeMillis() - startTime;
+		Utils.vibrate(1000);
+		startShake(6, 10);
+		gameOver = true;
+		MusicPlayer.disposeMusic();
+		checkAchievements(true);
+		// The high score is only ever raised, never lowered.
+		if (score > Prefs.loadScore()) {
+			Prefs.saveScore(score);
+		}
+	}
+
+	private void updateTimeWarp() {
+		if (timeWarpActive) {
+			if (timeWarpFrames <= 0) {
+				timeWarpActive = false;
+			} else {
+				timeWarpFrames--;
+			}
+		}
+	}
+
+	private void updateShake() {
+		if (shaking) {
+			// Each shake step moves the camera by the current amplitude and then flips the sign,
+			// so the camera swings back and forth. After two steps one shake is spent. When the
+			// last shake ends the amplitude is cleared, and the camera returns to the position it
+			// had before the shake.
+			if (shakeStep >= 2) {
+				shakeStep = 0;
+				// With startShake(6, 10), this gives 6 rounds of steps of +10 and -10.
+				if (shakeTimes > 1) {
+					shakeTimes--;
+				} else {
+					Globals.spawnTick = 0;
+					shaking = false;
+				}
+			} else {
+				camera.a.b += (float) Globals.spawnTick;
+				cameraLimit += Globals.spawnTick;
+				Globals.spawnTick = -Globals.spawnTick;
+				shakeStep++;
+				shakeIdle = 0;
+			}
+		}
+	}
+
+	private Unit createEnemy(int kindId, String folder, com.badlogic.gdx.graphics.g2d.l texture,
+			String resourceId) {
+		Unit enemy;
+		// Kind ids 8 and 9, and any unknown id, fall to DefaultEnemy.
+		switch (kindId) {
+		case 1: 
+			enemy = new EnemyKind1(folder, texture, resourceId);
+			break;
+		case 2: 
+			enemy = new EnemyKind2(folder, texture, resourceId);
+			break;
+		case 3: 
+			enemy = new EnemyKind3(folder, texture, resourceId);
+			break;
+		case 4: 
+			enemy = new EnemyKind4(folder, texture, resourceId);
+			break;
+		case 5: 
+			enemy = new EnemyKind5(folder, texture, resourceId);
+			break;
+		case 6: 
+			enemy = new EnemyKind6(folder, texture, resourceId);
+			break;
+		case 7: 
+			enemy = new EnemyKind7(folder, texture, resourceId);
+			break;
+		case 10: 
+			enemy = new EnemyKind10(folder, texture, resourceId);
+			break;
+		case 11: 
+			enemy = new EnemyKind11(folder, texture, resourceId);
+			break;
+			
+		case 12: 
+			enemy = new EnemyKind12(folder, texture, resourceId);
+			break;
+			
+		case 13: 
+			enemy = new EnemyKind13(folder, texture, resourceId);
+			break;
+			
+		case 14: 
+			enemy = new EnemyKind14(folder, texture, resourceId);
+			break; 
+		default:
+			enemy = new DefaultEnemy(folder, texture, resourceId);
+			break;
+		}
+
+		return enemy;
+	}
+
+	private void spawnPickups(int typeId, float x, float y) {
+		for (int i = 0; i < Globals.numberFrames.length; i++) {
+			// Every frame definition whose kind matches spawns a pickup, so one drop id can yield
+			// several pickups or none.
+			if (Globals.numberFrames[i].kind == typeId) {
+				Globals.loadStage.a(FrameSet.obtain(
+						i, x, y));
+			}
+		}
+	}
+
+	private void spawnExplosion(int typeId, float x, float y, int group) {
+		switch (group) {
+		case 0:
+		case 1:
+		case 2:
+			Globals.tipStage.a(EffectData.obtain(typeId, x, y));
+			break;
+		case 3:
+			Globals.tipStage.a(EffectData.obtain(typeId, x, y));
+			break;
+		}
+
+		MusicPlayer
+				.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get(Globals.enemyAnims[typeId].kind));
+	}
+
+	private void onPlayerHit(Projectile bullet) {
+		if (bullet.collidesWith(player)) {
+			if (!player.shielded) {
+				// Damage lands once per hurt-flash window of about 11 frames. Bullets that hit
+				// during the window are still consumed but deal no damage.
+				if (!hurtFlash) {
+					player.health -= bullet.priority;
+					// Health is clamped so it never reads below 0 on the HUD or in the death
+					// check.
+					if (player.health < 0) {
+						player.health = 0;
+					}
+					hurtFlash = true;
+				}
+				if (player.health > 0) {
+					MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds
+							.get("player_hurt.ogg"));
+					Utils.vibrate(50);
+				} else {
+					spawnExplosion(3, player.posX, player.posY, 3);
+					player.setAlive(false);
+					startShake(6, 10);
+					Utils.vibrate(1000);
+				}
+			}
+			// The bullet is removed even when the shield absorbs it.
+			bullet.setAlive(false);
+		}
+	}
+
+	private void bulletHitsEnemy(Projectile bullet, Unit unit) {
+		// Only enemies strictly between y 0 and 710 can be hit, so units that are off screen or
+		// entering cannot be damaged.
+		if (unit.posY > 0 && unit.posY < 720 - 10 && unit.isAlive()
+				&& !unit.dying) {
+			if (bullet.collidesWith(unit)) {
+				unit.hp -= bullet.priority;
+				if (unit.hp <= 0) {
+					spawnExplosion(unit.explosionKind, unit.posX,
+							unit.posY, unit.group);
+					unit.kill();
+					killCount++;
+					score += unit.scoreValue;
+					spawnPickups(unit.pickupKind, unit.posX,
+							unit.posY);
+					if (unit.boss) {
+						endGame();
+					}
+				} else if (bullet.mode == 0 && bullet.layer == -2) {
+					spawnExplosion(5, bullet.posX, bullet.posY,
+							unit.group);
+				} else {
+					switch (player.weaponType) {
+					case 0:
+						spawnExplosion(5, bullet.posX, bullet.posY,
+								unit.group);
+						break;
+
+					case 1:
+						spawnExplosion(6, bullet.posX, bullet.posY,
+								unit.group);
+						break;
+
+					case 2:
+						spawnExplosion(7, bullet.posX, bullet.posY,
+								unit.group);
+						break;
+					}
+				} 
+				bullet.setAlive(false);
+				if (!hitThisFrame) {
+					hitThisFrame = true;
+					combo++;
+					comboIdleFrames = 0;
+				}
+			}
+		}
+	}
+
+	private void collectPickup(FrameSet pickup) {
+
+		if (player.overlaps(pickup)) {
+			pickup.setAlive(false);
+			if (pickup.kind == 4) {
+				// 减少金币音效冲突
+				if (System.currentTimeMillis() - lastCoinSoundTime > 100) {
+					MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.soundKey));
+					lastCoinSoundTime = System.currentTimeMillis();
+				}
+			} else {
+				MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.soundKey));
+			}
+			switch (pickup.kind) {
+			case 0:
+				// Picking up the weapon already held raises its level. A different weapon replaces
+				// the current type and leaves the level unchanged.
+				if (player.weaponType == pickup.value) {
+					player.weaponLevel += 1;
+					messages
+							.showMessage("msg-powerup", player.posX,
+									player.posY, false,true);
+				} else {
+					player.weaponType = pickup.value;
+				}
+				break;
+
+			case 4:
+				score += 10;
+				break;
+
+			case 7:
+				score += 200;
+				messages.showNumberMessage(
+						"num02", 200, player.posX, player.posY,
+						false, true);
+				break;
+
+			case 8:
+				score += 100;
+				messages.showNumberMessage(
+						"num02", 100, player.posX, player.posY,
+						false, true);
+				break;
+
+			case 6:
+
+				NumberLabel numShieldNum = (NumberLabel) hudLayer.stage
+						.a("numShieldNum");
+				// The pulse starts only while the label is at scale 1,1, so several pickups in
+				// quick succession never stack scale actions.
+				if (numShieldNum != null && numShieldNum.k == 1
+						&& numShieldNum.l == 1) {
+					numShieldNum.a(com.badlogic.gdx.d.a.a.h.a(
+							com.badlogic.gdx.d.a.a.f.a(1.8f, 1.8f, .4f),
+							com.badlogic.gdx.d.a.a.f.a(1.0f, 1.0f,
+									.4f)));
+				}
+
+				player.shieldCharges += 1;
+				break;
+
+			case 5:
+				player.magnetOn = true;
+				break;
+
+			case 3:
+
+				NumberLabel numTimeBombNum = (NumberLabel) hudLayer.stage
+						.a("numTimeBombNum");
+				if (numTimeBombNum != null && numTimeBombNum.k == 1
+						&& numTimeBombNum.l == 1) {
+					numTimeBombNum.a(com.badlogic.gdx.d.a.a.h.a(
+							com.badlogic.gdx.d.a.a.f.a(1.8f, 1.8f, .4f),
+							com.badlogic.gdx.d.a.a.f.a(1.0f, 1.0f,
+									.4f)));
+				}
+
+				player.laserCharges += 1;
+				break;
+
+			case 2:
+
+				NumberLabel numScoreBombNum = (NumberLabel) hudLayer.stage
+						.a("numScoreBombNum");
+				if (numScoreBombNum != null && numScoreBombNum.k == 1
+						&& numScoreBombNum.l == 1) {
+					numScoreBombNum.a(com.badlogic.gdx.d.a.a.h.a(
+							com.badlogic.gdx.d.a.a.f.a(1.8f, 1.8f, .4f),
+							com.badlogic.gdx.d.a.a.f.a(1.0f, 1.0f,
+									.4f)));
+				}
+
+				player.missileCharges += 1;
+				break;
+
+			case 1:
+
+				NumberLabel numBombNum = (NumberLabel) hudLayer.stage
+						.a("numBombNum");
+				if (numBombNum != null && numBombNum.k == 1
+						&& numBombNum.l == 1) {
+					numBombNum.a(com.badlogic.gdx.d.a.a.h.a(
+							com.badlogic.gdx.d.a.a.f.a(1.8f, 1.8f, .4f),
+							com.badlogic.gdx.d.a.a.f.a(1.0f, 1.0f,
+									.4f)));
+				}
+
+				player.bombCharges += 1;
+				break;
+			}
+		}
+	}
+
+	private void applyBombDamage(Unit unit) {
+		if (unit.isAlive() && !unit.dying && unit.hp > 0) {
+
+			// Bomb damage equals Globals.worldHeight, applied once per unit. Units already dying
+			// or at 0 hp are ignored, so they are never counted or scored twice.
+			unit.hp -= Globals.worldHeight;
+			if (unit.hp <= 0) {
+				spawnExplosion(unit.explosionKind, unit.posX,
+						unit.posY, unit.group);
+				spawnPickups(unit.pickupKind, unit.posX,
+						unit.posY);
+				unit.kill();
+				killCount++;
+				score += unit.scoreValue;
+				if (unit.boss) {
+					endGame();
+				}
+			}
+		}
+	}
+
+	private void onEnemyCollide(Unit enemy) {
+		// Only group 3 units hurt the player on contact, and contact kills the player regardless
+		// of health.
+		if (enemy.group != 3 || !player.overlaps(enemy)) {
+			return;
+		} else {
+			startShake(6, 10);
+			spawnExplosion(3, player.posX, player.posY, enemy.group);
+			player.setAlive(false);
+			player.health = 0;
+			Utils.vibrate(300);
+			return;
+		}
+	}
+
+	private void checkAchievements(boolean gameCleared) {
+		// Achievements are not awarded while Globals.loaded is set.
+		if (!Globals.loaded) {
+			if (gameCleared) {
+				if (!Prefs.isAchievementUnlocked(2)) {
+					Prefs.saveAchievement(2, true);
+					messages.showBanner("msg-ach2");
+				}
+				if (!Prefs.isAchievementUnlocked(4) && player.speed >= Globals.maxSpeed
+						&& player.health >= Globals.spawnDistance) {
+					Prefs.saveAchievement(4, true);
+					messages.showBanner("msg-ach4");
+				}
+				if (!Prefs.isAchievementUnlocked(5)) {
+					if (!skillUsed) {
+						Prefs.saveAchievement(5, true);
+						messages.showBanner("msg-ach5");
+					}
+				}
+				if (!Prefs.isAchievementUnlocked(6)
+						&& (killCount == enemyTotal)) {
+					Prefs.saveAchievement(6, true);
+					messages.showBanner("msg-ach6");
+				}
+				if (!Prefs.isAchievementUnlocked(9)) {
+					// The boss fight must last at most 45 s, using integer seconds, so 45999 ms
+					// still counts.
+					if (startTime / 1000 <= 45) {
+						Prefs.saveAchievement(9, true);
+						messages.showBanner("msg-ach9");
+
+					}
+				}
+				
+				
+				// 全关卡
+				if (!Prefs.isAchievementUnlocked(10)
+						&& Globals.minLevel + 1 > Globals.maxLevel) {
+					Prefs.saveAchievement(10, true);
+					messages.showBanner("msg-ach10");
+				}
+				
+				// 全关卡满级  			
+				if (!Prefs.isAchievementUnlocked(11)
+						&& Globals.minLevel + 1 > Globals.maxLevel
+						&& player.speed >= Globals.maxSpeed
+						) {
+					Prefs.saveAchievement(11, true);
+					messages.showBanner("msg-ach11");
+				}
+
+				// 飞机满级
+				if (!Prefs.isAchievementUnlocked(12)
+						&& player.speed >= Globals.maxSpeed
+						) {
+					Prefs.saveAchievement(12, true);
+					messages.showBanner("msg-ach12");
+				}
+			} else {
+				// The score tiers are exclusive ranges, so each call checks only one score
+				// achievement. For example, a score of 25000 can unlock achievement 3 but not
+				// achievement 1.
+				if (score >= scoreTier1 && score<scoreTier2) {
+					if (!Prefs.isAchievementUnlocked(1)) {
+						Prefs.saveAchievement(1, true);
+						messages.showBanner("msg-ach1");
+					}
+				} else if (score >= scoreTier2 && score<scoreTier3) {
+					if (!Prefs.isAchievementUnlocked(3)) {
+						Prefs.saveAchievement(3, true);
+						messages.showBanner("msg-ach3");
+					}
+				}else if(score >= scoreTier3){
+					if (!Prefs.isAchievementUnlocked(7)) {
+						messages.showBanner("msg-ach7");
+						Prefs.saveAchievement(7, true);
+					} 
+				}
+				
+				if (combo >= 1000 && !Prefs.isAchievementUnlocked(8)) {
+					messages.showBanner("msg-ach8");
+					Prefs.saveAchievement(8, true);
+				}
+				
+				// 新纪录
+				if (!resSOK 
+						&& Prefs.loadScore() != 0
+						&& score > Prefs.loadScore()
+						) {
+					resSOK=true;
+					messages.showBanner("msg-newScore");
+					Prefs.saveScore(score);
+				}
+				
+				
+			}
+		}
+	}
+
+	private void startShake(int intensity, int duration) {
+		// A shake already in progress is not restarted or extended by a new request.
+		if (!shaking) {
+			shakeTimes = intensity;
+			shakeAmplitude = duration;
+			Globals.spawnTick = duration;
+			shaking = true;
+		}
+	}
+
+	private void startTimeWarp(int frames) {
+		timeWarpFrames = frames;
+		timeWarpActive = true;
+	}
+
+	/**
+	 * @name 时间停止特效后,控制不同的多数的帧跳过
+	 */
+	private boolean shouldSkipFrame(int skipInterval) {
+		// This is true on frames that should be skipped. With skipInterval 5, frames where
+		// timeWarpFrames is 150, 145 and so on still run.
+		return timeWarpActive && timeWarpFrames % skipInterval != 0;
+	}
+
+	private void loadMap() {
+		byte lvl = Globals.minLevel;
+		// Levels at or below 0 load map1.tmx.
+		if (lvl <= 0) {
+			lvl = 1;
+		}
+		com.badlogic.gdx.c.a_2 tmxFile=com.badlogic.gdx.g.e.b(Globals.mapDir+"map"+lvl+".tmx");
+		com.badlogic.gdx.c.a_2 resDirHandle= com.badlogic.gdx.g.e.b(Globals.mapDir);
+		tiledMap = TiledLoader.a(tmxFile);
+
+		mapLoader = new TileAtlas(tiledMap,
+				resDirHandle);
+		mapRenderer = new TileMapRenderer(tiledMap, mapLoader, 10,
+				10 );
+
+		camera = new OrthographicCamera(480.0F, 800.0F);
+		camera.a.a(mapRenderer.d() / 2, GameConfig.coinTotal+400, 0);
+		// The camera stops scrolling 400 units before the map's end value.
+		cameraLimit = mapRenderer.b() - 400;
+	}
+
+	private void createPlayer() {
+		if (player == null) {
+			player = new PlayerShip(Globals.playerDir,
+					GameAssets.getInstance().player, "player");
+		}
+		Globals.hudStage.a(player);
+	}
+
+	private void loadRoles() {
+		try {
+			InputStream roleFile = com.badlogic.gdx.g.e
+					.b(Globals.dataDir + "role.bin")
+					.b();
+			DataInputStream dataReader = new DataInputStream(
+					roleFile);
+			// The read order must match role.bin exactly: name, id, anim kind, explosion kind, hp,
+			// score, boss flag, a counted int list, then a dims[0] by dims[1] int grid. Any change
+			// to the order shifts every later field.
+			int typeCount = dataReader.readInt();
+			for (int i = 0; i < typeCount; i++) {
+				String typeName = dataReader.readUTF();
+				int roleId = dataReader.readInt();
+				String animKind = dataReader.readUTF();
+				int explosionKind = dataReader.readInt();
+				int maxHp = dataReader.readInt();
+				int scoreValue = dataReader.readInt();
+				boolean isBoss = dataReader.readBoolean();
+
+				int cfgSize = dataReader.readInt();
+				int[] frameList = new int[cfgSize];
+				for (int j = 0; j < frameList.length; j++) {
+					frameList[j] = dataReader.readInt();
+				}
+
+				int[] dims = new int[2];
+				dims[0] = dataReader.readInt();
+				dims[1] = dataReader.readInt();
+				int[][] hitboxes = new int[dims[0]][dims[1]];
+				for (int ax = 0; ax < hitboxes.length; ax++) {
+					for (int ay = 0; ay < hitboxes[ax].length; ay++) {
+						hitboxes[ax][ay] = dataReader.readInt();
+					}
+				}
+
+				// Only role names listed in StageData become templates, stored in soundCache under
+				// their name. A later entry with the same name replaces the earlier one.
+				for (int i2 = 0; i2 < StageData.names.size(); i2++) {
+					if (((String) StageData.names
+							.elementAt(i2)).equals(typeName)) {
+						Unit enemy = createEnemy(roleId,
+								Globals.enemyDir, Utils
+										.loadTexture(Globals.enemyDir,
+												typeName, false),
+								typeName);
+						enemy.animKind = animKind;
+						enemy.explosionKind = (byte) explosionKind;
+						enemy.hp = maxHp;
+						enemy.scoreValue = scoreValue;
+						enemy.boss = isBoss;
+						enemy.frameList = frameList;
+						enemy.hitboxes = hitboxes;
+						Globals.soundCache.put(typeName, enemy);
+					}
+				}
+			}
+
+			dataReader.close();
+			roleFile.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	
+	private void updateCamera() {
+		if (!shouldSkipFrame(5)) {
+			stageLogic.update(this);
+			if (rampEnabled) {
+				// After a speed-up ends, scrolling slows by 1 every 13 frames until it reaches 1.
+				// For example, speed 4 is back to 1 after 39 frames.
+				if (speedupTimer > 0) {
+					speedupTimer--;
+				} else {
+					if (scrollSpeed > 1) {
+						if (slowdownTicks < 12) {
+							slowdownTicks ++;
+						} else {
+							slowdownTicks = 0;
+							scrollSpeed--;
+						}
+					}
+				}
+				if (camera.a.b < cameraLimit) {
+					camera.a.b += scrollSpeed;
+				}
+			}
+
+			// The camera update and the frame counter run only on frames that are not skipped, so
+			// the tutorial trigger frame is reached later during warp.
+			camera.a();
+			frameCount++;
+		}
+	}
+
+	private void updateEndState() {
+		if (gameOver) {
+			player.setReady(false);
+			endTimer++;
+
+			if (endTimer > 120) {
+				player.setControlEnabled(false);
+				// The clear music and enemy cleanup run exactly once, on frame 121 after the boss
+				// dies. After that the ship climbs 30 units per frame until it leaves the top of
+				// the screen.
+				if (endTimer == 121) {
+					MusicPlayer.playMusic("rankClear.ogg");
+					MusicPlayer.setLooping(false);
+					clearEnemies();
+				}
+
+
+				if (player.getRemainingShots() != 0) {
+					player.setRemainingShots(0);
+				}
+
+				player.posY = 30 + player.posY;
+				if (player.posY > stage.b() + 50) {
+					clearScreen.layout();
+					setState(STATE_CLEAR);
+					com.badlogic.gdx.g.d.a(
+							clearScreen.stage);
+				}
+			}
+
+		} else if (player.health <= 0.0f) {
+			player.speed--;
+			// Each frame at zero health lowers speed by one. While speed stays above 0 the player
+			// is reset, and once it reaches 0 the game-over screen appears after more than 100
+			// frames.
+			if (player.speed > 0.0f) {
+				player.reset(false);
+			} else {
+				player.speed = 0;
+				endTimer++;
+				if (endTimer > 100) {
+					byte realState = (byte) GameConfig.quality;
+					gameOverScreen.quitToMenu();
+					setState(STATE_GAME_OVER);
+					com.badlogic.gdx.g.d.a(
+							gameOverScreen.pauseStage);
+					AirCombatGame.instance.showInterstitialAd();
+				}
+			}
+		}
+		checkTutorialTrigger();
+	}
+
+	private void checkTutorialTrigger() {
+		if (tutorialScreen != null) {
+			// The tutorial opens only on the configured level and on one exact frame count.
+			if (Globals.minLevel == GameConfig.screenSize[0] && frameCount == GameConfig.screenSize[1]) {
+				setState(STATE_TUTORIAL);
+				com.badlogic.gdx.g.d.a(
+						 tutorialScreen.mainStage);
+			}
+		}
+	}
+	private void updateHurtFlash() {
+		if (!shouldSkipFrame(2)) {
+			player.updateFrame();
+		}
+		if (hurtFlash) {
+			if (hurtFlashTimer < 10) {
+				hurtFlashTimer++;
+			} else {
+				hurtFlash = false;
+				hurtFlashTimer = 0;
+			}
+		}
+	}
+
+	@Override
+	public void enter() {
+		GameConfig.firstStart = false;
+		Prefs.saveFirstStart();
+		if(Globals.loaded&&Globals.minLevel>0) {
+			Globals.loaded=false;
+		}
+		Prefs.loadActivation(); 
+		
+		frameCount = GameConfig.coinTotal;
+		combo = 0;
+		maxCombo = 0;
+		endTimer = 0;
+		enemyTotal = 0;
+		killCount = 0;
+		state = STATE_PLAY;
+		resSOK = false;
+		skillUsed=false;
+		paused = false;
+		resumeRequested=false;
+		
+		itemStore.loadItems();
+		// Both bullet groups are named "g6". The order of the stage.a calls below sets which
+		// groups draw over which.
+		Globals.menuStage = new com.badlogic.gdx.d.a.e("g1");
+		Globals.gameStage = new com.badlogic.gdx.d.a.e("g2");
+		Globals.pauseStage = new com.badlogic.gdx.d.a.e("g3");
+		Globals.overStage = new com.badlogic.gdx.d.a.e("g4");
+		Globals.helpStage = new com.badlogic.gdx.d.a.e("g5");
+		Globals.shopStage = new com.badlogic.gdx.d.a.e("g6");
+		Globals.rankStage = new com.badlogic.gdx.d.a.e("g6");
+		Globals.optionStage = new com.badlogic.gdx.d.a.e("g7");
+		Globals.hudStage = new com.badlogic.gdx.d.a.e("g8");
+		Globals.tipStage = new com.badlogic.gdx.d.a.e("g9");
+		Globals.loadStage = new com.badlogic.gdx.d.a.e("g10");
+		Globals.aboutStage = new com.badlogic.gdx.d.a.e("g11");
+
+		stage.a(Globals.menuStage);
+		stage.a(Globals.gameStage);
+		stage.a(Globals.pauseStage);
+		stage.a(Globals.overStage);
+		stage.a(Globals.helpStage);
+		stage.a(Globals.shopStage);
+		stage.a(Globals.rankStage);
+		stage.a(Globals.optionStage);
+		stage.a(Globals.hudStage);
+		stage.a(Globals.tipStage);
+		stage.a(Globals.loadStage);
+		stage.a(Globals.aboutStage);
+
+		// The pools are recreated on every entry and nulled in dispose.
+		Globals.bossSprites = new Projectile[128];
+		Globals.effectFrames = new FrameSet[8];
+		Globals.effectAnims = new EffectData[16];
+		Globals.heroAnims = new PooledEffect[8];
+		Globals.itemTypes = new FlyingSprite[8];
+		Globals.levelManagers = new RegionActor[8];
+
+		
+		GameAssets.getInstance().loadNumbers();
+		loadMap();
+
+		stageLogic = new StageLoader();
+		stageLogic.load(Globals.minLevel);
+
+		createPlayer();
+		loadRoles();
+
+		bombEffect = new BombRing();
+
+		stageLogic.start();
+		pauseMenu = new PauseMenu(this);
+
+		// The effect manager exists only on displays at least 480 wide, so every use of it checks
+		// for null.
+		if (com.badlogic.gdx.g.b.c() >= 480) {
+			effectManager = new EffectManager(this);
+		}
+		hudLayer = new GameHud(this);
+		skillScreen = new ShopDialog2(this);
+		gameOverScreen = new app.game.screen.PauseMenu(this);
+		resultScreen=new ReviveDialog(this); 
+		clearScreen=new ResultOverlay(this);
+		
+		messages = new MessageManager(480, 800,
+				true, this);
+
+		switch (GameConfig.quality) {
+		case 1:
+		case 3:
+			if(!GameConfig.activated){
+				tutorialScreen= new ResultScreen(this);
+			}
+			break;
+		}
+
+		Globals.gameWorld = new BatchSpriteRenderer();
+		Globals.gameWorld.setBatch(stage.g()); 
+		
+		System.gc();
+		AirCombatGame.checkConfig(false);
+	}
+
+	public void setState(byte state) {
+		// Only the play state passes false to checkConfig; every other state passes true.
+		if(state==STATE_PLAY){
+			AirCombatGame.checkConfig(false);
+		}else{
+			AirCombatGame.checkConfig(true);
+		}
+		this.state = state;
+		
+	}
+
+	@Override
+	public void update(float dtTime) {
+		switch (state) {
+		case STATE_PLAY:
+			updateEndState(); 
+			if (!paused) {
+				updateCamera();
+				checkCollisions();
+				updateHurtFlash();
+				updateSprites();
+				updateBullets();
+				removeDeadEffects();
+				updatePickups();
+				updateExplosions();
+				updateOverlay();
+				if (!Globals.loaded) {
+					if (isSwipeGesture()) {
+						useBomb();
+					}
+				}
+				updateShake();
+				updateTimeWarp();
+				checkAchievements(false);
+			}
+			break;
+
+		case STATE_CLEAR:
+			clearScreen.update();
+			break;
+		case STATE_REVIVE:
+			if(resumeRequested){ 
+				resume(); 
+			}
+			break;
+		}
+	}
+
+	public void onTouch(float x, float y) {
+		if (GameConfig.particleOn) {
+			Globals.optionStage.a(
+					PooledEffect.obtain(GameAssets.bulletTailRegion, x, y));
+		}
+	}
+
+	public void setSpeed(int sa, int vl) { 
+		scrollSpeed = vl;
+		this.speedupTimer = sa;
+		if (player.isAlive()) {
+			MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get("player_speedup.ogg"));
+		}
+	}
+
+	public void registerEnemy(Unit unit) {
+		if (unit.boss) {
+			startTime = System.currentTimeMillis();
+		}
+			// A unit with an unknown group is not added to any stage, but it is still counted in
+			// enemyTotal if its hp is above 0.
+			switch (unit.group) {
+			default:
+				break;
+			case 0:
+				Globals.menuStage.a(unit);
+				break;
+			case 1:
+				Globals.gameStage.a(unit);
+				break;
+			case 2:
+				Globals.pauseStage.a(unit);
+				break;
+
+			case 3:
+				Globals.helpStage.a(unit);
+				break;
+			}
+
+		// Only units with hp above 0 count toward enemyTotal, which achievement 6 compares with
+		// killCount.
+		if (unit.hp > 0) {
+			enemyTotal++;
+		}
+	}
+
+	public void useBomb() {
+		if (!player.hasBombs() || !player.isAlive() || !player.ready
+				|| !player.controlEnabled) {
+			return;
+		}
+		skillUsed=true;
+		MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_bomb.ogg"));
+
+		player.consumeBomb();
+		
+		bombEffect.posX = player.posX;
+		bombEffect.posY = player.posY;
+		bombEffect.reset();
+		Globals.hudStage.a(bombEffect);
+		
+		startShake(6, 10);
+		for (int i = 0; i < Globals.helpStage.e().size(); i++) {
+			applyBombDamage((Unit) Globals.helpStage.e().get(i));
+		}
+		for (int i = 0; i < Globals.pauseStage.e().size(); i++) {
+			applyBombDamage((Unit) Globals.pauseStage.e().get(i));
+		}
+		for (int i = 0; i < Globals.menuStage.e().size(); i++) {
+			applyBombDamage((Unit) Globals.menuStage.e().get(i));
+		}
+
+		// A bomb also clears every bullet, the player's and the enemies'.
+		Globals.shopStage.f();
+		Globals.rankStage.f();
+	}
+
+	@Override
+	public void render(float dtTime) {
+		mapRenderer.a(camera);
+		
+		hudLayer.render(); 
+		messages.render();
+
+		switch (state) {
+		default:
+			break;
+		case STATE_PAUSE:
+			pauseMenu.render();
+			break;
+		case STATE_GAME_OVER:
+			gameOverScreen.render();
+			break;
+		case STATE_CLEAR:			
+			clearScreen.render();
+			break;
+		case STATE_TUTORIAL:			
+			tutorialScreen.render();
+			break;	
+		case STATE_REVIVE:			
+			resultScreen.render();
+			break;
+		case STATE_SHOP:
+			
+            skillScreen.render();
+            break;
+		}
+
+	}
+
+	public void useAbsorb() {
+		if (!player.hasMissiles() || !player.isAlive() || !player.ready
+				|| !player.controlEnabled) {
+			return;
+		}
+		skillUsed=true;
+		player.consumeMissile();
+		spawnExplosion(8, player.posX-1, player.posY+40,3);
+		MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_absorb_bullets.ogg"));
+
+		// Every enemy bullet is turned into a kind-4 pickup at its position.
+		for (int i = 0; i < Globals.rankStage.e().size(); i++) {
+			Projectile eb = (Projectile) Globals.rankStage.e().get(i);
+			eb.setAlive(false);
+			spawnPickups(4, eb.posX,
+					eb.posY);
+		}
+	}
+
+	public void setOverlayAlpha(int saturation) {
+		if (effectManager == null) {
+			return;
+		}
+		effectManager.setType(saturation);
+	}
+
+	public void useTimeWarp() {
+		if (player.hasLasers() && player.isAlive() && player.ready
+				&& player.controlEnabled && !timeWarpActive) {
+			skillUsed=true;
+			MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_timewarp.ogg"));
+			player.consumeLaser();
+			startTimeWarp(timeWarpFrameCount);
+		}
+	}
+
+	public void useShield() {
+		if (player.isAlive()) {
+			skillUsed=true;
+			player.consumeShieldCharge();
+		}
+	}
+
+	public void exitToMenu() {
+		if (score > Prefs.loadScore()) {
+			Prefs.saveScore(score);
+		}
+		MusicPlayer.disposeMusic();
+		MusicPlayer.playMusic(Globals.menuMusic);
+		clearEnemies();
+		getGame().setScreen(new MenuScreen(getGame()));
+	}
+
+	public void clearEnemies() {
+		if (Globals.helpStage == null) {
+			return ;
+		}
+		for (int i = 0; i < Globals.helpStage.e().size(); i++) {
+			Unit unit = (Unit) Globals.helpStage.e().get(i);
+			unit.release();
+		}
+	}
+
+	public void resume() {
+		setState(STATE_PLAY);
+		player.speed = Globals.maxSpeed;
+		player.reset(true);
+		endTimer = 0;
+		com.badlogic.gdx.g.d.a(stage);
+		resumeRequested = false;
+	}
+
+	@Override
+	public void pause() {
+		// 0 is STATE_PLAY, so the pause menu opens only from live play. Enemies are released in
+		// every state.
+		if (state == 0) {
+			setState(STATE_PAUSE);
+			com.badlogic.gdx.g.d.a(pauseMenu.stage);
+			AirCombatGame.instance.showInterstitialAd();
+		}
+		clearEnemies();
+	}
+	@Override
+	public void resize() {
+	} 
+	@Override
+	public void dispose() {
+		Globals.menuStage.f();
+		Globals.gameStage.f();
+		Globals.pauseStage.f();
+		Globals.overStage.f();
+		Globals.helpStage.f();
+		Globals.shopStage.f();
+		Globals.rankStage.f();
+		Globals.optionStage.f();
+		Globals.hudStage.f();
+		Globals.tipStage.f();
+		Globals.loadStage.f();
+		Globals.aboutStage.f();
+		
+		mapRenderer.c();
+		mapLoader.c();
+
+		GameAssets.getInstance().reloadNumbers();
+
+		for (int i = 0; i < Globals.bossSprites.length; i++) {
+			if (Globals.bossSprites[i] != null) {
+				Globals.bossSprites[i] = null;
+			}
+		}
+
+		for (int i = 0; i < Globals.effectFrames.length; i++) {
+			if (Globals.effectFrames[i] != null) {
+				Globals.effectFrames[i] = null;
+			}
+
+		}
+
+		for (int i = 0; i < Globals.effectAnims.length; i++) {
+			if (Globals.effectAnims[i] != null) {
+				Globals.effectAnims[i] = null;
+			}
+		}
+
+		stageLogic.dispose();
+
+		// The animation of each role template is released before the cache is cleared.
+		for (Object sm : Globals.soundCache
+				.entrySet()) {
+			Object key = ((Map.Entry) sm).getKey();
+			((Unit) Globals.soundCache.get(key)).animation.c();
+		}
+
+
+		Globals.soundCache.clear();
+
+		stage.i();
+		StageData.release();
+		
+		if(effectManager!=null){
+			effectManager.dispose();
+		}
+		
+		hudLayer.dispose();
+		
+		System.gc();
+		Utils.debugLog("dispose gameScene>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
+	}
+
+	public void onResumeFromPause() {
+		setState(STATE_PAUSE);
+		com.badlogic.gdx.g.d.a(pauseMenu.stage);
+		MusicPlayer.pauseMusic();
+		AirCombatGame.instance.showInterstitialAd();
+	}
+
+	@Override
+	public void handleBack() {
+		switch (state) {
+		case STATE_PAUSE:
+			pauseMenu.onBack();
+			break;
+		case STATE_GAME_OVER:
+			gameOverScreen.onBack();
+		    break;
+		case STATE_PLAY:
+			onResumeFromPause();
+			break;
+		case STATE_TUTORIAL:
+			tutorialScreen.onBack();
+		    break;	
+		case STATE_SHOP:
+			skillScreen.onBack();
+		    break;	
+		}
+	}
+
+	
+	@Override
+	public void onResumeScreen() {
+		setInputEnabled(true);
+		AirCombatGame.instance.showInterstitialAd();
+	}
+	
+
+}

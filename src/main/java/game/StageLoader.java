@@ -1,0 +1,266 @@
+package game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.d.a.a.d;
+
+import app.achievement.LoadingScreen;
+import app.game.entity.Unit;
+import game.stage.ScriptEntry;
+import game.stage.StageData;
+import util.MusicPlayer;
+import util.Utils;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+public class StageLoader {
+
+	private Vector enemies = new Vector();
+	
+	/**
+	 * Builds enemy units from every type-0 script entry; script args are indices into the
+	 * StageData pools, not raw values.
+	 */
+	public void createEnemies(){
+		for(int i=0;i<StageData.scripts.size();i++){
+			ScriptEntry script = (ScriptEntry) StageData.scripts.elementAt(i);
+			switch(script.type){
+				case 0:{ // spawn enemy
+					int stageId = StageData.getInt(script.args[0]);
+					String imagePath = StageData.getString(script.args[1]);
+					int x = StageData.getInt(script.args[2]);
+					int y = StageData.getInt(script.args[3]);
+					boolean active = StageData.getBool(script.args[4]);
+					int hits = StageData.getInt(script.args[5]);
+					int state = StageData.getInt(script.args[6]);
+					Vector path = new Vector();
+					int moveSize = StageData.getInt(script.args[7]);
+					// Args from index 8 onward are the path points, so a type-0 entry needs 8 +
+					// moveSize args.
+					for(int j=0;j<moveSize;j++){
+						path.add(StageData.getValue(script.args[8+j]));
+					}
+					// The unit template is looked up by image path and cloned, so each spawned
+					// enemy has its own position, state and path.
+					Unit baseData = (Unit) Globals.soundCache.get(imagePath);
+					Unit enemy = (Unit) baseData.clone();
+					enemy.stageId = stageId;
+					enemy.setPosition(x,y);
+					enemy.active = active;
+					enemy.state = (byte) state;
+					enemy.setPath(path);
+					enemy.hits = hits;
+					// An empty image path skips loading, leaving the texture as the clone carries
+					// it.
+					if(!enemy.imagePath.equals(""))
+						enemy.texture = MusicPlayer.loadSound(enemy.imagePath);
+					enemies.add(enemy);
+					break;
+				}
+			}
+		}
+		Utils.debugLog("stageEnemy number="+ enemies.size());
+	}
+	
+	/**
+	 * Sections are read in a fixed order: strings, ints, int arrays, shorts, bytes, bools,
+	 * scripts, names; each starts with an int count, so the file must follow this layout exactly.
+	 */
+	public void loadStage(byte stage){
+		// The stage byte is appended to the file name, so stage 3 reads "stage3.script" under the
+		// data directory.
+		InputStream s = Gdx.files.b(Globals.dataDir+"stage"+stage+".script").b();
+		DataInputStream x = new DataInputStream(s);
+		try{
+			//strings
+			int stringSize = x.readInt();
+			for(int i=0;i<stringSize;i++){
+				// Entries are appended to the static pools without clearing them first, so loading
+				// again adds to what is already there.
+				StageData.strings.add(x.readUTF());
+			}
+			//ints
+			int intSize = x.readInt();
+			for(int i=0;i<intSize;i++){
+				StageData.ints.add(x.readInt());
+			}
+			//intArrays
+			int intArraySize = x.readInt();
+			for(int i=0;i<intArraySize;i++){
+				int[] intArray = new int[x.readInt()];
+				for(int j=0;j<intArray.length;j++){
+					intArray[j] = x.readInt();
+				}
+				StageData.intArrays.add(intArray);
+			}
+			//shorts
+			int shortsize = x.readInt();
+			for(int i=0;i<shortsize;i++){
+				StageData.shorts.add(x.readShort());
+			}
+			//bytes
+			int byteSize = x.readInt();
+			for(int i=0;i<byteSize;i++){
+				StageData.bytes.add(x.readByte());
+			}
+			//bools
+			int boolSize = x.readInt();
+			for(int i=0;i<boolSize;i++){
+				StageData.bools.add(x.readBoolean());
+			}
+			//scripts
+			int scriptSize = x.readInt();
+			Utils.debugLog("scriptSize="+scriptSize);
+			for(int i=0;i<scriptSize;i++){
+				// Each script record is its trigger frame, its type, an arg count and that many
+				// int args.
+				int t = x.readInt();
+				int type = x.readInt();
+				int[] args = new int[x.readInt()];
+				for(int j=0;j<args.length;j++){
+					args[j] = x.readInt();
+				}
+				ScriptEntry script = new ScriptEntry(t,type,args);
+				StageData.scripts.add(script);
+			}
+			//names
+			int nameSize = x.readInt();
+			for(int i=0;i<nameSize;i++){
+				StageData.names.add(x.readUTF());
+			}
+		}catch(IOException ex){
+			ex.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Runs every script whose trigger equals the current frame, then registers enemies due on that
+	 * frame; call once per frame so nothing fires twice or is missed.
+	 */
+	public void runScript(PlayScene scene) {
+		for(int i=0;i<StageData.scripts.size();i++){
+			ScriptEntry script = (ScriptEntry) StageData.scripts.elementAt(i);
+			if(script.stageId==scene.frameCount){
+				switch(script.type){
+					case 1:{ // speed
+						int speed = StageData.getInt(script.args[0]);
+						int duration = StageData.getInt(script.args[1]);
+						scene.setSpeed(speed, duration);
+						break;
+					}
+					case 2:{ // overlay
+						int alpha = StageData.getInt(script.args[0]);
+						boolean instant = StageData.getBool(script.args[1]);
+						scene.setOverlayAlpha(alpha);
+						// The second overlay arg is written to the music flag.
+						GameConfig.musicOn = instant;
+						break;
+					}
+					case 3:{ // bgm
+						String file = StageData.getString(script.args[0]);
+						boolean looping = StageData.getBool(script.args[1]);
+						MusicPlayer.loadMusic(file);
+						MusicPlayer.playMusic(looping);
+						break;
+					}
+					case 4:{ // sfx
+						String file = StageData.getString(script.args[0]);
+						MusicPlayer.playSfx((Sound) Globals.sfxCache.get(file));
+						break;
+					}
+					case 5:{ // control bgm
+						int action = StageData.getInt(script.args[0]);
+						switch(action){
+							case 0:{
+								MusicPlayer.disposeMusic();
+								break;
+							}
+							case 1:{
+								MusicPlayer.stopMusic();
+								break;
+							}
+							case 2:{
+								MusicPlayer.pauseMusic();
+								break;
+							}
+						}
+						break;
+					}
+					case 6:{ // enable ramp
+						boolean enable = StageData.getBool(script.args[0]);
+						scene.rampEnabled = enable;
+						break;
+					}
+					case 7:{ // subtitle
+						String subtitle = StageData.getString(script.args[0]);
+						boolean nextEnabled = StageData.getBool(script.args[1]);
+						boolean mirror = StageData.getBool(script.args[2]);
+						scene.messages.showMessage(subtitle, nextEnabled, mirror);
+						break;
+					}
+					// Next stage sets the level, drops the current music and hands over to a
+					// loading screen that builds a fresh PlayScene, fading over 0.3 seconds.
+					case 8:{ // next stage
+						Globals.minLevel = 1;
+						MusicPlayer.disposeMusic();
+						scene.switchScreen(
+								new LoadingScreen(
+										scene.getScreenListener(), new PlayScene(scene.getScreenListener())), d.c(0.3f));
+						break;
+					}
+					case 9:{ // move player
+						int x = StageData.getInt(script.args[0]);
+						int y = StageData.getInt(script.args[1]);
+						scene.player.moveTo(x, y);
+						break;
+					}
+					case 10:{ // use weapon
+						int type = StageData.getInt(script.args[0]);
+						switch(type){
+							case 0:{
+								scene.useBomb();
+								break;
+							}
+							case 1:{
+								scene.useShield();
+								break;
+							}
+							case 2:{
+								scene.useAbsorb();
+								break;
+							}
+							case 3:{
+								scene.useTimeWarp();
+								break;
+							}
+						}
+						break;
+					}
+					case 11:{ // end player
+						boolean set = StageData.getBool(script.args[0]);
+						scene.player.setEnded(set);
+						break;
+					}
+				}
+			}
+		}
+		for(int i=0;i<enemies.size();i++){
+			Unit enemy = (Unit) enemies.elementAt(i);
+			if(scene.frameCount==enemy.stageId)
+				scene.registerEnemy(enemy);
+		}
+	}
+	
+	/**
+	 * Calls c() on each enemy's actor before the list is emptied.
+	 */
+	public void clearEnemies(){
+		for(int i=0;i<enemies.size();i++)
+			((Unit)enemies.elementAt(i)).actor.c();
+		enemies.clear();
+	}
+	
+}
