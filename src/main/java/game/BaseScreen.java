@@ -130,7 +130,7 @@ public abstract class BaseScreen extends n implements ScreenBase {
 	}
 	
 	protected void handleBack() {
-		
+		openMenu();
 	}
 
 	@Override
@@ -138,6 +138,27 @@ public abstract class BaseScreen extends n implements ScreenBase {
 		return finished;
 	}
 	
+	public boolean isLoaded() {
+		return o();
+	}
+
+	/**
+	 * Builds the screen through whichever build step it names, then marks it loaded.
+	 */
+	public void load() {
+		create();
+		buildLayout();
+		layoutElements();
+		enter();
+		finished = true;
+	}
+
+	public void show() {
+		onResume();
+		dismiss();
+		onResumeScreen();
+	}
+
 	public BaseGame getScreenListener() {
 		return screenListener;
 	}

@@ -17,7 +17,7 @@ public class GameConfig {
 	public static boolean particleOn = true; // 粒子效果
 	public static boolean musicOn = true;
 	public static boolean activated = false;
-	public static boolean firstStart = false;
+	public static boolean firstStart = true;
 	public static boolean tutorialDone = false;
 	
 	public static String musicState = "on";

@@ -35,7 +35,7 @@ public class Globals {
 	public static Projectile[] bossSprites;
 	public static FrameSet[] effectFrames; // 效果
 	public static EffectData[] effectAnims;
-	public static PooledEffect[] heroAnims; // 英雄
+	public static PooledEffect[] effectPool; // 英雄
 	public static FlyingSprite[] itemTypes;
 	public static RegionActor[] levelManagers;
 	public static String sizeDir;
@@ -66,7 +66,7 @@ public class Globals {
 	public static float worldHeight = 600;
 
 	public static HashMap soundCache = new HashMap();
-	public static HashMap soundEffects = new HashMap();
+	public static HashMap sounds = new HashMap();
 
 	/**
 	 * Must run before the first screen is built, since it fills the spawn tuning and loads saved

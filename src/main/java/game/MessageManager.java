@@ -61,7 +61,7 @@ public class MessageManager {
 			actor.f_2 += 100.0F;
 		}
 		banners.a(images);
-		MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.soundEffects.get("message.mp3"));
+		MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("message.mp3"));
 		lastShownMillis = System.currentTimeMillis();
 	}
 

@@ -32,7 +32,7 @@ import app.pause.PauseMenu;
 import app.render.BatchSpriteRenderer;
 import app.shop.ui.ResultScreen;
 import app.shop.ui.ShopDialog2;
-import game.data.StageData;
+import game.stage.StageData;
 import util.MusicPlayer;
 import util.ScreenConfig;
 import util.Utils;
@@ -122,7 +122,7 @@ public final class PlayScene extends BaseScreen {
 	public PlayScene(BaseGame root) {
 		super(new com.badlogic.gdx.d.a.i(480.0F, 800.0F,
 				true), root, new ScreenConfig());
-		setStageEnabled(true);
+		setInputEnabled(true);
 	}
 
 	 
@@ -199,7 +199,7 @@ public final class PlayScene extends BaseScreen {
 				// Within the layer -3 chain, once one dead projectile is met, every projectile
 				// visited after it, that is at a lower index, is killed too. The survivors get
 				// slot numbers 0, 1, 2 and so on, counted from the end of the list.
-				if (bullet.layer == -3) {
+				if (bullet.pathType == -3) {
 					if (flag1) {
 						bullet.setAlive(false);
 					} else if (!bullet.isAlive()) {
@@ -497,7 +497,7 @@ public final class PlayScene extends BaseScreen {
 		}
 
 		MusicPlayer
-				.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get(Globals.enemyAnims[typeId].kind));
+				.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(Globals.enemyAnims[typeId].kind));
 	}
 
 	private void onPlayerHit(Projectile bullet) {
@@ -515,11 +515,11 @@ public final class PlayScene extends BaseScreen {
 					hurtFlash = true;
 				}
 				if (player.health > 0) {
-					MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds
+					MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds
 							.get("player_hurt.ogg"));
 					Utils.vibrate(50);
 				} else {
-					spawnExplosion(3, player.posX, player.posY, 3);
+					spawnExplosion(3, player.e_3, player.f_2, 3);
 					player.setAlive(false);
 					startShake(6, 10);
 					Utils.vibrate(1000);
@@ -533,38 +533,38 @@ public final class PlayScene extends BaseScreen {
 	private void bulletHitsEnemy(Projectile bullet, Unit unit) {
 		// Only enemies strictly between y 0 and 710 can be hit, so units that are off screen or
 		// entering cannot be damaged.
-		if (unit.posY > 0 && unit.posY < 720 - 10 && unit.isAlive()
+		if (unit.f_2 > 0 && unit.f_2 < 720 - 10 && unit.isAlive()
 				&& !unit.dying) {
 			if (bullet.collidesWith(unit)) {
 				unit.hp -= bullet.priority;
 				if (unit.hp <= 0) {
-					spawnExplosion(unit.explosionKind, unit.posX,
-							unit.posY, unit.group);
+					spawnExplosion(unit.explosionKind, unit.e_3,
+							unit.f_2, unit.group);
 					unit.kill();
 					killCount++;
 					score += unit.scoreValue;
-					spawnPickups(unit.pickupKind, unit.posX,
-							unit.posY);
+					spawnPickups(unit.pickupKind, unit.e_3,
+							unit.f_2);
 					if (unit.boss) {
 						endGame();
 					}
-				} else if (bullet.mode == 0 && bullet.layer == -2) {
-					spawnExplosion(5, bullet.posX, bullet.posY,
+				} else if (bullet.mode == 0 && bullet.pathType == -2) {
+					spawnExplosion(5, bullet.e_3, bullet.f_2,
 							unit.group);
 				} else {
 					switch (player.weaponType) {
 					case 0:
-						spawnExplosion(5, bullet.posX, bullet.posY,
+						spawnExplosion(5, bullet.e_3, bullet.f_2,
 								unit.group);
 						break;
 
 					case 1:
-						spawnExplosion(6, bullet.posX, bullet.posY,
+						spawnExplosion(6, bullet.e_3, bullet.f_2,
 								unit.group);
 						break;
 
 					case 2:
-						spawnExplosion(7, bullet.posX, bullet.posY,
+						spawnExplosion(7, bullet.e_3, bullet.f_2,
 								unit.group);
 						break;
 					}
@@ -581,16 +581,16 @@ public final class PlayScene extends BaseScreen {
 
 	private void collectPickup(FrameSet pickup) {
 
-		if (player.overlaps(pickup)) {
+		if (player.collidesWith(pickup)) {
 			pickup.setAlive(false);
 			if (pickup.kind == 4) {
 				// 减少金币音效冲突
 				if (System.currentTimeMillis() - lastCoinSoundTime > 100) {
-					MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.soundKey));
+					MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.key));
 					lastCoinSoundTime = System.currentTimeMillis();
 				}
 			} else {
-				MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.soundKey));
+				MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.key));
 			}
 			switch (pickup.kind) {
 			case 0:
@@ -599,8 +599,8 @@ public final class PlayScene extends BaseScreen {
 				if (player.weaponType == pickup.value) {
 					player.weaponLevel += 1;
 					messages
-							.showMessage("msg-powerup", player.posX,
-									player.posY, false,true);
+							.showMessage("msg-powerup", player.e_3,
+									player.f_2, false,true);
 				} else {
 					player.weaponType = pickup.value;
 				}
@@ -613,14 +613,14 @@ public final class PlayScene extends BaseScreen {
 			case 7:
 				score += 200;
 				messages.showNumberMessage(
-						"num02", 200, player.posX, player.posY,
+						"num02", 200, player.e_3, player.f_2,
 						false, true);
 				break;
 
 			case 8:
 				score += 100;
 				messages.showNumberMessage(
-						"num02", 100, player.posX, player.posY,
+						"num02", 100, player.e_3, player.f_2,
 						false, true);
 				break;
 
@@ -642,7 +642,7 @@ public final class PlayScene extends BaseScreen {
 				break;
 
 			case 5:
-				player.magnetOn = true;
+				player.sideGuns = true;
 				break;
 
 			case 3:
@@ -700,10 +700,10 @@ public final class PlayScene extends BaseScreen {
 			// or at 0 hp are ignored, so they are never counted or scored twice.
 			unit.hp -= Globals.worldHeight;
 			if (unit.hp <= 0) {
-				spawnExplosion(unit.explosionKind, unit.posX,
-						unit.posY, unit.group);
-				spawnPickups(unit.pickupKind, unit.posX,
-						unit.posY);
+				spawnExplosion(unit.explosionKind, unit.e_3,
+						unit.f_2, unit.group);
+				spawnPickups(unit.pickupKind, unit.e_3,
+						unit.f_2);
 				unit.kill();
 				killCount++;
 				score += unit.scoreValue;
@@ -717,11 +717,11 @@ public final class PlayScene extends BaseScreen {
 	private void onEnemyCollide(Unit enemy) {
 		// Only group 3 units hurt the player on contact, and contact kills the player regardless
 		// of health.
-		if (enemy.group != 3 || !player.overlaps(enemy)) {
+		if (enemy.group != 3 || !player.collidesWith(enemy)) {
 			return;
 		} else {
 			startShake(6, 10);
-			spawnExplosion(3, player.posX, player.posY, enemy.group);
+			spawnExplosion(3, player.e_3, player.f_2, enemy.group);
 			player.setAlive(false);
 			player.health = 0;
 			Utils.vibrate(300);
@@ -924,10 +924,10 @@ public final class PlayScene extends BaseScreen {
 							.elementAt(i2)).equals(typeName)) {
 						Unit enemy = createEnemy(roleId,
 								Globals.enemyDir, Utils
-										.loadTexture(Globals.enemyDir,
+										.loadAtlas(Globals.enemyDir,
 												typeName, false),
 								typeName);
-						enemy.animKind = animKind;
+						enemy.imagePath = animKind;
 						enemy.explosionKind = (byte) explosionKind;
 						enemy.hp = maxHp;
 						enemy.scoreValue = scoreValue;
@@ -949,7 +949,7 @@ public final class PlayScene extends BaseScreen {
 	
 	private void updateCamera() {
 		if (!shouldSkipFrame(5)) {
-			stageLogic.update(this);
+			stageLogic.runScript(this);
 			if (rampEnabled) {
 				// After a speed-up ends, scrolling slows by 1 every 13 frames until it reaches 1.
 				// For example, speed 4 is back to 1 after 39 frames.
@@ -994,12 +994,12 @@ public final class PlayScene extends BaseScreen {
 				}
 
 
-				if (player.getRemainingShots() != 0) {
-					player.setRemainingShots(0);
+				if (player.getSequence() != 0) {
+					player.setSequence(0);
 				}
 
-				player.posY = 30 + player.posY;
-				if (player.posY > stage.b() + 50) {
+				player.f_2 = 30 + player.f_2;
+				if (player.f_2 > stage.b() + 50) {
 					clearScreen.layout();
 					setState(STATE_CLEAR);
 					com.badlogic.gdx.g.d.a(
@@ -1019,10 +1019,8 @@ public final class PlayScene extends BaseScreen {
 				endTimer++;
 				if (endTimer > 100) {
 					byte realState = (byte) GameConfig.quality;
-					gameOverScreen.quitToMenu();
-					setState(STATE_GAME_OVER);
-					com.badlogic.gdx.g.d.a(
-							gameOverScreen.pauseStage);
+					setState(STATE_REVIVE);
+					resultScreen.setState(resultScreen.STATE_COUNTDOWN);
 					AirCombatGame.instance.showInterstitialAd();
 				}
 			}
@@ -1075,7 +1073,7 @@ public final class PlayScene extends BaseScreen {
 		paused = false;
 		resumeRequested=false;
 		
-		itemStore.loadItems();
+		ItemStore.loadItems();
 		// Both bullet groups are named "g6". The order of the stage.a calls below sets which
 		// groups draw over which.
 		Globals.menuStage = new com.badlogic.gdx.d.a.e("g1");
@@ -1108,7 +1106,7 @@ public final class PlayScene extends BaseScreen {
 		Globals.bossSprites = new Projectile[128];
 		Globals.effectFrames = new FrameSet[8];
 		Globals.effectAnims = new EffectData[16];
-		Globals.heroAnims = new PooledEffect[8];
+		Globals.effectPool = new PooledEffect[8];
 		Globals.itemTypes = new FlyingSprite[8];
 		Globals.levelManagers = new RegionActor[8];
 
@@ -1117,14 +1115,14 @@ public final class PlayScene extends BaseScreen {
 		loadMap();
 
 		stageLogic = new StageLoader();
-		stageLogic.load(Globals.minLevel);
+		stageLogic.loadStage(Globals.minLevel);
 
 		createPlayer();
 		loadRoles();
 
 		bombEffect = new BombRing();
 
-		stageLogic.start();
+		stageLogic.createEnemies();
 		pauseMenu = new PauseMenu(this);
 
 		// The effect manager exists only on displays at least 480 wide, so every use of it checks
@@ -1216,7 +1214,7 @@ public final class PlayScene extends BaseScreen {
 		scrollSpeed = vl;
 		this.speedupTimer = sa;
 		if (player.isAlive()) {
-			MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get("player_speedup.ogg"));
+			MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("player_speedup.ogg"));
 		}
 	}
 
@@ -1257,12 +1255,12 @@ public final class PlayScene extends BaseScreen {
 			return;
 		}
 		skillUsed=true;
-		MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_bomb.ogg"));
+		MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_bomb.ogg"));
 
 		player.consumeBomb();
 		
-		bombEffect.posX = player.posX;
-		bombEffect.posY = player.posY;
+		bombEffect.e_3 = player.e_3;
+		bombEffect.f_2 = player.f_2;
 		bombEffect.reset();
 		Globals.hudStage.a(bombEffect);
 		
@@ -1286,30 +1284,30 @@ public final class PlayScene extends BaseScreen {
 	public void render(float dtTime) {
 		mapRenderer.a(camera);
 		
-		hudLayer.render(); 
-		messages.render();
+		hudLayer.refresh(); 
+		messages.update();
 
 		switch (state) {
 		default:
 			break;
 		case STATE_PAUSE:
-			pauseMenu.render();
+			pauseMenu.act();
 			break;
 		case STATE_GAME_OVER:
-			gameOverScreen.render();
+			gameOverScreen.update();
 			break;
 		case STATE_CLEAR:			
 			clearScreen.render();
 			break;
 		case STATE_TUTORIAL:			
-			tutorialScreen.render();
+			tutorialScreen.renderState();
 			break;	
 		case STATE_REVIVE:			
-			resultScreen.render();
+			resultScreen.update();
 			break;
 		case STATE_SHOP:
 			
-            skillScreen.render();
+            skillScreen.update();
             break;
 		}
 
@@ -1322,15 +1320,15 @@ public final class PlayScene extends BaseScreen {
 		}
 		skillUsed=true;
 		player.consumeMissile();
-		spawnExplosion(8, player.posX-1, player.posY+40,3);
-		MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_absorb_bullets.ogg"));
+		spawnExplosion(8, player.e_3-1, player.f_2+40,3);
+		MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_absorb_bullets.ogg"));
 
 		// Every enemy bullet is turned into a kind-4 pickup at its position.
 		for (int i = 0; i < Globals.rankStage.e().size(); i++) {
 			Projectile eb = (Projectile) Globals.rankStage.e().get(i);
 			eb.setAlive(false);
-			spawnPickups(4, eb.posX,
-					eb.posY);
+			spawnPickups(4, eb.e_3,
+					eb.f_2);
 		}
 	}
 
@@ -1345,7 +1343,7 @@ public final class PlayScene extends BaseScreen {
 		if (player.hasLasers() && player.isAlive() && player.ready
 				&& player.controlEnabled && !timeWarpActive) {
 			skillUsed=true;
-			MusicPlayer.playSound((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_timewarp.ogg"));
+			MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_timewarp.ogg"));
 			player.consumeLaser();
 			startTimeWarp(timeWarpFrameCount);
 		}
@@ -1363,9 +1361,9 @@ public final class PlayScene extends BaseScreen {
 			Prefs.saveScore(score);
 		}
 		MusicPlayer.disposeMusic();
-		MusicPlayer.playMusic(Globals.menuMusic);
+		MusicPlayer.playMusic(Globals.titleMusic);
 		clearEnemies();
-		getGame().setScreen(new MenuScreen(getGame()));
+		getScreenListener().setScreen(new MenuScreen(getScreenListener()));
 	}
 
 	public void clearEnemies() {
@@ -1440,13 +1438,13 @@ public final class PlayScene extends BaseScreen {
 			}
 		}
 
-		stageLogic.dispose();
+		stageLogic.clearEnemies();
 
 		// The animation of each role template is released before the cache is cleared.
 		for (Object sm : Globals.soundCache
 				.entrySet()) {
 			Object key = ((Map.Entry) sm).getKey();
-			((Unit) Globals.soundCache.get(key)).animation.c();
+			((Unit) Globals.soundCache.get(key)).atlas.c();
 		}
 
 
@@ -1459,7 +1457,7 @@ public final class PlayScene extends BaseScreen {
 			effectManager.dispose();
 		}
 		
-		hudLayer.dispose();
+		hudLayer.releaseTextures();
 		
 		System.gc();
 		Utils.debugLog("dispose gameScene>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
@@ -1476,10 +1474,10 @@ public final class PlayScene extends BaseScreen {
 	public void handleBack() {
 		switch (state) {
 		case STATE_PAUSE:
-			pauseMenu.onBack();
+			pauseMenu.handleInput();
 			break;
 		case STATE_GAME_OVER:
-			gameOverScreen.onBack();
+			gameOverScreen.handleInput();
 		    break;
 		case STATE_PLAY:
 			onResumeFromPause();

@@ -50,9 +50,9 @@ public class StageLoader {
 					enemy.stageId = stageId;
 					enemy.setPosition(x,y);
 					enemy.active = active;
-					enemy.state = (byte) state;
+					enemy.group = state;
 					enemy.setPath(path);
-					enemy.hits = hits;
+					enemy.pickupKind = hits;
 					// An empty image path skips loading, leaving the texture as the clone carries
 					// it.
 					if(!enemy.imagePath.equals(""))
@@ -168,7 +168,7 @@ public class StageLoader {
 					}
 					case 4:{ // sfx
 						String file = StageData.getString(script.args[0]);
-						MusicPlayer.playSfx((Sound) Globals.sfxCache.get(file));
+						MusicPlayer.playSfx((Sound) Globals.sounds.get(file));
 						break;
 					}
 					case 5:{ // control bgm
@@ -198,7 +198,7 @@ public class StageLoader {
 						String subtitle = StageData.getString(script.args[0]);
 						boolean nextEnabled = StageData.getBool(script.args[1]);
 						boolean mirror = StageData.getBool(script.args[2]);
-						scene.messages.showMessage(subtitle, nextEnabled, mirror);
+						scene.messages.showCenteredMessage(subtitle, nextEnabled, mirror);
 						break;
 					}
 					// Next stage sets the level, drops the current music and hands over to a
@@ -214,7 +214,7 @@ public class StageLoader {
 					case 9:{ // move player
 						int x = StageData.getInt(script.args[0]);
 						int y = StageData.getInt(script.args[1]);
-						scene.player.moveTo(x, y);
+						scene.player.setPosition(x, y);
 						break;
 					}
 					case 10:{ // use weapon
@@ -259,7 +259,7 @@ public class StageLoader {
 	 */
 	public void clearEnemies(){
 		for(int i=0;i<enemies.size();i++)
-			((Unit)enemies.elementAt(i)).actor.c();
+			((Unit)enemies.elementAt(i)).atlas.c();
 		enemies.clear();
 	}
 	

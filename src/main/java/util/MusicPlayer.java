@@ -5,6 +5,7 @@ import game.Globals;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.b.b_2;
 
 public class MusicPlayer {
 	
@@ -28,14 +29,14 @@ public class MusicPlayer {
 			music.a(volume);
 	}
 	
-	public static void playSfx(Sound sfx){
+	public static void playSfx(b_2 sfx){
 		if(sfx!=null)
-			sfx.a(volume);
+			((Sound) sfx).a(volume);
 	}
 	
-	public static void playSfx(Sound sfx,float vol){
+	public static void playSfx(b_2 sfx,float vol){
 		if(sfx!=null)
-			sfx.a(volume * vol);
+			((Sound) sfx).a(volume * vol);
 	}
 	
 	public static void loadMusic(String path){
@@ -51,6 +52,24 @@ public class MusicPlayer {
 			music.a(volume * 0.8f);
 			music.a();
 		}
+	}
+	
+	public static void playMusic(String path){
+		loadMusic(path);
+		playMusic(true);
+	}
+	
+	public static void setLooping(boolean loop){
+		if(music!=null)
+			music.a(loop);
+	}
+	
+	/**
+	 * Makes sure the current music plays.
+	 */
+	public static void setMusicEnabled(boolean enabled){
+		if(enabled)
+			playMusic(true);
 	}
 	
 	/**

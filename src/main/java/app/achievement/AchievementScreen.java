@@ -31,7 +31,7 @@ public class AchievementScreen extends BaseScreen
     public AchievementScreen(BaseGame game)
     {
         super(new com.badlogic.gdx.d.a.i(480f, 800f, true), game, new ScreenConfig());
-        enableInput(true);
+        setCatchBack(true);
     }
 
     /**
@@ -108,7 +108,7 @@ public class AchievementScreen extends BaseScreen
         NumberLabel num = new NumberLabel(reg, 1, "numData");
         num.e_3 = 250;
         num.f_2 = 698;
-        num.setNumber(Prefs.loadScore());
+        num.setValue(Prefs.loadScore());
         stage.a(num);
 
         //achLabel
@@ -284,7 +284,7 @@ public class AchievementScreen extends BaseScreen
     @Override
     public void openMenu()
     {
-        transitionTo(new MenuScreen(getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
+        switchScreen(new MenuScreen(getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
     }
 
     /**

@@ -22,7 +22,7 @@ class BackButton extends b_2 {
     // ------------------ METHODS -----------------
     @Override
     public boolean a(float x, float y, int pointer) {
-        MusicPlayer.playSound(owner.assets.click1Sound);
+        MusicPlayer.playSfx(owner.assets.click1Sound);
         // Only this path saves; handleBack returns to the menu without calling saveSettings.
         Prefs.saveSettings();
         owner.switchScreen(new MenuScreen(owner.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));

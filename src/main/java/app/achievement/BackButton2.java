@@ -21,7 +21,7 @@ class BackButton2 extends b_2 {
     @Override
     public boolean a(float x, float y, int button) {
         // A new menu screen is built on each touch, using the owner's screen listener.
-        owner.transitionTo(new MenuScreen(owner.getScreenListener()),
+        owner.switchScreen(new MenuScreen(owner.getScreenListener()),
                 d.c(0.3f));
         return false;
     }

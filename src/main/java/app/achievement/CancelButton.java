@@ -21,7 +21,7 @@ class CancelButton extends b_2 {
     // ------------------ METHODS -----------------
     @Override
     public boolean a(float x, float y, int pointer) {
-        MusicPlayer.playSound(owner.assets.click1Sound);
+        MusicPlayer.playSfx(owner.assets.click1Sound);
         // Cases are the raw values of STATE_IDLE and STATE_SHOW_A; renumbering those constants
         // breaks this switch.
         switch (owner.state) {

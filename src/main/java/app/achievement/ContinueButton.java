@@ -31,9 +31,9 @@ class ContinueButton extends b_2
             }
         } else
         {
-            screen.transitionTo(new MenuScreen(screen.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
+            screen.switchScreen(new MenuScreen(screen.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
         }
-        MusicPlayer.playSound(screen.assets.click1Sound);
+        MusicPlayer.playSfx(screen.assets.click1Sound);
         return false;
     }
 }

@@ -73,6 +73,6 @@ public class ExitScreen extends BaseScreen {
     public void dismiss() {
         // Sets the root actor's alpha to zero before the fade action runs.
         stage.f().n_2.r_2=0.0f;
-        addAction(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
+        runAction(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
     }
 }

@@ -22,7 +22,7 @@ public class LoadingScreen extends BaseScreen {
     public LoadingScreen(BaseGame game, ScreenBase nextScreen) {
         super(new com.badlogic.gdx.d.a.i(480, 800, true), game, new ScreenConfig());
         assets = GameAssets.getInstance();
-        this.setCatchBackKey(true);
+        this.setCatchBack(true);
         this.nextScreen = nextScreen;
     }
 

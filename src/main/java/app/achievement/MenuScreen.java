@@ -33,7 +33,7 @@ public class MenuScreen extends BaseScreen {
     public MenuScreen(BaseGame game) {
         super(new com.badlogic.gdx.d.a.i(480, 800, true), game, new ScreenConfig());
         assets = GameAssets.getInstance();
-        setCatchBackKey(true);
+        setCatchBack(true);
     }
 
     // ------------ METHODS -----------------------
@@ -143,7 +143,7 @@ public class MenuScreen extends BaseScreen {
     public void onResume() {
         MusicPlayer.setMusicEnabled(true);
         stage.f().n_2.r_2 = 0;
-        startTransition(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
+        runAction(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
     }
 
 }

@@ -21,7 +21,7 @@ class OptionsButton extends b_2 {
     // ------------------ METHODS -----------------
     @Override
     public boolean a(float x, float y, int pointer) {
-        MusicPlayer.playSound(owner.assets.click1Sound);
+        MusicPlayer.playSfx(owner.assets.click1Sound);
         owner.switchScreen(new OptionsScreen(owner.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
         return false;
     }

@@ -27,7 +27,7 @@ public class OptionsScreen extends BaseScreen {
     public OptionsScreen(BaseGame game) {
         super(new com.badlogic.gdx.d.a.i(480, 800, true), game, new ScreenConfig());
         assets = GameAssets.getInstance();
-        setCatchBackKey(true);
+        setCatchBack(true);
     }
 
     // ------------- METHODS ----------------------
@@ -53,7 +53,7 @@ public class OptionsScreen extends BaseScreen {
 
         // Music Volume
         com.badlogic.gdx.d.a.b.m scroller = new com.badlogic.gdx.d.a.b.m(0, 1, 0.01f, assets.skin);
-        scroller.b(MusicPlayer.knobDrawable);
+        scroller.b(MusicPlayer.volume);
         scroller.g_2 = 300;
         scroller.a(new ScrollListener(this));
 
@@ -158,6 +158,6 @@ public class OptionsScreen extends BaseScreen {
     @Override
     public void onResume() {
         stage.f().n_2.r_2 = 0;
-        startTransition(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
+        runAction(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
     }
 }

@@ -23,7 +23,7 @@ class QuitButton extends b_2 {
     // ------------------ METHODS -----------------
     @Override
     public boolean a(float x, float y, int pointer) {
-        MusicPlayer.playSound(owner.assets.click1Sound);
+        MusicPlayer.playSfx(owner.assets.click1Sound);
         // When tutorialDone is true, the tap plays the sound and nothing else.
         if (!GameConfig.tutorialDone)
         {

@@ -33,7 +33,7 @@ class ResumeButton extends b_2 {
     	// Saved before leaving, so the reset level survives even if the game is closed during
     	// loading.
     	Prefs.saveRank();
-        MusicPlayer.playSound(owner.assets.click2Sound);
+        MusicPlayer.playSfx(owner.assets.click2Sound);
         MusicPlayer.disposeMusic();
         owner.switchScreen(new LoadingScreen(owner.getScreenListener(), new PlayScene(owner.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));
         return false;

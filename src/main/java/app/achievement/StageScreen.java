@@ -36,7 +36,7 @@ public class StageScreen extends BaseScreen {
     public StageScreen(BaseGame game) {
         super(new com.badlogic.gdx.d.a.i(480, 800, true), game, new ScreenConfig());
         assets = GameAssets.getInstance();
-        setCatchBackKey(true);
+        setCatchBack(true);
     }
 
     /**
@@ -117,7 +117,7 @@ public class StageScreen extends BaseScreen {
     @Override
     public void onResume() {
         stage.f().n_2.r_2 = 0;
-        startTransition(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
+        runAction(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
     }
 
 }

@@ -26,7 +26,7 @@ class StartButton extends b_2 {
     public boolean a(float x, float y, int pointer) {
         // Must match the tint test in MenuScreen so a grey button never reacts.
         if (Globals.minLevel > 1) {
-            MusicPlayer.playSound(owner.assets.click2Sound);
+            MusicPlayer.playSfx(owner.assets.click2Sound);
             // Music is dropped before the play scene is loaded behind a LoadingScreen.
             MusicPlayer.disposeMusic();
                 owner.switchScreen(new LoadingScreen(owner.getScreenListener(), new PlayScene(owner.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));        	

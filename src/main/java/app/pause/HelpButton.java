@@ -21,7 +21,7 @@ class HelpButton extends b_2 {
 
     @Override
     public boolean a(float x, float y, int button) {
-        MusicPlayer.playSound(owner.clickSound);
+        MusicPlayer.playSfx(owner.clickSound);
         // The state is set before construction, the same order as the options button.
         owner.state = owner.STATE_HELP;
         owner.helpPanel = new HelpPanel(owner);

@@ -22,7 +22,7 @@ class HelpNextButton extends b_2 {
     @Override
     public boolean a(float x, float y, int button) {
 
-        MusicPlayer.playSound(owner.assets.click1Sound);
+        MusicPlayer.playSfx(owner.assets.click1Sound);
 
         // page one leads to page two, page two closes the help
         switch(owner.currentPage) {

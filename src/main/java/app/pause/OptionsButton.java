@@ -21,7 +21,7 @@ class OptionsButton extends b_2 {
 
     @Override
     public boolean a(float x, float y, int button) {
-        MusicPlayer.playSound(owner.clickSound);
+        MusicPlayer.playSfx(owner.clickSound);
         // The state is set before the panel is constructed, so act may reach optionsPanel while it
         // is still null.
         owner.state = owner.STATE_OPTIONS;

@@ -169,7 +169,7 @@ public class OptionsPanel {
      * Settings are written only here, so changes made in the panel are saved only when it closes.
      */
     public void close() {
-        MusicPlayer.playSound(assets.click1Sound);
+        MusicPlayer.playSfx(assets.click1Sound);
         Prefs.saveSettings();
         pauseMenu.state = pauseMenu.STATE_MENU;
         g.d.a(pauseMenu.stage);

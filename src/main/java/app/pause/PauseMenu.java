@@ -59,11 +59,11 @@ public class PauseMenu {
         // The background comes from its own atlas, while the buttons all come from the shared UI
         // atlas.
         bgTexture = GameAssets.getInstance().pauseBg.a("pauseBg");
-        resumeTexture = GameAssets.getInstance().uiAtlas.a("buttonResume");
-        optionTexture = GameAssets.getInstance().uiAtlas.a("buttonOption");
-        helpTexture = GameAssets.getInstance().uiAtlas.a("buttonHelp");
-        quitTexture = GameAssets.getInstance().uiAtlas.a("buttonQuit");
-        retryTexture = GameAssets.getInstance().uiAtlas.a("buttonRetry");
+        resumeTexture = GameAssets.getInstance().buttonAtlas.a("buttonResume");
+        optionTexture = GameAssets.getInstance().buttonAtlas.a("buttonOption");
+        helpTexture = GameAssets.getInstance().buttonAtlas.a("buttonHelp");
+        quitTexture = GameAssets.getInstance().buttonAtlas.a("buttonQuit");
+        retryTexture = GameAssets.getInstance().buttonAtlas.a("buttonRetry");
 
         // Every pause panel uses the same 480 by 800 virtual size, so the button coordinates below
         // assume that space.
@@ -120,7 +120,7 @@ public class PauseMenu {
      * Switches to the return dialog; the back key reaches this in the menu state.
      */
     final void resume() {
-        MusicPlayer.playSound(clickSound);
+        MusicPlayer.playSfx(clickSound);
         state = STATE_GAME;
         gamePanel =  new ReturnDialog(game);
     }

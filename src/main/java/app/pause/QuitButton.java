@@ -32,7 +32,7 @@ class QuitButton extends b_2 {
 
         // Music is released before the transition so the new scene can load its own.
         MusicPlayer.disposeMusic();
-        owner.game.transitionTo(new LoadingScreen(owner.game.getScreenListener(), new PlayScene(owner.game.getScreenListener())), d.c(0.3f));
+        owner.game.switchScreen(new LoadingScreen(owner.game.getScreenListener(), new PlayScene(owner.game.getScreenListener())), d.c(0.3f));
 
         return false;
     }

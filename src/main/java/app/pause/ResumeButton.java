@@ -23,7 +23,7 @@ class ResumeButton extends b_2 {
     public boolean a(float x, float y, int button) {
 
         owner.game.setState((byte) 0);
-        owner.game.setActive(true);
+        owner.game.setInputEnabled(true);
         // Music is paused on resume even though no click sound plays here.
         MusicPlayer.pauseMusic();
 

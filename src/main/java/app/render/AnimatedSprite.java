@@ -211,7 +211,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    public void setFrame(int frame) {
-      if(frame >= 0 && frame < this.animData.actions[this.sequence].frameIds.length) {
+      if(frame >= 0 && frame < this.animData.actions[this.sequence].delays.length) {
          this.frame = frame;
       }
    }
@@ -229,7 +229,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    public int getFrameCount() {
-      return this.animData.actions[this.sequence].frameIds.length;
+      return this.animData.actions[this.sequence].delays.length;
    }
 
    public boolean isAtLastFrame() {
@@ -247,6 +247,14 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
 
    public boolean isVisible() {
       return this.visible;
+   }
+
+   public boolean isAlive() {
+      return this.isVisible();
+   }
+
+   public void setAlive(boolean alive) {
+      this.setVisible(alive);
    }
 
    public void advanceFrame() {
@@ -275,7 +283,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    public int getFrameIndex() {
-      return this.animData.actions[this.sequence].frameIds[this.frame];
+      return this.animData.actions[this.sequence].delays[this.frame];
    }
 
    public int getHitboxCount() {
@@ -293,7 +301,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    public int getFrameTime() {
       Sequence current = this.animData.actions[this.sequence];
       // timing mode 1 adds a per-frame delay to the base duration
-      return current.timingMode == 1?this.duration + current.delays[this.frame]:this.duration;
+      return current.mode == 1?this.duration + current.durations[this.frame]:this.duration;
    }
 
    /**

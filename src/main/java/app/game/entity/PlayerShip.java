@@ -325,7 +325,7 @@ public class PlayerShip extends AnimatedSprite {
             if (f_2 < 200) {
                 f_2 += entrySpeed;
                 if (f_2 == entrySpeed * 3) {
-                    MusicPlayer.playSound(
+                    MusicPlayer.playSfx(
                             (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                                     "player_jetfly.ogg"));
                 }
@@ -376,7 +376,7 @@ public class PlayerShip extends AnimatedSprite {
         if ((float) health / Globals.spawnDistance <= 0.4) {
             if (!lowHealthWarned) {
                 lowHealthWarned = true;
-                MusicPlayer.playSound(
+                MusicPlayer.playSfx(
                         (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                                 "warning2.ogg"), 0.1f);
             }
@@ -385,7 +385,7 @@ public class PlayerShip extends AnimatedSprite {
             if ((float) health / Globals.spawnDistance <= 0.2) {
                 if (System.currentTimeMillis() - lastBeepTime
                         > 1500) {
-                    MusicPlayer.playSound(
+                    MusicPlayer.playSfx(
                             (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                                     "warning2.ogg"), 0.3f);
                     lastBeepTime = System.currentTimeMillis();
@@ -403,10 +403,10 @@ public class PlayerShip extends AnimatedSprite {
         shieldTimer = shieldDuration;
         shielded = true;
         if (withSound) {
-            MusicPlayer.playSound(
+            MusicPlayer.playSfx(
                     (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                             "useskill_shield.ogg"));
-            MusicPlayer.playSound(
+            MusicPlayer.playSfx(
                     (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                             "pickup_shield.ogg"));
         }
@@ -608,6 +608,12 @@ public class PlayerShip extends AnimatedSprite {
         ready = value;
     }
 
+    /** Script "end player": stops firing and control, as at the end of a level. */
+    public void setEnded(boolean ended) {
+        setReady(!ended);
+        setControlEnabled(!ended);
+    }
+
     // ------------------------------------------------------------------
     // Per-frame hook
     // ------------------------------------------------------------------
@@ -741,7 +747,7 @@ public class PlayerShip extends AnimatedSprite {
                                             spawnBullet(37,
                                                     e_3 - 8 - 10,
                                                     8 + f_2, 260, 50);
-                                            MusicPlayer.playSound(
+                                            MusicPlayer.playSfx(
                                                     (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                                                             shotSounds[weaponType]),
                                                     0.4f);
@@ -792,7 +798,7 @@ public class PlayerShip extends AnimatedSprite {
                                             spawnBullet(36,
                                                     e_3 - 16 - 10,
                                                     5 + f_2, 254, 50);
-                                            MusicPlayer.playSound(
+                                            MusicPlayer.playSfx(
                                                     (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                                                             shotSounds[weaponType]),
                                                     0.4f);
@@ -858,7 +864,7 @@ public class PlayerShip extends AnimatedSprite {
                                             spawnBullet(36,
                                                     e_3 - 12 - 20,
                                                     5 + f_2, 254, 50);
-                                            MusicPlayer.playSound(
+                                            MusicPlayer.playSfx(
                                                     (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                                                             shotSounds[weaponType]),
                                                     0.4f);
@@ -909,7 +915,7 @@ public class PlayerShip extends AnimatedSprite {
                                     // weapon fires every other frame.
                                     if (System.currentTimeMillis()
                                             - lastShotSoundTime > 850) {
-                                        MusicPlayer.playSound(
+                                        MusicPlayer.playSfx(
                                                 (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                                                         shotSounds[weaponType]));
                                         lastShotSoundTime =
@@ -954,7 +960,7 @@ public class PlayerShip extends AnimatedSprite {
                                     fireCooldown = 0;
                                     if (System.currentTimeMillis()
                                             - lastShotSoundTime > 850) {
-                                        MusicPlayer.playSound(
+                                        MusicPlayer.playSfx(
                                                 (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                                                         shotSounds[weaponType]));
                                         lastShotSoundTime =
@@ -1008,7 +1014,7 @@ public class PlayerShip extends AnimatedSprite {
                                     fireCooldown = 0;
                                     if (System.currentTimeMillis()
                                             - lastShotSoundTime > 850) {
-                                        MusicPlayer.playSound(
+                                        MusicPlayer.playSfx(
                                                 (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                                                         shotSounds[weaponType]));
                                         lastShotSoundTime =
@@ -1040,7 +1046,7 @@ public class PlayerShip extends AnimatedSprite {
                                 }
                                 if (System.currentTimeMillis()
                                         - lastShotSoundTime > 850) {
-                                    MusicPlayer.playSound(
+                                    MusicPlayer.playSfx(
                                             (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                                                     shotSounds[weaponType]),
                                             0.1f);
@@ -1060,7 +1066,7 @@ public class PlayerShip extends AnimatedSprite {
                                 }
                                 if (System.currentTimeMillis()
                                         - lastShotSoundTime > 850) {
-                                    MusicPlayer.playSound(
+                                    MusicPlayer.playSfx(
                                             (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                                                     shotSounds[weaponType]),
                                             0.1f);
@@ -1080,7 +1086,7 @@ public class PlayerShip extends AnimatedSprite {
                                 }
                                 if (System.currentTimeMillis()
                                         - lastShotSoundTime > 850) {
-                                    MusicPlayer.playSound(
+                                    MusicPlayer.playSfx(
                                             (com.badlogic.gdx.b.b_2) Globals.sounds.get(
                                                     shotSounds[weaponType]),
                                             0.1f);

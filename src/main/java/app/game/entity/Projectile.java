@@ -213,8 +213,8 @@ public class Projectile extends AnimatedSprite {
          // Fixed-point movement: the table values are scaled by 2^14, so the shift turns them back
          // to pixels. The position is always measured from the start point, so rounding errors do
          // not build up.
-         this.e_3 = this.startX + (this.distanceMoved * TrigTable.sin((int)this.angle) >> 14);
-         this.f_2 = this.startY - (this.distanceMoved * TrigTable.cos((int)this.angle) >> 14);
+         this.e_3 = this.startX + (this.distanceMoved * TrigTable.cos((int)this.angle) >> 14);
+         this.f_2 = this.startY - (this.distanceMoved * TrigTable.sin((int)this.angle) >> 14);
       }
 
    }
@@ -327,7 +327,7 @@ public class Projectile extends AnimatedSprite {
 
          // The sound plays only on the first tracking step.
          if(this.steps <= 0) {
-            MusicPlayer.play((com.badlogic.gdx.b.b_2)Globals.sounds.get(this.key));
+            MusicPlayer.playSfx((com.badlogic.gdx.b.b_2)Globals.sounds.get(this.key));
          }
 
          ++this.steps;

@@ -32,10 +32,10 @@ class ContinueButton extends com.badlogic.gdx.d.a.b.b_2 {
 		}
 		if(Globals.minLevel > Globals.maxLevel){
 			Globals.minLevel = 1;
-			overlay.playScene.changeScreen(new EndingScreen(overlay.playScene
+			overlay.playScene.switchScreen(new EndingScreen(overlay.playScene
 					.getScreenListener()), d.c(0.3f));			
 		}else{
-			overlay.playScene.changeScreen(new LoadingScreen(overlay.playScene
+			overlay.playScene.switchScreen(new LoadingScreen(overlay.playScene
 					.getScreenListener(), new PlayScene(
 							overlay.playScene.getScreenListener())), d.c(0.3f));
 		}

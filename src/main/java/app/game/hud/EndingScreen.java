@@ -38,7 +38,7 @@ public class EndingScreen extends BaseScreen {
 	final void startEnding() {
 		MusicPlayer.disposeMusic();
 		MusicPlayer.playMusic(Globals.titleMusic);
-		changeScreen(new MenuScreen(this.getScreenListener()),
+		switchScreen(new MenuScreen(this.getScreenListener()),
 				d.c(0.3f));
 	}
 
@@ -147,9 +147,8 @@ public class EndingScreen extends BaseScreen {
 			}
 			break;
 		case 5:
-			// This condition stays true on every frame after 180, so a new action and listener are
-			// added each frame until the screen changes.
-			if (frameCount > 180) {
+			// Adds the closing action and its listener once, on the first frame after 180.
+			if (frameCount == 181) {
 				imgLableThanks.a(d.c(1).a(
 						new EndingRestartListener(this)));
 			}

@@ -60,7 +60,7 @@ public class GameHud {
     private void addBombButton() {
         // The button appears only if the in-run count plus the stored count is above zero. With
         // none it is never created, and later refreshes keep trying to add it.
-        if (world.player.bombs + ItemStore.bombCount > 0) {
+        if (world.player.bombCharges + ItemStore.bombCount > 0) {
             b_2 btn = new BombButtonListener(this, bombButtonTexture, ah.none, 1, "btnBomb");
             btn.e_3 = buttonPositions[0][0];
             btn.f_2 = buttonPositions[0][1];
@@ -75,7 +75,7 @@ public class GameHud {
     }
 
     private void addScoreButton() {
-        if (world.player.scoreBombs + ItemStore.bombScore > 0) {
+        if (world.player.missileCharges + ItemStore.bombScore > 0) {
             b_2 btn = new ScoreButtonListener(this, scoreButtonTexture, ah.none, 1, "btnScore");
             btn.e_3 = buttonPositions[1][0];
             btn.f_2 = buttonPositions[1][1];
@@ -90,7 +90,7 @@ public class GameHud {
     }
 
     private void addTimeButton() {
-        if (world.player.timeBombs + ItemStore.bombTime > 0) {
+        if (world.player.laserCharges + ItemStore.bombTime > 0) {
             b_2 btn = new TimeButtonListener(this, timeButtonTexture, ah.none, 1, "btnTime");
             btn.e_3 = buttonPositions[2][0];
             btn.f_2 = buttonPositions[2][1];
@@ -105,7 +105,7 @@ public class GameHud {
     }
 
     private void addShieldButton() {
-        if (world.player.shields + ItemStore.shieldCount > 0) {
+        if (world.player.shieldCharges + ItemStore.shieldCount > 0) {
             b_2 btn = new ShieldButtonListener(this, shieldButtonTexture, ah.none, 1, "btnShield");
             btn.e_3 = buttonPositions[3][0];
             btn.f_2 = buttonPositions[3][1];
@@ -128,7 +128,7 @@ public class GameHud {
         int num;
         NumberLabel numLabel;
         b_2 btn = (b_2) stage.a("btnBomb");
-        num = world.player.bombs + ItemStore.bombCount;
+        num = world.player.bombCharges + ItemStore.bombCount;
         if (btn != null) {
             numLabel = (NumberLabel) stage.a("numBombNum");
             numLabel.setValue(num);
@@ -149,7 +149,7 @@ public class GameHud {
             addBombButton();
 
         btn = (b_2) stage.a("btnScore");
-        num = world.player.scoreBombs + ItemStore.bombScore;
+        num = world.player.missileCharges + ItemStore.bombScore;
         if (btn != null) {
             numLabel = (NumberLabel) stage.a("numScoreBombNum");
             numLabel.setValue(num);
@@ -168,7 +168,7 @@ public class GameHud {
             addScoreButton();
 
         btn = (b_2) stage.a("btnTime");
-        num = world.player.timeBombs + ItemStore.bombTime;
+        num = world.player.laserCharges + ItemStore.bombTime;
         if (btn != null) {
             numLabel = (NumberLabel) stage.a("numTimeBombNum");
             numLabel.setValue(num);
@@ -195,12 +195,12 @@ public class GameHud {
             addTimeButton();
 
         btn = (b_2) stage.a("btnShield");
-        num = world.player.shields + ItemStore.shieldCount;
+        num = world.player.shieldCharges + ItemStore.shieldCount;
         if (btn != null) {
             numLabel = (NumberLabel) stage.a("numShieldNum");
             numLabel.setValue(num);
             // Same rule as the time button, except the check is the player's active shield.
-            if (world.player.shieldActive) {
+            if (world.player.shielded) {
                 if (num <= 0) {
                     btn.n_2.a(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
                     numLabel.n_2.a(1, 1, 1, 0);
@@ -223,14 +223,14 @@ public class GameHud {
 
     private void updateLifeLabel() {
         NumberLabel lifeLabel = (NumberLabel) stage.a("numFontLife");
-        lifeLabel.setValue((int) world.player.lives);
+        lifeLabel.setValue((int) world.player.speed);
     }
 
     private void updateHpBar() {
         ProgressImage hpBar = (ProgressImage) stage.a("hpBar");
         // Health is taken as a fraction of the maximum. For example, hp 30 with maxHp 100 gives
         // 0.3.
-        hpBar.setProgress(world.player.hp / Globals.maxHp);
+        hpBar.setProgress(world.player.health / Globals.spawnDistance);
     }
 
     private void updateComboLabel() {
@@ -242,7 +242,7 @@ public class GameHud {
             comboImage.d_3 = true;
             // The "hit" image follows the right edge of the combo digits, overlapping them by 15
             // px. Its position grows as the combo gains digits.
-            comboImage.e_3 = comboLabel.getDisplayWidth() + comboLabel.e_3 - 15;
+            comboImage.e_3 = comboLabel.measureWidth() + comboLabel.e_3 - 15;
         } else {
             comboLabel.d_3 = false;
             comboImage.d_3 = false;
@@ -259,34 +259,34 @@ public class GameHud {
      */
     private void updateHead() {
         AnimatedSprite head = (AnimatedSprite) stage.a("head");
-        head.updateFrame();
-        if (world.player.lives > 0) {
-            if (world.player.hp / Globals.maxHp <= 0.4) {
+        head.tick();
+        if (world.player.speed > 0) {
+            if (world.player.health / Globals.spawnDistance <= 0.4) {
                 // Unlike the other branches, this one does not stop or check the current animation
                 // first; it just sets animation 1 on every refresh.
-                head.setAnimation(1);
+                head.setSequence(1);
             } else {
                 // Restarts the loop only when coming back from another animation, so the idle
                 // cycle is not reset every frame.
-                if (head.getAnimation() != 0) {
+                if (head.getSequence() != 0) {
                     head.stop();
-                    head.setLoopCount(-1);
-                    head.setAnimation(0);
-                    head.play();
+                    head.setRepeats(-1);
+                    head.setSequence(0);
+                    head.restart();
                 }
             }
         } else {
-            if (head.getAnimation() != 2) {
+            if (head.getSequence() != 2) {
                 head.stop();
-                head.setLoopCount(1);
-                head.setFrameRange(5, 0);
-                head.setAnimation(2);
+                head.setRepeats(1);
+                head.play(5, 0);
+                head.setSequence(2);
             }
         }
     }
 
     private void updateDebugLabels() {
-        if (GameConfig.debug) {
+        if (GameConfig.paused) {
             ((c) stage.a("fps")).a("fps: " + com.badlogic.gdx.g.b.f());
             ((c) stage.a("gameIndex")).a("index: " + world.frameCount);
         }
@@ -311,7 +311,7 @@ public class GameHud {
      * labels and head, so those are drawn on top of them.
      */
     public void build() {
-        stage = world.stage;
+        stage = (com.badlogic.gdx.d.a.i) world.stage;
         boardTexture = GameAssets.getInstance().sceneUi.a("board");
         bombButtonTexture = GameAssets.getInstance().sceneUi.a("buttonBomb");
         scoreButtonTexture = GameAssets.getInstance().sceneUi.a("buttonScore");
@@ -324,12 +324,12 @@ public class GameHud {
         scoreLabelTexture = GameAssets.getInstance().menuTipsA.a("label-score");
         hpLabelTexture = GameAssets.getInstance().menuTipsA.a("label-hp");
         storeTexture = GameAssets.getInstance().menuTipsA.a("store");
-        skipButtonTexture = GameAssets.getInstance().skipAtlas.a("buttonSkip");
+        skipButtonTexture = GameAssets.getInstance().menuTipsC.a("buttonSkip");
         // Board height is shared through a global and set from the board texture's height, so
         // other code can depend on it only after this point.
-        Globals.boardHeight = boardTexture.i();
+        Globals.spawnTimer = boardTexture.i();
         Utils.debugLog("GameData.boardHeight="
-                + Globals.boardHeight);
+                + Globals.spawnTimer);
 
         //buttons
         b_2 btnBg = new BoardTouchListener(this, boardTexture, ah.none, 1, "bg");
@@ -368,7 +368,7 @@ public class GameHud {
         scoreLabelImage.e_3 = 92;
         scoreLabelImage.f_2 = stage.b() - 30 - 3;
         stage.a(scoreLabelImage);
-        scoreDigitsTexture = GameAssets.getInstance().scoreNumbers.a("num08");
+        scoreDigitsTexture = GameAssets.getInstance().num08.a("num08");
         NumberLabel fontLabelScore = new NumberLabel(scoreDigitsTexture, 8, "numFontScore");
         fontLabelScore.e_3 = 155;
         fontLabelScore.f_2 = stage.b() - 37;
@@ -386,7 +386,7 @@ public class GameHud {
         stage.a(narrow);
 
         // label
-        n comboTexture = GameAssets.getInstance().comboAtlas.a("hit");
+        n comboTexture = GameAssets.getInstance().menuTipsB.a("hit");
         b_2 comboImage = new b_2(comboTexture, ah.none, 1, "combo");
         // The combo image starts at a tenth of the stage width and two thirds of its height.
         // updateComboLabel moves it horizontally once the combo starts.
@@ -395,18 +395,18 @@ public class GameHud {
         comboImage.n_2.r_2 = 0.7f;
         stage.a(comboImage);
 
-        n patch = GameAssets.getInstance().hitNumbers.a("num03");
+        n patch = GameAssets.getInstance().num03.a("num03");
         NumberLabel numComboHit = new NumberLabel(patch, 8, "numFontHit");
         numComboHit.e_3 = 10;
         numComboHit.f_2 = stage.b() * 2.0f / 3.0f;
         numComboHit.n_2.r_2 = 0.7f;
         stage.a(numComboHit);
 
-        lifeDigitsTexture = GameAssets.getInstance().lifeNumbers.a("num09");
+        lifeDigitsTexture = GameAssets.getInstance().num09.a("num09");
         NumberLabel fontLabelLife = new NumberLabel(lifeDigitsTexture, 1, "numFontLife");
         fontLabelLife.e_3 = stage.a() - 119;
         fontLabelLife.f_2 = stage.b() - 32;
-        fontLabelLife.setValue((int) world.player.lives);
+        fontLabelLife.setValue((int) world.player.speed);
         stage.a(fontLabelLife);
 
         // The countdown label is created only in this mode. showCountdown looks it up by name and
@@ -423,11 +423,11 @@ public class GameHud {
                 Globals.uiDir, GameAssets.getInstance().head, "head");
         head.e_3 = 55;
         head.f_2 = 760;
-        head.animated = true;
-        head.play();
+        head.pinned = true;
+        head.restart();
         stage.a(head);
 
-        if (GameConfig.debug) {
+        if (GameConfig.paused) {
             com.badlogic.gdx.graphics.g2d.a_2 font = new com.badlogic.gdx.graphics.g2d.a_2(
                     com.badlogic.gdx.g.e.b("data/fonts/arial-15.fnt"),
                     Utils.loadRegion("data/fonts/arial-15.png"),

@@ -67,19 +67,19 @@ public class ResultOverlay {
 			break;
 		case 2:
 			// Phases 2 to 4 each play the star sound as their row appears.
-			MusicPlayer.playSound(starSound);
+			MusicPlayer.playSfx(starSound);
 			stage.a(killLabel);
 			stage.a(percentNumber);
 			stage.a(percentLabel);
 			break;
 		case 3:
-			MusicPlayer.playSound(starSound);
+			MusicPlayer.playSfx(starSound);
 			stage.a(bossDownLabel);
 			stage.a(secondNumber);
 			stage.a(secondLabel);
 			break;
 		case 4:
-			MusicPlayer.playSound(starSound);
+			MusicPlayer.playSfx(starSound);
 			stage.a(scoreLabel);
 			stage.a(scoreNumber);
 			break;
@@ -146,7 +146,7 @@ public class ResultOverlay {
 		percentNumber.f_2 =  rankY -(percentY+rowGap)+3;
 		// Integer percent of kills to hits, rounded down: 37 kills of 50 hits gives 74.
 		percentNumber.setValue(playScene.killCount * 100
-				/ playScene.hitCount);
+				/ playScene.enemyTotal);
 
 		secondNumber = new NumberLabel(region11, 1,"numFontSecond");
 		secondNumber.e_3 = 200;
@@ -254,7 +254,7 @@ public class ResultOverlay {
 		int starCount = 1;
 		
 		if(playScene.killCount * 100
-				/ playScene.hitCount > 80){
+				/ playScene.enemyTotal > 80){
 			starCount ++;
 		}
 		

@@ -30,7 +30,7 @@ public class SecondSplashScreen extends BaseScreen {
 
 	@Override
 	public void create() {
-		animation = Utils.loadAnimation(Globals.logoDir,"logo2",true);
+		animation = Utils.loadAtlas(Globals.logoDir,"logo2",true);
 		channelRegion = animation.a("cp");
 		com.badlogic.gdx.d.a.b.b_2 img2 = new com.badlogic.gdx.d.a.b.b_2(channelRegion, ah.none, 1,"logo2");
 		// Centres the logo on the 480 by 800 stage.
@@ -45,7 +45,7 @@ public class SecondSplashScreen extends BaseScreen {
 		if(!transitioned){
 			// On desktop, this input check skips straight to loading the menu.
 			if(com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Desktop&&com.badlogic.gdx.g.d.h()){
-				changeScreen(new LoadingScreen(this.getScreenListener(),
+				switchScreen(new LoadingScreen(this.getScreenListener(),
 						new MenuScreen(this.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));
 				transitioned = true;
 			}
@@ -63,7 +63,7 @@ public class SecondSplashScreen extends BaseScreen {
 					// only the achievement set.
 					if(com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Android)GameAssets.getInstance().loadAll();
 					// transition to Main Menu Screen
-					changeScreen(
+					switchScreen(
 							new LoadingScreen(this.getScreenListener(),
 							new MenuScreen(this.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));
 					break;
@@ -71,7 +71,7 @@ public class SecondSplashScreen extends BaseScreen {
 					
 					if(com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Android)GameAssets.getInstance().loadAchievement();
 					// transition to Main Menu Screen
-					changeScreen(
+					switchScreen(
 							new LoadingScreen(this.getScreenListener(),
 							new MenuScreen(this.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));
 					break;

@@ -45,7 +45,7 @@ public class SplashScreen extends BaseScreen {
 		if(!transitioned){
 			// On desktop, this input check skips straight to loading the menu.
 			if(com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Desktop&&com.badlogic.gdx.g.d.h()){
-				changeScreen(new LoadingScreen(this.getScreenListener(),
+				switchScreen(new LoadingScreen(this.getScreenListener(),
 						new MenuScreen(this.getScreenListener())), d.c(0.3f));
 				transitioned = true;
 			}
@@ -60,7 +60,7 @@ public class SplashScreen extends BaseScreen {
 					break;
 				case 2:					
 					if(com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Android)GameAssets.getInstance().loadMainMenu();
-					changeScreen(new SecondSplashScreen(this.getScreenListener()), d.c(1.5f));
+					switchScreen(new SecondSplashScreen(this.getScreenListener()), d.c(1.5f));
 					break;
 				}
 				transitioned = true;

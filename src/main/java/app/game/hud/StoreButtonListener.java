@@ -5,7 +5,8 @@ import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.utils.ah;
 
 /**
- * Shown only at quality 2 or 3. A press does nothing and is not claimed, because it returns false.
+ * Shown only at quality 2 or 3. A press opens the in-game shop (the scene's STATE_SHOP) and is not
+ * claimed, because it returns false.
  */
 class StoreButtonListener extends b_2 {
     final GameHud hud;
@@ -17,6 +18,8 @@ class StoreButtonListener extends b_2 {
 
     @Override
     public boolean a(float x, float y, int pointer) {
+        hud.world.setState(hud.world.STATE_SHOP);
+        hud.world.skillScreen.setState(hud.world.skillScreen.STATE_MAIN);
         return false;
     }
 

@@ -40,11 +40,11 @@ public class FlyingSprite extends b_2 {
 
 
     /**
-     * Reuses a dead pool entry; the region is kept from its first use, so a recycled cloud may
-     * draw a different image than the one asked for.
+     * Reuses a dead pool entry with the region asked for, since clouds and planets share the pool.
      */
-    private FlyingSprite reset(int x, int y, int v) {
+    private FlyingSprite reset(r region, int x, int y, int v) {
         setAlive(true);
+        this.region = region;
         this.e_3 = x;
         this.f_2 = y;
         this.speed = v;
@@ -60,39 +60,39 @@ public class FlyingSprite extends b_2 {
     }
 
     /**
-     * Returns the first null or dead slot in Globals.objStack, scanning from the front or back at
+     * Returns the first null or dead slot in Globals.itemTypes, scanning from the front or back at
      * random.
      */
     public static FlyingSprite obtain(r region, int x, int y, int v) {
         if (Utils.chance(2)) {
-            for (int i = 0; i < Globals.objStack.length; i++) {
-                if (Globals.objStack[i] == null) {
-                    Globals.objStack[i] = new FlyingSprite(region, x, y, v);
-                    return Globals.objStack[i];
-                } else if (!Globals.objStack[i].isAlive()) {
-                    return Globals.objStack[i].reset(x, y, v);
+            for (int i = 0; i < Globals.itemTypes.length; i++) {
+                if (Globals.itemTypes[i] == null) {
+                    Globals.itemTypes[i] = new FlyingSprite(region, x, y, v);
+                    return Globals.itemTypes[i];
+                } else if (!Globals.itemTypes[i].isAlive()) {
+                    return Globals.itemTypes[i].reset(region, x, y, v);
                 }
             }
         } else {
             // The backward scan stops before index 0, so slot 0 is only ever handed out by the
             // forward scan.
-            for (int i = Globals.objStack.length - 1; i > 0; i--) {
-                if (Globals.objStack[i] == null) {
-                    Globals.objStack[i] = new FlyingSprite(region, x, y, v);
-                    return Globals.objStack[i];
-                } else if (!Globals.objStack[i].isAlive()) {
-                    return Globals.objStack[i].reset(x, y, v);
+            for (int i = Globals.itemTypes.length - 1; i > 0; i--) {
+                if (Globals.itemTypes[i] == null) {
+                    Globals.itemTypes[i] = new FlyingSprite(region, x, y, v);
+                    return Globals.itemTypes[i];
+                } else if (!Globals.itemTypes[i].isAlive()) {
+                    return Globals.itemTypes[i].reset(region, x, y, v);
                 }
             }
         }
 
         // no free slot: double the pool and try again
-        FlyingSprite[] temp = new FlyingSprite[Globals.objStack.length * 2];
-        for (int i = 0; i < Globals.objStack.length; i++) {
-            temp[i] = Globals.objStack[i];
+        FlyingSprite[] temp = new FlyingSprite[Globals.itemTypes.length * 2];
+        for (int i = 0; i < Globals.itemTypes.length; i++) {
+            temp[i] = Globals.itemTypes[i];
         }
 
-        Globals.objStack = temp;
+        Globals.itemTypes = temp;
         return obtain(region, x, y, v);
     }
 

@@ -62,7 +62,7 @@ public class PauseMenu {
 	private void exitToGameOver(){
 		MusicPlayer.disposeMusic();
 		MusicPlayer.playMusic("gameover.ogg");
-		MusicPlayer.setMusicLooping(false);
+		MusicPlayer.setLooping(false);
 		game.clearEnemies();
 	}
 

@@ -5,7 +5,7 @@ import game.PlayScene;
 import util.MusicPlayer;
 import app.achievement.GameAssets;
 import app.shop.ui.ShopDialog;
-import bridge.platform.state.GameState;
+import billing.core.state.GameState;
 
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.graphics.g2d.r;
@@ -180,7 +180,7 @@ public class ReviveDialog {
 	 * 功能：播放拾取音效，恢复游戏
 	 */
 	private void onCoinGranted() {
-		MusicPlayer.playSound(pickupSound);
+		MusicPlayer.playSfx(pickupSound);
 		game.resume();
 	}
 
@@ -192,7 +192,7 @@ public class ReviveDialog {
 			if (System.currentTimeMillis() - lastTickTime > 1200) {
 				countdown--;
 				lastTickTime = System.currentTimeMillis();
-				MusicPlayer.playSound(clickSound);
+				MusicPlayer.playSfx(clickSound);
 			}
 		} else {// 复活时间已到
             game.setState(game.STATE_GAME_OVER);// 进入结束状态
@@ -216,13 +216,13 @@ public class ReviveDialog {
 	 * 功能：根据 GameState.pendingAction 执行对应动作，并复位为 -1
 	 */
 	private void handlePendingAction() {
-		if (GameState.pendingAction == 1) {// 获得金币
+		if (GameState.state == 1) {// 获得金币
 			onCoinGranted();
-			GameState.pendingAction = -1;
+			GameState.state = -1;
 		}
-		else if (GameState.pendingAction == 2) {// 回到倒计时
+		else if (GameState.state == 2) {// 回到倒计时
 			setState(STATE_COUNTDOWN);
-			GameState.pendingAction = -1;
+			GameState.state = -1;
 		}
 	}
 

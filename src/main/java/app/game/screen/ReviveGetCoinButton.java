@@ -13,10 +13,11 @@ class ReviveGetCoinButton extends com.badlogic.gdx.d.a.b.b_2 {
 	}
 
 	/**
-	 * Get-coin button; touching it does nothing and returns false, so the event is not marked
+	 * Get-coin button; touching it opens the coin shop and returns false, so the event is not marked
 	 * handled.
 	 */
 	@Override public boolean a(float x, float y, int pointer) {
+		owner.setState(owner.STATE_PANEL);
 		boolean flag = false;
 		return flag;
 	}

@@ -23,7 +23,7 @@ class BuyOkListener extends b_2
 		// Checked with the live quantity, so a total shown from an earlier frame cannot be used.
 		if( this.owner.quantity * this.owner.costs[this.owner.selectedItem] <= ItemStore.coinCount )
 		{
-			MusicPlayer.playSound( this.owner.pickupSound );
+			MusicPlayer.playSfx( this.owner.pickupSound );
 
 			// An index outside 0..3 adds no item but still charges its cost.
 			switch( this.owner.selectedItem )

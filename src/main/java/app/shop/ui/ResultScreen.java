@@ -7,7 +7,7 @@ import game.GameConfig;
 import game.PlayScene;
 import game.Prefs;
 
-import billing.shared.state.GameState;
+import billing.core.state.GameState;
 import util.MusicPlayer;
 
 import com.badlogic.gdx.d.a.b.b_2;
@@ -61,7 +61,7 @@ public class ResultScreen {
 		GameConfig.activated = true;
 		Prefs.saveActivation();
 		game.setState((byte) 0);
-		game.setStarted(true);
+		game.setInputEnabled(true);
 	}
 
 	/**
@@ -147,18 +147,18 @@ public class ResultScreen {
 	// Disposes the music and switches to a loading screen for a new scene.
 	final void exitToMenu() {
 		MusicPlayer.disposeMusic();
-		game.a(new LoadingScreen(game.getScreenListener(), new PlayScene(
+		game.switchScreen(new LoadingScreen(game.getScreenListener(), new PlayScene(
 				game.getScreenListener())),
 				com.badlogic.gdx.d.a.a.d.c(0.3f));
 	}
 
 	private void checkPendingAction() {
 		// Consumes the pending action flag: 1 activates the game, 2 is dropped.
-		if (GameState.pendingAction == 1) {
+		if (GameState.state == 1) {
 			finish();
-			GameState.pendingAction = -1;
-        } else if (GameState.pendingAction == 2) {
-        	GameState.pendingAction = -1;
+			GameState.state = -1;
+        } else if (GameState.state == 2) {
+        	GameState.state = -1;
         }
 	}
 

@@ -6,7 +6,7 @@ import game.NumberLabel;
 import game.PlayScene;
 import app.achievement.GameAssets;
 import util.MusicPlayer;
-import platform.sdk.bridge.GameState;
+import billing.core.state.GameState;
 
 import com.badlogic.gdx.d.a.b.b_2;
 import com.badlogic.gdx.d.a.i;
@@ -403,7 +403,7 @@ public class ShopDialog2
 	final void returnToGame()
 	{
 		this.game.setState( (byte) 0 );
-		this.game.setResumed( true );
+		this.game.setInputEnabled( true );
 	}
 
 	/**
@@ -412,13 +412,13 @@ public class ShopDialog2
 	 */
 	private void applyPendingReward()
 	{
-		if( GameState.pending == 1 )
+		if( GameState.state == 1 )
 		{
 			ItemStore.coinCount += 20;
 			ItemStore.saveItems();
-			GameState.pending = -1;
-		}else if( GameState.pending == 2 ){
-			GameState.pending = -1;
+			GameState.state = -1;
+		}else if( GameState.state == 2 ){
+			GameState.state = -1;
 		}
 	}
 

@@ -24,7 +24,7 @@ class ShopStartListener extends b_2
 		// Game state is reset and resumed before the owner is disposed, so the owner must not be
 		// used after this.
 		ResultScreen.game.setState( (byte) 0 );
-		ResultScreen.game.setResumed( true );
+		ResultScreen.game.setInputEnabled( true );
 		this.owner.dispose();
 
 		return false;

@@ -9,7 +9,7 @@ class ConfigFetchThread extends Thread {
 		// The server answers with '#'-separated flags; any failure resets all flags to "1"
 		try {
 			HttpPostClient clienter = new HttpPostClient(
-					"http://config.example/new/kv.php?type=faner&k=plane");
+					System.getProperty("plane.config.url", "http://config.example/new/kv.php?type=faner&k=plane"));
 			String result = clienter.post();
 			String[] methodlist = result.split("#");
 

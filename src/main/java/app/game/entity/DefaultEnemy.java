@@ -1,0 +1,18 @@
+package app.game.entity;
+
+import game.PlayScene;
+
+/**
+ * Enemy with no special behaviour: follows its path and fires straight down.
+ */
+public class DefaultEnemy extends Unit {
+
+   public DefaultEnemy(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+      super(dir, atlas, name);
+   }
+
+   @Override
+   protected void fire(PlayScene scene) {
+      this.shoot(90, this.frameList[2], 0, 0, -1);
+   }
+}

@@ -1,0 +1,40 @@
+package app.game.entity;
+
+import game.Globals;
+import app.render.AnimatedSprite;
+
+/**
+ * One-shot explosion or hit effect; it hides itself when its animation has played once.
+ */
+public class EffectData extends AnimatedSprite {
+   /** Sound key played with the effect. */
+   public String kind;
+   /** Template index in Globals.enemyAnims. */
+   public byte key;
+
+   public EffectData(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+      super(dir, atlas, name);
+      this.setRepeats(1);
+   }
+
+   /**
+    * Takes a slot of Globals.effectAnims holding nothing or a finished effect, puts a fresh copy
+    * of template typeId there and starts it; the pool doubles when full.
+    */
+   public static EffectData obtain(int typeId, float x, float y) {
+      for(int i = 0; i < Globals.effectAnims.length; ++i) {
+         if(Globals.effectAnims[i] == null || !Globals.effectAnims[i].isVisible()) {
+            Globals.effectAnims[i] = (EffectData)Globals.enemyAnims[typeId].clone();
+            Globals.effectAnims[i].setPosition(x, y);
+            // flags 17: step forward, hide when finished
+            Globals.effectAnims[i].play(17, 0);
+            return Globals.effectAnims[i];
+         }
+      }
+
+      EffectData[] grown = new EffectData[Globals.effectAnims.length * 2];
+      System.arraycopy(Globals.effectAnims, 0, grown, 0, Globals.effectAnims.length);
+      Globals.effectAnims = grown;
+      return obtain(typeId, x, y);
+   }
+}

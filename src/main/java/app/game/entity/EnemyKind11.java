@@ -1,0 +1,21 @@
+package app.game.entity;
+
+import game.PlayScene;
+
+/**
+ * Boss: a turning spiral with homing missiles between.
+ */
+public class EnemyKind11 extends Unit {
+
+   public EnemyKind11(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+      super(dir, atlas, name);
+   }
+
+   @Override
+   protected void fire(PlayScene scene) {
+      this.barrage(this.ticks * 7);
+      if(this.ticks / this.frameList[0] % 4 == 0) {
+         this.shoot(0, this.frameList[2], 1, -2, -1);
+      }
+   }
+}

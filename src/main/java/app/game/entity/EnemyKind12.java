@@ -1,0 +1,22 @@
+package app.game.entity;
+
+import game.PlayScene;
+
+/**
+ * Boss: aimed fans and bullets that turn on the player.
+ */
+public class EnemyKind12 extends Unit {
+
+   public EnemyKind12(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+      super(dir, atlas, name);
+   }
+
+   @Override
+   protected void fire(PlayScene scene) {
+      if(this.ticks / this.frameList[0] % 2 == 0) {
+         this.barrage(this.aimAngle(scene));
+      } else {
+         this.shoot(0, this.frameList[2], 0, 0, 35);
+      }
+   }
+}

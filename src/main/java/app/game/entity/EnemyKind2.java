@@ -1,0 +1,25 @@
+package app.game.entity;
+
+import game.PlayScene;
+import util.TrigTable;
+
+/**
+ * Weaves sideways along its path and fires straight down.
+ */
+public class EnemyKind2 extends Unit {
+
+   public EnemyKind2(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+      super(dir, atlas, name);
+   }
+
+   @Override
+   protected void move(PlayScene scene) {
+      super.move(scene);
+      this.e_3 += TrigTable.sin(this.ticks * 6) * 3 >> 14;
+   }
+
+   @Override
+   protected void fire(PlayScene scene) {
+      this.shoot(90, this.frameList[2], 0, 0, -1);
+   }
+}

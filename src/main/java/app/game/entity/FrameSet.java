@@ -1,0 +1,49 @@
+package app.game.entity;
+
+import game.Globals;
+import game.PlayScene;
+import app.render.AnimatedSprite;
+
+/**
+ * A pickup item. kind (0..8, see PlayScene.collectPickup) is the number in the item name, key
+ * the sound key and value the weapon type of a kind-0 item.
+ */
+public class FrameSet extends AnimatedSprite {
+   public String key;
+   public int value;
+   public int kind;
+
+   public FrameSet(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+      super(dir, atlas, name);
+      this.kind = Integer.parseInt(name.replaceAll("\\D", ""));
+      this.restart();
+   }
+
+   /**
+    * Takes a slot of Globals.effectFrames holding nothing or a collected pickup and puts a fresh
+    * copy of template templateIndex there; the pool doubles when full.
+    */
+   public static FrameSet obtain(int templateIndex, float x, float y) {
+      for(int i = 0; i < Globals.effectFrames.length; ++i) {
+         if(Globals.effectFrames[i] == null || !Globals.effectFrames[i].isVisible()) {
+            Globals.effectFrames[i] = (FrameSet)Globals.numberFrames[templateIndex].clone();
+            Globals.effectFrames[i].setPosition(x, y);
+            return Globals.effectFrames[i];
+         }
+      }
+
+      FrameSet[] grown = new FrameSet[Globals.effectFrames.length * 2];
+      System.arraycopy(Globals.effectFrames, 0, grown, 0, Globals.effectFrames.length);
+      Globals.effectFrames = grown;
+      return obtain(templateIndex, x, y);
+   }
+
+   /** Drifts down with the scroll and is gone once below the screen. */
+   public void update(PlayScene scene) {
+      this.f_2 -= scene.scrollSpeed;
+      this.tick();
+      if(this.f_2 < -50.0F) {
+         this.setVisible(false);
+      }
+   }
+}

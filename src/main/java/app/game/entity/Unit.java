@@ -1,0 +1,123 @@
+package app.game.entity;
+
+import game.Globals;
+import game.PlayScene;
+import app.render.AnimatedSprite;
+import util.MusicPlayer;
+import util.TrigTable;
+
+import java.util.Vector;
+
+/**
+ * Enemy unit. A role.bin template is cloned for every script spawn. frameList holds the fire and
+ * move data: {fire interval, bullet template, bullet speed, barrage index, move speed}.
+ */
+public abstract class Unit extends AnimatedSprite {
+   public int stageId;
+   /** Whether the unit fires at all. */
+   public boolean active;
+   public int group;
+   /** Pickup kind dropped on death (FrameSet.kind); -1 drops nothing. */
+   public int pickupKind;
+   /** Sound file played when the unit appears, "" for none. */
+   public String imagePath;
+   public com.badlogic.gdx.audio.Sound texture;
+   public byte explosionKind;
+   public int hp;
+   public int scoreValue;
+   public boolean boss;
+   public int[] frameList;
+   public int[][] hitboxes;
+   public boolean dying;
+   protected int ticks;
+   private Vector path;
+   private int point;
+   protected float vx;
+   protected float vy;
+
+   protected Unit(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+      super(dir, atlas, name);
+      this.restart();
+   }
+
+   /** Path points are int[] {x, y}; without a path the unit flies straight down. */
+   public void setPath(Vector path) {
+      this.path = path;
+      this.vy = -this.frameList[4];
+   }
+
+   public void update(PlayScene scene) {
+      if(this.ticks++ == 0) {
+         MusicPlayer.playSfx(this.texture);
+      }
+
+      this.move(scene);
+      this.tick();
+      if(this.active && this.f_2 < 800.0F && this.ticks % this.frameList[0] == 0) {
+         this.fire(scene);
+      }
+
+      if(this.e_3 < -120.0F || this.e_3 > 600.0F || this.f_2 < -120.0F || this.f_2 > 1100.0F) {
+         this.setVisible(false);
+      }
+   }
+
+   /**
+    * Heads for the next path point at the move speed. Past the last point it keeps its heading,
+    * except a boss, which stays there and sways sideways.
+    */
+   protected void move(PlayScene scene) {
+      if(this.point < this.path.size()) {
+         int[] target = (int[])this.path.elementAt(this.point);
+         float dx = target[0] - this.e_3;
+         float dy = target[1] - this.f_2;
+         float distance = (float)Math.sqrt(dx * dx + dy * dy);
+         if(distance <= this.frameList[4]) {
+            ++this.point;
+         } else {
+            this.vx = dx * this.frameList[4] / distance;
+            this.vy = dy * this.frameList[4] / distance;
+         }
+      } else if(this.boss) {
+         this.vx = TrigTable.cos(this.ticks * 3) * 2 >> 14;
+         this.vy = 0.0F;
+      }
+
+      this.e_3 += this.vx;
+      this.f_2 += this.vy;
+   }
+
+   protected abstract void fire(PlayScene scene);
+
+   /** Adds one enemy bullet of this role's template to the enemy bullet group. */
+   protected void shoot(int angle, int speed, int mode, int pathType, int kind) {
+      Globals.rankStage.a(Projectile.spawn(kind, this.frameList[1], this.e_3, this.f_2, angle, speed, mode, pathType));
+   }
+
+   /** Fires this role's barrage: one straight bullet per grid row {angle offset, speed}, turned by angle. */
+   protected void barrage(int angle) {
+      int[][] grid = Globals.playerFrames[this.frameList[3]].grid;
+      for(int i = 0; i < grid.length; ++i) {
+         this.shoot(angle + grid[i][0], grid[i][1], 0, 0, -1);
+      }
+   }
+
+   /** Straight-line angle towards the player (0 right, 90 down, 270 up). */
+   protected int aimAngle(PlayScene scene) {
+      return (int)Math.toDegrees(Math.atan2(this.f_2 - scene.player.f_2, scene.player.e_3 - this.e_3));
+   }
+
+   public void kill() {
+      this.dying = true;
+      this.setVisible(false);
+   }
+
+   public void onRemove() {
+      this.release();
+   }
+
+   /** Stops the unit's own sound. */
+   public void release() {
+      MusicPlayer.stopSfx(this.texture);
+   }
+}

@@ -1,0 +1,119 @@
+package game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import com.badlogic.gdx.d.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.norrilix.jon.plane.AirCombatGame;
+import com.norrilix.jon.plane.EntryActivity;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+
+/** Starts the game from its launcher under Robolectric and plays it as the host would: frames, touches and keys. */
+public final class GameHarness {
+	public final AirCombatGame activity;
+	public final BaseGame game;
+	private final View view;
+
+	private GameHarness(AirCombatGame activity) throws Exception {
+		this.activity = activity;
+		Field listener = com.badlogic.gdx.backends.android.AndroidApplication.class.getDeclaredField("listener");
+		listener.setAccessible(true);
+		game = (BaseGame) listener.get(activity);
+		game.frameDuration = 0;
+		view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** EntryActivity starts AirCombatGame; the config fetch is pointed at a closed loopback port unless a test set it. */
+	public static GameHarness launch() throws Exception {
+		if (System.getProperty("plane.config.url") == null) {
+			System.setProperty("plane.config.url", "http://127.0.0.1:9/new/kv.php");
+		}
+		EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+		Intent next = shadowOf(entry).getNextStartedActivity();
+		return new GameHarness(Robolectric.buildActivity(AirCombatGame.class, next).setup().get());
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		}
+	}
+
+	public ScreenBase screen() {
+		return game.screen;
+	}
+
+	/** The stage that currently takes input, or the screen's own stage. */
+	public Stage stage() {
+		return ((BaseScreen) game.screen).stage;
+	}
+
+	private void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, 800 - y, 0);
+		view.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** A tap at stage coordinates (y up), then one frame. */
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(1);
+	}
+
+	public void drag(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		frames(1);
+		for (int i = 1; i <= 4; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4);
+			frames(1);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frames(1);
+	}
+
+	/** Taps the middle of the named actor of the given stage. */
+	public void tap(Stage stage, String name) {
+		b_2 actor = stage.a(name);
+		if (actor == null) {
+			throw new AssertionError("no actor " + name);
+		}
+		float x = actor.e_3 + actor.g_2 / 2, y = actor.f_2 + actor.h_2 / 2;
+		for (b_2 p = actor.parent; p != null; p = p.parent) {
+			x += p.e_3;
+			y += p.f_2;
+		}
+		tap(x, y);
+	}
+
+	public void tap(String name) {
+		tap(stage(), name);
+	}
+
+	public void key(int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		frames(1);
+	}
+
+	/** Runs frames until the screen is of the given class; fails after max frames. */
+	public <T extends ScreenBase> T waitFor(Class<T> type, int max) {
+		for (int i = 0; i < max && !type.isInstance(game.screen); i++) {
+			frames(1);
+		}
+		if (!type.isInstance(game.screen)) {
+			throw new AssertionError("screen is " + game.screen.getClass().getSimpleName() + ", not " + type.getSimpleName());
+		}
+		return type.cast(game.screen);
+	}
+}

@@ -1,0 +1,26 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.achievement.MenuScreen;
+import com.badlogic.gdx.graphics.g2d.i;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+	@Test
+	public void launcherOpensTheMainMenuWithItsButtons() throws Exception {
+		GameHarness h = GameHarness.launch();
+		h.frames(30);
+		MenuScreen menu = h.waitFor(MenuScreen.class, 1);
+		for (String region : new String[] {"title", "menuContinue", "menuStart", "menuOption", "menuAchievement", "menuHelp", "menuQuit"}) {
+			assertTrue(region + " drawn in " + i.drawn, i.drawn.stream().anyMatch(d -> d.startsWith(region + " ")));
+		}
+		assertEquals(1f, menu.stage.f().n_2.r_2, 0.01f);
+	}
+}

@@ -1,0 +1,110 @@
+// Stand-in for libGDX's AndroidInput. Test hooks: set AndroidInput.accelX/accelY (read by g.d.a()/b()); vibrate calls are counted in vibrateCount/lastVibrate.
+package com.badlogic.gdx.backends.android;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+
+public class AndroidInput implements Input {
+	public static float accelX, accelY;
+	public static int vibrateCount, lastVibrate;
+	public boolean catchBack, catchMenu;
+	public InputProcessor processor;
+	private InputProcessor screen;
+	private int x, y, pendingDX, pendingDY, deltaX, deltaY;
+	private boolean touched, pendingJust, justTouched;
+
+	public float a() {
+		return accelX;
+	}
+
+	public float b() {
+		return accelY;
+	}
+
+	public void a(boolean catchBack) {
+		this.catchBack = catchBack;
+	}
+
+	public void b(boolean catchMenu) {
+		this.catchMenu = catchMenu;
+	}
+
+	public void a(InputProcessor processor) {
+		this.processor = processor;
+		if (processor instanceof com.badlogic.gdx.o) screen = processor;
+	}
+
+	public void a(int millis) {
+		vibrateCount++;
+		lastVibrate = millis;
+	}
+
+	public int c() {
+		return x;
+	}
+
+	public int e() {
+		return y;
+	}
+
+	public int d() {
+		return deltaX;
+	}
+
+	public int f() {
+		return deltaY;
+	}
+
+	public boolean g() {
+		return touched;
+	}
+
+	public boolean h() {
+		return justTouched;
+	}
+
+	/** Start of a frame: justTouched and the deltas cover the events since the previous frame. */
+	public void beginFrame() {
+		justTouched = pendingJust;
+		pendingJust = false;
+		deltaX = pendingDX;
+		deltaY = pendingDY;
+		pendingDX = pendingDY = 0;
+	}
+
+	/** A touch in screen pixels (y down), pointer 0: down, drag or up; handed to the current processor at once. */
+	public void touchDown(int sx, int sy) {
+		move(sx, sy);
+		touched = true;
+		pendingJust = true;
+		if (processor != null) processor.touchDown(sx, sy, 0, 0);
+	}
+
+	public void touchDragged(int sx, int sy) {
+		move(sx, sy);
+		if (processor != null) processor.touchDragged(sx, sy, 0);
+	}
+
+	public void touchUp(int sx, int sy) {
+		move(sx, sy);
+		touched = false;
+		if (processor != null) processor.touchUp(sx, sy, 0, 0);
+	}
+
+	private void move(int sx, int sy) {
+		pendingDX += sx - x;
+		pendingDY += sy - y;
+		x = sx;
+		y = sy;
+	}
+
+	/** A key that a dialog's stage leaves unhandled still reaches the screen whose multiplexer last held input. */
+	public boolean keyDown(int keycode) {
+		if (processor == null) return false;
+		return processor.b(keycode) || processor != screen && screen != null && screen.b(keycode);
+	}
+
+	public boolean keyUp(int keycode) {
+		return processor != null && processor.keyUp(keycode);
+	}
+}

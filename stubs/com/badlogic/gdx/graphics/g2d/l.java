@@ -1,0 +1,85 @@
+// Stand-in for libGDX's TextureAtlas (obfuscated name): parses the old text .pack format, pages loaded as Textures; a(name) = findRegion, c() = dispose.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Texture;
+import java.util.ArrayList;
+import java.util.List;
+
+public class l {
+	public final List<Texture> textures = new ArrayList<>();
+	public final List<n> regions = new ArrayList<>();
+
+	public l(com.badlogic.gdx.c.a_2 packFile, com.badlogic.gdx.c.a_2 imagesDir) {
+		Texture page = null;
+		n region = null;
+		boolean newPage = true;
+		for (String raw : packFile.readString().split("\r?\n")) {
+			String line = raw.trim();
+			if (line.isEmpty()) {
+				newPage = true;
+				continue;
+			}
+			if (newPage) {
+				page = new Texture(imagesDir.child(line));
+				textures.add(page);
+				region = null;
+				newPage = false;
+				continue;
+			}
+			int colon = line.indexOf(':');
+			String key = colon < 0 ? "" : line.substring(0, colon).trim();
+			if (region == null && key.matches("size|format|filter|repeat")) continue; // page settings
+			if (region == null || !key.matches("rotate|xy|size|orig|offset|index")) {
+				region = new n();
+				region.name = line;
+				region.texture = page;
+				regions.add(region);
+				continue;
+			}
+			String[] v = line.substring(colon + 1).split(",");
+			switch (key) {
+			case "rotate":
+				region.rotate = Boolean.parseBoolean(v[0].trim());
+				break;
+			case "xy":
+				region.x = Integer.parseInt(v[0].trim());
+				region.y = Integer.parseInt(v[1].trim());
+				break;
+			case "size":
+				region.width = Integer.parseInt(v[0].trim());
+				region.height = Integer.parseInt(v[1].trim());
+				break;
+			case "orig":
+				region.originalWidth = Integer.parseInt(v[0].trim());
+				region.originalHeight = Integer.parseInt(v[1].trim());
+				break;
+			case "offset":
+				region.offsetX = Integer.parseInt(v[0].trim());
+				region.offsetY = Integer.parseInt(v[1].trim());
+				break;
+			case "index":
+				region.index = Integer.parseInt(v[0].trim());
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	/** findRegion: the first region of that name, or null */
+	public n a(String name) {
+		for (n region : regions) if (region.name.equals(name)) return region;
+		return null;
+	}
+
+	/** findRegions: every region of that name */
+	public List<n> findRegions(String name) {
+		List<n> found = new ArrayList<>();
+		for (n region : regions) if (region.name.equals(name)) found.add(region);
+		return found;
+	}
+
+	public void c() {
+		for (Texture t : textures) t.c();
+	}
+}

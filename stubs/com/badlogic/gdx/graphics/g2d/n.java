@@ -1,0 +1,8 @@
+// Stand-in for libGDX's TextureAtlas.AtlasRegion (obfuscated name): a named region with its pack index and offsets.
+package com.badlogic.gdx.graphics.g2d;
+
+public class n extends r {
+	public int index = -1;
+	public int offsetX, offsetY, originalWidth, originalHeight;
+	public boolean rotate;
+}
