@@ -1,0 +1,59 @@
+package game;
+
+import com.badlogic.gdx.graphics.g2d.i;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start command: starts the game from its launcher and plays the steps of the file
+ * named by -Dsteps (frames n, tap x y, drag x1 y1 x2 y2, key BACK|MENU; stage coordinates, y up),
+ * printing after each step the current screen and what was drawn.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameRunner {
+
+	/** The draw log, with a run of one region (the map's tiles) given once with its count. */
+	private static String summary() {
+		StringBuilder out = new StringBuilder();
+		for (int k = 0; k < i.drawn.size();) {
+			String name = i.drawn.get(k).substring(0, i.drawn.get(k).lastIndexOf(' '));
+			int n = 1;
+			while (k + n < i.drawn.size() && i.drawn.get(k + n).startsWith(name + " ")) {
+				n++;
+			}
+			out.append(out.length() > 0 ? "; " : "").append(n > 3 ? name + " x" + n + " from " + i.drawn.get(k).substring(name.length() + 1) : String.join("; ", i.drawn.subList(k, k + n)));
+			k += n;
+		}
+		return out.toString();
+	}
+
+	@Test
+	public void run() throws Exception {
+		GameHarness h = GameHarness.launch();
+		for (String line : Files.readAllLines(Paths.get(System.getProperty("steps", "steps.txt")))) {
+			String[] w = line.trim().split("\\s+");
+			switch (w[0]) {
+			case "frames":
+				h.frames(Integer.parseInt(w[1]));
+				break;
+			case "tap":
+				h.tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+				break;
+			case "drag":
+				h.drag(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4]));
+				break;
+			case "key":
+				h.key("BACK".equals(w[1]) ? android.view.KeyEvent.KEYCODE_BACK : android.view.KeyEvent.KEYCODE_MENU);
+				break;
+			default:
+				continue;
+			}
+			System.out.println("> " + line.trim());
+			System.out.println("screen: " + h.screen().getClass().getName() + (h.activity.isFinishing() ? " (activity finished)" : ""));
+			System.out.println("drawn: " + summary());
+		}
+	}
+}
