@@ -74,7 +74,8 @@ public class AndroidInput implements Input {
 
 	/** A touch in screen pixels (y down), pointer 0: down, drag or up; handed to the current processor at once. */
 	public void touchDown(int sx, int sy) {
-		move(sx, sy);
+		x = sx;
+		y = sy;
 		touched = true;
 		pendingJust = true;
 		if (processor != null) processor.touchDown(sx, sy, 0, 0);
