@@ -32,8 +32,35 @@ public final class GameHarness {
 		view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
+	/** Classes whose static state a test changes; Robolectric keeps statics between tests, so launch() puts them back. */
+	private static final String[] STATIC_STATE = {"game.GameConfig", "game.Globals", "game.ItemStore", "game.BaseGame", "game.PlayScene",
+			"billing.core.state.GameState", "app.achievement.GameAssets", "com.norrilix.jon.plane.AirCombatGame", "game.stage.StageData",
+			"com.badlogic.gdx.backends.android.AndroidInput", "com.google.android.gms.ads.f"};
+	private static java.util.Map<Field, Object> initial;
+
+	private static void resetStatics() throws Exception {
+		if (initial == null) {
+			initial = new java.util.HashMap<>();
+			for (String name : STATIC_STATE) {
+				for (Field f : Class.forName(name).getDeclaredFields()) {
+					int m = f.getModifiers();
+					if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m)) {
+						f.setAccessible(true);
+						Object v = f.get(null);
+						initial.put(f, v instanceof java.util.Vector ? new java.util.Vector<>() : v instanceof java.util.HashMap ? new java.util.HashMap<>() : v);
+					}
+				}
+			}
+		}
+		for (java.util.Map.Entry<Field, Object> e : initial.entrySet()) {
+			Object v = e.getValue();
+			e.getKey().set(null, v instanceof java.util.Vector ? new java.util.Vector<>() : v instanceof java.util.HashMap ? new java.util.HashMap<>() : v instanceof int[] ? ((int[]) v).clone() : v);
+		}
+	}
+
 	/** EntryActivity starts AirCombatGame; the config fetch is pointed at a closed loopback port unless a test set it. */
 	public static GameHarness launch() throws Exception {
+		resetStatics();
 		if (System.getProperty("plane.config.url") == null) {
 			System.setProperty("plane.config.url", "http://127.0.0.1:9/new/kv.php");
 		}
@@ -104,6 +131,14 @@ public final class GameHarness {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		frames(1);
+	}
+
+	/** Enters play at the given level the way LoadingScreen hands over, and runs one frame. */
+	public PlayScene play(int level) {
+		Globals.minLevel = (byte) level;
+		game.setScreen(new PlayScene(game));
+		frames(1);
+		return (PlayScene) game.screen;
 	}
 
 	/** Runs frames until the screen is of the given class; fails after max frames. */
