@@ -13,7 +13,8 @@ public class NumberLabel extends com.badlogic.gdx.d.a.b_2 {
 
 	public NumberLabel(com.badlogic.gdx.graphics.g2d.r digitRegion, int alignment, String name) {
 		super(name);
-		this.digitRegion = digitRegion;
+		// A copy, since drawing narrows the region to one digit and atlases hand out one shared region.
+		this.digitRegion = new com.badlogic.gdx.graphics.g2d.h(digitRegion);
 		// Each digit cell is one tenth of the strip; a 200-wide strip gives 20-pixel digits.
 		digitWidth = (digitRegion.h() / 10);
 		digitHeight = (digitRegion.i());

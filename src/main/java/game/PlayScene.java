@@ -1197,7 +1197,7 @@ public final class PlayScene extends BaseScreen {
 			break;
 		case STATE_REVIVE:
 			if(resumeRequested){ 
-				resume(); 
+				resumeGame(); 
 			}
 			break;
 		}
@@ -1376,7 +1376,8 @@ public final class PlayScene extends BaseScreen {
 		}
 	}
 
-	public void resume() {
+	// Not named resume(): BaseGame calls that on every Android resume, which would revive for free and pass the pay-wall.
+	public void resumeGame() {
 		setState(STATE_PLAY);
 		player.speed = Globals.maxSpeed;
 		player.reset(true);

@@ -34,9 +34,11 @@ public final class GameHarness {
 
 	/** Classes whose static state a test changes; Robolectric keeps statics between tests, so launch() puts them back. */
 	private static final String[] STATIC_STATE = {"game.GameConfig", "game.Globals", "game.ItemStore", "game.BaseGame", "game.PlayScene",
-			"billing.core.state.GameState", "app.achievement.GameAssets", "com.norrilix.jon.plane.AirCombatGame", "game.stage.StageData",
+			"billing.core.state.GameState", "app.achievement.GameAssets", "com.norrilix.jon.plane.AirCombatGame", "game.stage.StageData", "util.MusicPlayer",
 			"com.badlogic.gdx.backends.android.AndroidInput", "com.google.android.gms.ads.f"};
 	private static java.util.Map<Field, Object> initial;
+	/** The game started last; a new launch pauses it, so only one game runs frames. */
+	private static org.robolectric.android.controller.ActivityController<AirCombatGame> running;
 
 	private static void resetStatics() throws Exception {
 		if (initial == null) {
@@ -60,13 +62,26 @@ public final class GameHarness {
 
 	/** EntryActivity starts AirCombatGame; the config fetch is pointed at a closed loopback port unless a test set it. */
 	public static GameHarness launch() throws Exception {
+		return launch(() -> { });
+	}
+
+	/** As launch(), with the given settings applied after the reset and before the game starts. */
+	public static GameHarness launch(Runnable settings) throws Exception {
+		if (running != null && running.get().getApplication() == org.robolectric.RuntimeEnvironment.getApplication()) {
+			running.pause();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		resetStatics();
+		com.badlogic.gdx.backends.android.AndroidAudio.sounds.clear();
+		com.badlogic.gdx.backends.android.AndroidAudio.musics.clear();
+		settings.run();
 		if (System.getProperty("plane.config.url") == null) {
 			System.setProperty("plane.config.url", "http://127.0.0.1:9/new/kv.php");
 		}
 		EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
 		Intent next = shadowOf(entry).getNextStartedActivity();
-		return new GameHarness(Robolectric.buildActivity(AirCombatGame.class, next).setup().get());
+		running = Robolectric.buildActivity(AirCombatGame.class, next).setup();
+		return new GameHarness(running.get());
 	}
 
 	public void frames(int n) {

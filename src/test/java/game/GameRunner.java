@@ -32,7 +32,7 @@ public class GameRunner {
 
 	@Test
 	public void run() throws Exception {
-		GameHarness h = GameHarness.launch();
+		GameHarness h = GameHarness.launch(() -> GameConfig.screenMode = Integer.getInteger("screenMode", GameConfig.screenMode));
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("steps", "steps.txt")))) {
 			String[] w = line.trim().split("\\s+");
 			switch (w[0]) {

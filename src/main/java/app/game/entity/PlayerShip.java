@@ -373,7 +373,7 @@ public class PlayerShip extends AnimatedSprite {
     private void updateLowHealthWarning() {
         // Health is measured as a fraction of Globals.spawnDistance, the value reset() restores.
         // The 40% cue plays once per reset because lowHealthWarned is cleared only there.
-        if ((float) health / Globals.spawnDistance <= 0.4) {
+        if ((float) health / Globals.spawnDistance <= 0.4f) {
             if (!lowHealthWarned) {
                 lowHealthWarned = true;
                 MusicPlayer.playSfx(
@@ -382,7 +382,7 @@ public class PlayerShip extends AnimatedSprite {
             }
             // Nested inside the 40% check; at 20% or below a louder beep repeats at most every
             // 1500 ms of wall-clock time.
-            if ((float) health / Globals.spawnDistance <= 0.2) {
+            if ((float) health / Globals.spawnDistance <= 0.2f) {
                 if (System.currentTimeMillis() - lastBeepTime
                         > 1500) {
                     MusicPlayer.playSfx(

@@ -261,7 +261,7 @@ public class GameHud {
         AnimatedSprite head = (AnimatedSprite) stage.a("head");
         head.tick();
         if (world.player.speed > 0) {
-            if (world.player.health / Globals.spawnDistance <= 0.4) {
+            if (world.player.health / Globals.spawnDistance <= 0.4f) {
                 // Unlike the other branches, this one does not stop or check the current animation
                 // first; it just sets animation 1 on every refresh.
                 head.setSequence(1);

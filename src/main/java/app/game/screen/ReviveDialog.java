@@ -181,7 +181,7 @@ public class ReviveDialog {
 	 */
 	private void onCoinGranted() {
 		MusicPlayer.playSfx(pickupSound);
-		game.resume();
+		game.resumeGame();
 	}
 
 	/** 复活计时器

@@ -90,14 +90,16 @@ public class AndroidApplication extends Activity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (input == null) return super.onKeyDown(keyCode, event);
+		boolean caught = caught(keyCode);
 		input.keyDown(keyCode);
-		return caught(keyCode) || super.onKeyDown(keyCode, event);
+		return caught || super.onKeyDown(keyCode, event);
 	}
 
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (input == null) return super.onKeyUp(keyCode, event);
+		boolean caught = caught(keyCode);
 		input.keyUp(keyCode);
-		return caught(keyCode) || super.onKeyUp(keyCode, event);
+		return caught || super.onKeyUp(keyCode, event);
 	}
 
 	private boolean caught(int keyCode) {

@@ -1,0 +1,140 @@
+package app.shop.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import app.achievement.MenuScreen;
+import billing.core.state.GameState;
+import com.badlogic.gdx.backends.android.AndroidAudio;
+import com.badlogic.gdx.backends.android.AndroidInput;
+import com.badlogic.gdx.d.a.b_2;
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.g2d.i;
+import game.GameHarness;
+import game.ItemStore;
+import game.PlayScene;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import standin.billing.BillingActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+	private GameHarness h;
+	private PlayScene ps;
+	private Object playInput;
+
+	/** From the launcher through the menu's start button into play, then the HUD store button, with the given coins. */
+	private ShopDialog2 openShop(int coins) throws Exception {
+		h = GameHarness.launch();
+		h.waitFor(MenuScreen.class, 100);
+		h.frames(30);
+		h.tap("btn2");
+		ps = h.waitFor(PlayScene.class, 300);
+		ItemStore.coinCount = coins;
+		playInput = input();
+		h.tap("btnStore");
+		assertEquals(ps.STATE_SHOP, ps.state);
+		return ps.skillScreen;
+	}
+
+	private Object input() {
+		return ((AndroidInput) g.d).processor;
+	}
+
+	private boolean drew(String region) {
+		return i.drawn.stream().anyMatch(d -> d.startsWith(region + " "));
+	}
+
+	@Test
+	public void itemShopBuysWithEnoughCoinsAndShowsNotEnoughOtherwise() throws Exception {
+		ShopDialog2 shop = openShop(5);
+		assertSame(shop.mainStage, input());
+		assertTrue(drew("label-title") && drew("button-shiled"));
+		h.tap(shop.mainStage, "btnShiled");
+		h.tap(shop.quantityStage, "btnMinus"); // stays at 1
+		h.tap(shop.quantityStage, "btnPlus");
+		h.tap(shop.quantityStage, "btnPlus");
+		assertEquals(3, shop.quantity);
+		h.tap(shop.quantityStage, "btnok"); // 3 shields cost 6 coins, 5 are there
+		assertEquals(shop.STATE_CONFIRM, shop.state);
+		assertTrue(drew("label-notenough"));
+		assertEquals(5, ItemStore.coinCount);
+		assertEquals(0, ItemStore.shieldCount);
+		h.tap(shop.confirmStage, "btnCancel");
+		h.tap(shop.quantityStage, "btnMinus");
+		h.tap(shop.quantityStage, "btnok"); // 2 shields for 4 coins
+		assertEquals(shop.STATE_MAIN, shop.state);
+		assertEquals(2, ItemStore.shieldCount);
+		assertEquals(1, ItemStore.coinCount);
+		assertEquals(1, ((AndroidAudio.AndroidSound) shop.pickupSound).playCount);
+		ItemStore.loadItems();
+		assertEquals(2, ItemStore.shieldCount);
+		assertEquals(1, ItemStore.coinCount);
+		h.tap(shop.mainStage, "btnCancel");
+		assertEquals(ps.STATE_PLAY, ps.state);
+		assertSame(playInput, input());
+	}
+
+	/** The payment request the last tap made: the billing stand-in for pbid, answered as it answers. */
+	private void refusedPayment(String pbid) {
+		ShadowActivity.IntentForResult request = shadowOf(h.activity).getNextStartedActivityForResult();
+		assertEquals(BillingActivity.class.getName(), request.intent.getComponent().getClassName());
+		assertEquals(334455, request.requestCode);
+		assertEquals(pbid, request.intent.getStringExtra("pbid"));
+		BillingActivity billing = Robolectric.buildActivity(BillingActivity.class, request.intent).setup().get();
+		Intent answer = shadowOf(billing).getResultIntent();
+		assertEquals(10001, answer.getIntExtra("charging_res", 0));
+		shadowOf(h.activity).receiveResult(request.intent, shadowOf(billing).getResultCode(), answer);
+		h.frames(1);
+	}
+
+	@Test
+	public void coinShopPriceButtonsCreditTheirCoinsAndAskForPaymentThatIsRefused() throws Exception {
+		ShopDialog2 shop = openShop(0);
+		h.tap(shop.mainStage, "btnGetcoin");
+		assertEquals(shop.STATE_COIN, shop.state);
+		assertSame(shop.coinPanel.shopStage, input());
+		assertTrue(drew("button-price1"));
+		int coins = 0, pbid = 42;
+		for (Object o : shop.coinPanel.shopStage.d()) {
+			b_2 button = (b_2) o;
+			if ("btnPrice".equals(button.name)) {
+				h.tap(button.e_3 + button.g_2 / 2, button.f_2 + button.h_2 / 2);
+				coins += shop.coinPanel.reward;
+				assertEquals(coins, ItemStore.coinCount);
+				refusedPayment(String.valueOf(pbid++));
+				assertEquals(-1, GameState.state); // consumed with no reward
+				assertEquals(coins, ItemStore.coinCount);
+			}
+		}
+		assertEquals(10 + 25 + 60 + 100, coins);
+		ItemStore.loadItems();
+		assertEquals(coins, ItemStore.coinCount);
+		h.tap(shop.coinPanel.shopStage, "btnCancel");
+		assertEquals(shop.STATE_MAIN, shop.state);
+		assertSame(shop.mainStage, input());
+
+		// The revive dialog's not-enough window opens its own coin shop; its close goes back to the countdown.
+		ps.setState(ps.STATE_REVIVE);
+		ps.resultScreen.setState(ps.resultScreen.STATE_WINDOW);
+		h.tap(ps.resultScreen.windowStage, "trGetcoin");
+		assertEquals(ps.resultScreen.STATE_PANEL, ps.resultScreen.state);
+		assertSame(ps.resultScreen.reviveScreen.shopStage, input());
+		assertTrue(drew("button-price1"));
+		h.tap(ps.resultScreen.reviveScreen.shopStage, "btnCancel");
+		assertEquals(ps.resultScreen.STATE_COUNTDOWN, ps.resultScreen.state);
+
+		// The pay-wall's OK asks for product 46.
+		ps.setState(ps.STATE_TUTORIAL);
+		g.d.a(ps.tutorialScreen.mainStage);
+		h.tap(ps.tutorialScreen.mainStage, "btnCancel");
+		refusedPayment("46");
+		assertEquals(2, GameState.state); // the OK closed the pay-wall, so no dialog consumes the answer
+	}
+}

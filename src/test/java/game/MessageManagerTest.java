@@ -1,0 +1,76 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.game.entity.FrameSet;
+import com.badlogic.gdx.backends.android.AndroidAudio;
+import com.badlogic.gdx.graphics.g2d.i;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageManagerTest {
+
+	private static List<String> drawn(String prefix) {
+		return i.drawn.stream().filter(d -> d.startsWith(prefix)).collect(Collectors.toList());
+	}
+
+	/** Banners slide in from the right with message.mp3, stack upwards, then fade away; each is shown once. */
+	@Test
+	public void achievementBannersSlideInWithTheirSoundStackAndGo() throws Exception {
+		GameHarness h = GameHarness.launch();
+		h.frames(30);
+		PlayScene ps = h.play(1);
+		h.frames(18);
+		AndroidAudio.AndroidSound sound = (AndroidAudio.AndroidSound) Globals.sounds.get("message.mp3");
+		int plays = sound.playCount;
+		ps.score = 2000;
+		h.frames(1);
+		assertEquals(plays + 1, sound.playCount);
+		assertEquals(List.of("msg-ach1 460,470"), drawn("msg-ach"));
+		h.frames(1);
+		assertEquals(List.of("msg-ach1 440,470"), drawn("msg-ach"));
+		ps.score = 20000;
+		h.frames(1);
+		assertEquals(plays + 2, sound.playCount);
+		assertEquals(List.of("msg-ach1 420,570", "msg-ach3 460,470"), drawn("msg-ach"));
+		assertTrue(h.activity.getSharedPreferences(".ach", 0).getBoolean("KEY_ACH3", false));
+		h.frames(150);
+		assertEquals(List.of(), drawn("msg-ach"));
+		ps.score = 2100; // achievement 1 is already unlocked
+		h.frames(1);
+		assertEquals(plays + 2, sound.playCount);
+	}
+
+	/** A second weapon pickup floats "msg-powerup" over the ship; a score pickup floats its points; both rise and fade out. */
+	@Test
+	public void pickupsFloatMessagesOverTheShipThatFadeOut() throws Exception {
+		GameHarness h = GameHarness.launch();
+		h.frames(30);
+		PlayScene ps = h.play(1);
+		h.frames(18);
+		Globals.loadStage.a(FrameSet.obtain(0, ps.player.e_3, ps.player.f_2));
+		h.frames(1);
+		assertEquals(1, ps.player.weaponType);
+		assertEquals(List.of(), drawn("msg-powerup"));
+		Globals.loadStage.a(FrameSet.obtain(0, ps.player.e_3, ps.player.f_2));
+		h.frames(1);
+		assertEquals(1, ps.player.weaponLevel);
+		String msg = drawn("msg-powerup").get(0);
+		int y = Integer.parseInt(msg.substring(msg.indexOf(',') + 1));
+		int digits = drawn("num02").size();
+		Globals.loadStage.a(FrameSet.obtain(7, ps.player.e_3, ps.player.f_2));
+		h.frames(1);
+		assertEquals(digits + 3, drawn("num02").size()); // "200"
+		h.frames(20);
+		msg = drawn("msg-powerup").get(0);
+		assertTrue(Integer.parseInt(msg.substring(msg.indexOf(',') + 1)) > y);
+		h.frames(100);
+		assertEquals(List.of(), drawn("msg-powerup"));
+		assertEquals(digits, drawn("num02").size());
+	}
+}
