@@ -27,7 +27,15 @@ public class FrameSet extends AnimatedSprite {
       for(int i = 0; i < Globals.effectFrames.length; ++i) {
          if(Globals.effectFrames[i] == null || !Globals.effectFrames[i].isVisible()) {
             Globals.effectFrames[i] = (FrameSet)Globals.numberFrames[templateIndex].clone();
-            Globals.effectFrames[i].setPosition(x, y);
+            // Every template of a kind drops together (the weapons share kind 0), so each later one
+            // lies 40 to the right of the one before and the player can pick one.
+            int before = 0;
+            for(int j = 0; j < templateIndex; ++j) {
+               if(Globals.numberFrames[j].kind == Globals.numberFrames[templateIndex].kind) {
+                  ++before;
+               }
+            }
+            Globals.effectFrames[i].setPosition(x + 40 * before, y);
             return Globals.effectFrames[i];
          }
       }

@@ -66,6 +66,9 @@ public class PlayerShipTest {
 		assertEquals(470, p.e_3, 0.01f);
 		assertEquals(800 - Globals.spawnTimer, p.f_2, 0.01f);
 		assertTrue(Globals.spawnTimer > 0);
+		h.drag(240, 760, 100, 770); // a finger on the HUD board does not steer
+		h.frames(3);
+		assertEquals(470, p.e_3, 0.01f);
 	}
 
 	/** With controlMode 1 the accelerometer steers (x -= 5 accelX, y -= 5 accelY) and taps do nothing. */

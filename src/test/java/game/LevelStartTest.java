@@ -1,0 +1,83 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.game.entity.DefaultEnemy;
+import app.game.entity.EnemyKind1;
+import app.game.entity.EnemyKind10;
+import app.game.entity.Unit;
+import com.badlogic.gdx.d.a.e;
+import com.badlogic.gdx.graphics.g2d.i;
+import game.stage.ScriptEntry;
+import game.stage.StageData;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LevelStartTest {
+
+	private static List<String> groupNames(PlayScene ps) {
+		List<String> names = new ArrayList<>();
+		for (Object a : ps.stage.d()) {
+			if (a instanceof e) {
+				names.add(((e) a).name);
+			}
+		}
+		return names;
+	}
+
+	private static List<Integer> types() {
+		List<Integer> t = new ArrayList<>();
+		for (Object s : StageData.scripts) {
+			t.add(((ScriptEntry) s).type);
+		}
+		return t;
+	}
+
+	/** enter builds the groups, map, script, player, role templates, bomb ring, HUD and dialogs; a second start drops the first script. */
+	@Test
+	public void newGameEntersTheTutorialAndALaterStartLoadsOnlyItsOwnScript() throws Exception {
+		GameHarness h = GameHarness.launch();
+		h.frames(30);
+		h.tap(h.stage(), "btn2"); // menu "New game": first start plays level 0 through the loading screen
+		PlayScene ps = h.waitFor(PlayScene.class, 60);
+		h.frames(1);
+		assertEquals(0, Globals.minLevel);
+		assertEquals(List.of("g1", "g2", "g3", "g4", "g5", "g6", "g6", "g7", "g8", "g9", "g10", "g11"), groupNames(ps));
+		assertEquals(128, Globals.bossSprites.length);
+		assertEquals(8, Globals.itemTypes.length);
+		assertTrue(i.drawn.stream().anyMatch(d -> d.startsWith("tiles ")));
+		assertTrue(Globals.hudStage.e().contains(ps.player));
+		assertEquals(List.of("enemy0", "enemy1"), StageData.names);
+		assertTrue(types().containsAll(List.of(8, 9, 10, 11)));
+		// one template per role named in the script, of the class its role id picks
+		assertEquals(2, Globals.soundCache.size());
+		assertTrue(Globals.soundCache.get("enemy0") instanceof DefaultEnemy);
+		assertTrue(Globals.soundCache.get("enemy1") instanceof EnemyKind1);
+		assertEquals(40, ((Unit) Globals.soundCache.get("enemy1")).hp);
+		assertNotNull(ps.hudLayer);
+		assertNotNull(ps.pauseMenu);
+		assertNotNull(ps.gameOverScreen);
+		assertNotNull(ps.resultScreen);
+		assertNotNull(ps.clearScreen);
+		assertNotNull(ps.messages);
+		assertFalse(GameConfig.firstStart);
+		assertFalse(h.activity.getSharedPreferences(".friststart", 0).getBoolean("friststart", true));
+
+		h.play(1);
+		assertEquals(List.of("enemy0", "enemy1", "enemy2", "boss1"), StageData.names);
+		assertFalse(types().contains(8));
+		assertFalse(types().contains(9));
+		assertTrue(Globals.soundCache.get("boss1") instanceof EnemyKind10);
+		assertTrue(((Unit) Globals.soundCache.get("boss1")).boss);
+		int scripts = StageData.scripts.size();
+		h.play(1);
+		assertEquals(scripts, StageData.scripts.size());
+	}
+}

@@ -1,0 +1,147 @@
+package game;
+
+import static game.PlayCombatTest.drawn;
+import static game.PlayCombatTest.in;
+import static game.PlayCombatTest.plays;
+import static game.PlayCombatTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.game.entity.EffectData;
+import app.game.entity.FrameSet;
+import app.game.entity.Projectile;
+import app.game.entity.Unit;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The four skills at level 1 from their HUD buttons (J25-J28), and from the tutorial's script. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaySkillsTest {
+
+	/** Level 1 with one stored (saved) charge of each skill. */
+	static PlayScene play(GameHarness h) {
+		ItemStore.bombCount = ItemStore.bombScore = ItemStore.bombTime = ItemStore.shieldCount = 1;
+		ItemStore.saveItems();
+		PlayScene s = h.play(1);
+		until(h, 30, () -> s.player.ready);
+		return s;
+	}
+
+	static int saved(String key) {
+		return Prefs.openPrefs(Prefs.propsSuffix).b(key);
+	}
+
+	@Test
+	public void bombKillsEveryEnemyAndClearsAllBullets() throws Exception {
+		GameHarness h = GameHarness.launch();
+		PlayScene s = play(h);
+		until(h, 40, () -> Globals.helpStage.e().size() == 2);
+		Globals.rankStage.a(Projectile.spawn(-1, 1, 100, 500, 90, 1, 0, 0));
+		List<Object> shots = new ArrayList<>(Globals.shopStage.e());
+		int sound = plays("useskill_bomb.ogg");
+		h.tap("btnBomb");
+		assertEquals("session charge first", 2, s.player.bombCharges);
+		assertEquals(1, ItemStore.bombCount);
+		assertEquals(2, s.killCount);
+		assertEquals(100 + 150, s.score);
+		assertTrue(Globals.helpStage.e().isEmpty() && Globals.rankStage.e().isEmpty());
+		assertTrue(shots.stream().noneMatch(Globals.shopStage.e()::contains));
+		assertEquals(sound + 1, plays("useskill_bomb.ogg"));
+		assertTrue(drawn("bombRing"));
+
+		// a double tap, with the session charges gone, spends the stored one and saves it
+		s.player.bombCharges = 0;
+		until(h, 40, () -> !Globals.helpStage.e().isEmpty());
+		Thread.sleep(410);
+		h.frames(1); // the button's touch no longer counts as a first tap
+		h.tap(240, 400);
+		h.tap(240, 400);
+		assertEquals(3, s.killCount);
+		assertEquals(0, ItemStore.bombCount);
+		assertEquals(0, saved("bombNum"));
+		// no charge left: nothing happens
+		until(h, 40, () -> !Globals.helpStage.e().isEmpty());
+		h.tap("btnBomb");
+		assertEquals(3, s.killCount);
+		assertEquals(sound + 2, plays("useskill_bomb.ogg"));
+	}
+
+	@Test
+	public void shieldBlocksDamageFor200Frames() throws Exception {
+		GameHarness h = GameHarness.launch();
+		PlayScene s = play(h);
+		until(h, 200, () -> !s.player.shielded); // the entry shield
+		int sound = plays("useskill_shield.ogg");
+		h.tap("btnShield");
+		assertTrue(s.player.shielded);
+		assertEquals(sound + 1, plays("useskill_shield.ogg"));
+		assertEquals(0, saved("shiledNum"));
+		Projectile shot = Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0);
+		Globals.rankStage.a(shot);
+		float health = s.player.health;
+		h.frames(1);
+		assertEquals(health, s.player.health, 0);
+		assertFalse(Globals.rankStage.e().contains(shot));
+		h.frames(198);
+		assertTrue(s.player.shielded);
+		h.frames(2);
+		assertFalse(s.player.shielded);
+		h.tap("btnShield");
+		assertFalse("no charge left", s.player.shielded);
+	}
+
+	@Test
+	public void scoreBombTurnsEveryEnemyBulletIntoACoin() throws Exception {
+		GameHarness h = GameHarness.launch();
+		PlayScene s = play(h);
+		for (int x = 100; x <= 300; x += 100) {
+			Globals.rankStage.a(Projectile.spawn(-1, 1, x, 500, 90, 1, 0, 0));
+		}
+		int sound = plays("useskill_absorb_bullets.ogg");
+		h.tap("btnScore");
+		assertTrue(Globals.rankStage.e().isEmpty());
+		assertEquals(3, in(Globals.loadStage, FrameSet.class).stream().filter(p -> p.kind == 4).count());
+		assertTrue(in(Globals.tipStage, EffectData.class).stream().anyMatch(e -> e.key == 8));
+		assertEquals(sound + 1, plays("useskill_absorb_bullets.ogg"));
+		assertEquals(0, saved("bombScoreNum"));
+		Globals.rankStage.a(Projectile.spawn(-1, 1, 100, 500, 90, 1, 0, 0));
+		Thread.sleep(410); // two taps within 400 ms would be a double-tap bomb
+		h.tap("btnScore");
+		assertEquals("no charge left", 1, Globals.rankStage.e().size());
+	}
+
+	@Test
+	public void timeWarpSlowsTheWorldFor150Frames() throws Exception {
+		GameHarness h = GameHarness.launch();
+		PlayScene s = play(h);
+		until(h, 30, () -> !Globals.helpStage.e().isEmpty());
+		Unit unit = (Unit) Globals.helpStage.e().get(0);
+		h.tap("btnTime");
+		assertTrue(s.timeWarpActive);
+		assertEquals(0, saved("bombTimeNum"));
+		float y = unit.f_2;
+		int frame = s.frameCount;
+		h.frames(10);
+		assertEquals("enemies and script move on every 5th frame", y - 2 * 3, unit.f_2, 0);
+		assertEquals(frame + 2, s.frameCount);
+		until(h, 141, () -> !s.timeWarpActive);
+		y = unit.f_2;
+		h.frames(1);
+		assertEquals(y - 3, unit.f_2, 0);
+		h.tap("btnTime");
+		assertFalse("no charge left", s.timeWarpActive);
+	}
+
+	@Test
+	public void tutorialScriptUsesEachSkill() throws Exception {
+		GameHarness h = GameHarness.launch();
+		PlayScene s = h.play(0);
+		until(h, 310, () -> s.frameCount > 300);
+		assertEquals(0, s.player.bombCharges + s.player.shieldCharges + s.player.missileCharges + s.player.laserCharges);
+		assertTrue(s.timeWarpActive);
+	}
+}
