@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The README's start command: starts the game from its launcher and plays the steps of the file
  * named by -Dsteps (frames n, tap x y, drag x1 y1 x2 y2, key BACK|MENU; stage coordinates, y up),
- * printing after each step the current screen and what was drawn.
+ * printing after each step, and whenever a new screen appears, the current screen and what was drawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameRunner {
@@ -33,11 +33,17 @@ public class GameRunner {
 	@Test
 	public void run() throws Exception {
 		GameHarness h = GameHarness.launch(() -> GameConfig.screenMode = Integer.getInteger("screenMode", GameConfig.screenMode));
+		shown = h.screen();
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("steps", "steps.txt")))) {
 			String[] w = line.trim().split("\\s+");
+			if (w[0].matches("frames|tap|drag|key")) {
+				System.out.println("> " + line.trim());
+			}
 			switch (w[0]) {
 			case "frames":
-				h.frames(Integer.parseInt(w[1]));
+				for (int n = Integer.parseInt(w[1]); n > 0; n--) {
+					frame(h);
+				}
 				break;
 			case "tap":
 				h.tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
@@ -51,9 +57,30 @@ public class GameRunner {
 			default:
 				continue;
 			}
-			System.out.println("> " + line.trim());
-			System.out.println("screen: " + h.screen().getClass().getName() + (h.activity.isFinishing() ? " (activity finished)" : ""));
-			System.out.println("drawn: " + summary());
+			print(h);
 		}
+		// After the last step the game runs on until its screen has stayed the same for 60 frames.
+		for (int still = 0, n = 0; still < 60 && n < 1200; n++) {
+			still = frame(h) ? 0 : still + 1;
+		}
+	}
+
+	private ScreenBase shown;
+
+	private void print(GameHarness h) {
+		shown = h.screen();
+		System.out.println("screen: " + shown.getClass().getName() + (h.activity.isFinishing() ? " (activity finished)" : ""));
+		System.out.println("drawn: " + summary());
+	}
+
+	/** One frame; a new screen is printed once it has drawn its first frame. */
+	private boolean frame(GameHarness h) {
+		h.frames(1);
+		if (h.screen() == shown) {
+			return false;
+		}
+		h.frames(1);
+		print(h);
+		return true;
 	}
 }
