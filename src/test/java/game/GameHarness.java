@@ -148,10 +148,12 @@ public final class GameHarness {
 		frames(1);
 	}
 
-	/** Enters play at the given level the way LoadingScreen hands over, and runs one frame. */
+	/** Enters play at the given level the way the menu builds it (the LoadingScreen made after it catches BACK), and runs one frame. */
 	public PlayScene play(int level) {
 		Globals.minLevel = (byte) level;
-		game.setScreen(new PlayScene(game));
+		PlayScene scene = new PlayScene(game);
+		new app.achievement.LoadingScreen(game, scene);
+		game.setScreen(scene);
 		frames(1);
 		return (PlayScene) game.screen;
 	}

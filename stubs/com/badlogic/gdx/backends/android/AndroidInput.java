@@ -101,8 +101,9 @@ public class AndroidInput implements Input {
 
 	/** A key that a dialog's stage leaves unhandled still reaches the screen whose multiplexer last held input. */
 	public boolean keyDown(int keycode) {
-		if (processor == null) return false;
-		return processor.b(keycode) || processor != screen && screen != null && screen.b(keycode);
+		InputProcessor p = processor;
+		if (p == null) return false;
+		return p.b(keycode) || p != screen && screen != null && screen.b(keycode);
 	}
 
 	public boolean keyUp(int keycode) {
