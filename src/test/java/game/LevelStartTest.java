@@ -79,5 +79,14 @@ public class LevelStartTest {
 		int scripts = StageData.scripts.size();
 		h.play(1);
 		assertEquals(scripts, StageData.scripts.size());
+
+		// every level's map, script and roles load, and its boss is among its templates
+		for (int level = 2; level <= Globals.maxLevel; level++) {
+			h.play(level);
+			h.frames(30);
+			assertTrue(i.drawn.stream().anyMatch(d -> d.startsWith("tiles ")));
+			assertTrue("boss of level " + level, Globals.soundCache.values().stream().anyMatch(u -> ((Unit) u).boss));
+			assertFalse(Globals.helpStage.e().isEmpty() && Globals.pauseStage.e().isEmpty() && Globals.menuStage.e().isEmpty());
+		}
 	}
 }
