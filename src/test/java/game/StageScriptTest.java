@@ -94,6 +94,27 @@ public class StageScriptTest {
 		assertTrue(ps.startTime > 0);
 	}
 
+	/** Past its path a boss left alive sways about where it stopped, for as long as the player lives. */
+	@Test
+	public void aBossLeftAliveSwaysInPlace() throws Exception {
+		GameHarness h = GameHarness.launch();
+		h.frames(30);
+		PlayScene ps = h.play(1);
+		runTo(h, ps, at(0, -1));
+		Unit boss = (Unit) Globals.pauseStage.e().get(0);
+		float stopped = 0;
+		for (int n = 0; n < 3600; n++) {
+			ps.player.health = 1e6f;
+			boss.hp = 1 << 20;
+			h.frames(1);
+			if (n == 599) {
+				stopped = boss.e_3;
+			}
+		}
+		assertTrue(Globals.pauseStage.e().contains(boss));
+		assertEquals(stopped, boss.e_3, 2f);
+	}
+
 	/** The tutorial (stage 0) uses types 8-11: move the player, use each weapon, end the player, next stage. */
 	@Test
 	public void tutorialScriptMovesTheShipUsesTheWeaponsAndGoesToLevelOne() throws Exception {

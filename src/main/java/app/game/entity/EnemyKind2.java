@@ -15,7 +15,7 @@ public class EnemyKind2 extends Unit {
    @Override
    protected void move(PlayScene scene) {
       super.move(scene);
-      this.e_3 += TrigTable.sin(this.ticks * 6) * 3 >> 14;
+      this.e_3 += TrigTable.sin(this.ticks * 6) * 3 / 16384.0F;
    }
 
    @Override

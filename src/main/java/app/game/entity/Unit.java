@@ -79,7 +79,7 @@ public abstract class Unit extends AnimatedSprite {
             this.vy = dy * this.frameList[4] / distance;
          }
       } else if(this.boss) {
-         this.vx = TrigTable.cos(this.ticks * 3) * 2 >> 14;
+         this.vx = TrigTable.cos(this.ticks * 3) * 2 / 16384.0F;
          this.vy = 0.0F;
       }
 
