@@ -1010,7 +1010,7 @@ public final class PlayScene extends BaseScreen {
 		} else if (player.health <= 0.0f) {
 			player.speed--;
 			// Each frame at zero health lowers speed by one. While speed stays above 0 the player
-			// is reset, and once it reaches 0 the game-over screen appears after more than 100
+			// is reset, and once it reaches 0 the revive countdown appears after more than 100
 			// frames.
 			if (player.speed > 0.0f) {
 				player.reset(false);
@@ -1376,7 +1376,6 @@ public final class PlayScene extends BaseScreen {
 		}
 	}
 
-	// Not named resume(): BaseGame calls that on every Android resume, which would revive for free and pass the pay-wall.
 	public void resumeGame() {
 		setState(STATE_PLAY);
 		player.speed = Globals.maxSpeed;

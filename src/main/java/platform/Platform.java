@@ -9,7 +9,7 @@ import com.norrilix.jon.plane.AirCombatGame;
 
 /** Game-to-Android bridge. */
 public class Platform {
-	/** Opens the URL with an ACTION_VIEW intent from the running activity, on the UI thread; no handler is ignored. */
+	/** Opens the URL with an ACTION_VIEW intent from the running activity, on the UI thread; a missing handler is ignored. */
 	public static void openUrl(final String url) {
 		final Activity activity = AirCombatGame.activity;
 		activity.runOnUiThread(new Runnable() {

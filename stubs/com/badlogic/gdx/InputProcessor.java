@@ -4,8 +4,6 @@ package com.badlogic.gdx;
 public interface InputProcessor {
 	boolean b(int keycode);
 
-	default boolean keyUp(int keycode) { return false; }
-
 	default boolean touchDown(int screenX, int screenY, int pointer, int button) { return false; }
 
 	default boolean touchDragged(int screenX, int screenY, int pointer) { return false; }

@@ -13,11 +13,6 @@ public class o implements InputProcessor {
 		return false;
 	}
 
-	public boolean keyUp(int keycode) {
-		for (InputProcessor p : processors) if (p != null && p.keyUp(keycode)) return true;
-		return false;
-	}
-
 	public boolean touchDown(int x, int y, int pointer, int button) {
 		for (InputProcessor p : processors) if (p != null && p.touchDown(x, y, pointer, button)) return true;
 		return false;

@@ -35,21 +35,7 @@ public class a_2 {
 		return path;
 	}
 
-	public String name() {
-		String p = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
-		return p.substring(p.lastIndexOf('/') + 1);
-	}
-
 	public a_2 child(String name) {
 		return new a_2(path.isEmpty() || path.endsWith("/") ? path + name : path + "/" + name, assets);
-	}
-
-	public a_2 parent() {
-		String p = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
-		return new a_2(p.lastIndexOf('/') < 0 ? "" : p.substring(0, p.lastIndexOf('/')), assets);
-	}
-
-	public String toString() {
-		return path;
 	}
 }

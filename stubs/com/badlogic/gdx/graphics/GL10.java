@@ -1,4 +1,4 @@
-// Stand-in for libGDX's GL10: draws nothing; AndroidApplication's GL object records the clear colour and clear count.
+// Stand-in for libGDX's GL10: draws nothing.
 package com.badlogic.gdx.graphics;
 
 public interface GL10 {

@@ -8,7 +8,6 @@ import java.io.InputStream;
 public class Texture {
 	public final String path;
 	private final int width, height;
-	public boolean disposed;
 
 	public Texture(com.badlogic.gdx.c.a_2 file) {
 		path = file.path();
@@ -34,6 +33,5 @@ public class Texture {
 	}
 
 	public void c() {
-		disposed = true;
 	}
 }

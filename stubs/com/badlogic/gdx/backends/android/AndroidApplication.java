@@ -59,7 +59,7 @@ public class AndroidApplication extends Activity {
 		handler.postDelayed(frame, FRAME_MILLIS);
 	}
 
-	/** Installs the Gdx/g singletons over this context's assets and preferences (usable by tests without an Activity; view may be null). */
+	/** Installs the Gdx/g singletons over this context's assets and preferences. */
 	public static void install(Context context, View view) {
 		App app = new App(context);
 		AndroidGraphics graphics = new AndroidGraphics(view);
@@ -97,9 +97,7 @@ public class AndroidApplication extends Activity {
 
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (input == null) return super.onKeyUp(keyCode, event);
-		boolean caught = caught(keyCode);
-		input.keyUp(keyCode);
-		return caught || super.onKeyUp(keyCode, event);
+		return caught(keyCode) || super.onKeyUp(keyCode, event);
 	}
 
 	private boolean caught(int keyCode) {
@@ -175,20 +173,12 @@ public class AndroidApplication extends Activity {
 		}
 	}
 
-	/** GL stand-in: draws nothing, records the clear colour and how often the screen was cleared. */
+	/** GL stand-in: draws nothing. */
 	public static class RecordingGL implements com.badlogic.gdx.graphics.GL10 {
-		public final float[] clearColor = {0, 0, 0, 0};
-		public int clearCount;
-
 		public void glClear(int mask) {
-			clearCount++;
 		}
 
 		public void glClearColor(float r, float g, float b, float a) {
-			clearColor[0] = r;
-			clearColor[1] = g;
-			clearColor[2] = b;
-			clearColor[3] = a;
 		}
 	}
 

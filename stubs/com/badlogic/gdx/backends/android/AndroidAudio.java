@@ -13,7 +13,6 @@ public class AndroidAudio implements com.badlogic.gdx.Audio {
 
 	public static class AndroidSound implements Sound {
 		public final String path;
-		public boolean looping, playing;
 		public float volume;
 		public int playCount;
 
@@ -22,18 +21,15 @@ public class AndroidAudio implements com.badlogic.gdx.Audio {
 		}
 
 		public void a() {
-			playing = looping = false;
 		}
 
 		public void a(float volume) {
 			this.volume = volume;
-			playing = true;
 			playCount++;
 		}
 
 		public void b(float volume) {
 			a(volume);
-			looping = true;
 		}
 	}
 

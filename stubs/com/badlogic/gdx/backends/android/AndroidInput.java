@@ -1,4 +1,4 @@
-// Stand-in for libGDX's AndroidInput. Test hooks: set AndroidInput.accelX/accelY (read by g.d.a()/b()); vibrate calls are counted in vibrateCount/lastVibrate.
+// Stand-in for libGDX's AndroidInput. Test hooks: set AndroidInput.accelX/accelY (read by g.d.a()/b()).
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.Input;
@@ -6,7 +6,6 @@ import com.badlogic.gdx.InputProcessor;
 
 public class AndroidInput implements Input {
 	public static float accelX, accelY;
-	public static int vibrateCount, lastVibrate;
 	public boolean catchBack, catchMenu;
 	public InputProcessor processor;
 	private InputProcessor screen;
@@ -35,8 +34,6 @@ public class AndroidInput implements Input {
 	}
 
 	public void a(int millis) {
-		vibrateCount++;
-		lastVibrate = millis;
 	}
 
 	public int c() {
@@ -104,9 +101,5 @@ public class AndroidInput implements Input {
 		InputProcessor p = processor;
 		if (p == null) return false;
 		return p.b(keycode) || p != screen && screen != null && screen.b(keycode);
-	}
-
-	public boolean keyUp(int keycode) {
-		return processor != null && processor.keyUp(keycode);
 	}
 }

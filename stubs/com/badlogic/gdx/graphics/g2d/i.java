@@ -7,21 +7,15 @@ import java.util.List;
 public class i {
 	/** Draw log shared by all batches; AndroidApplication clears it at the start of every frame. Null region names log as "?". */
 	public static final List<String> drawn = new ArrayList<>();
-	public float red = 1, green = 1, blue = 1, alpha = 1, packedColor;
 	/** translation pushed by Groups so children log in stage coordinates */
 	public float offsetX, offsetY;
 
 	/** setColor(packed) */
 	public void a(float packed) {
-		packedColor = packed;
 	}
 
 	/** setColor(r, g, b, a) */
 	public void a(float r, float g, float b, float a) {
-		red = r;
-		green = g;
-		blue = b;
-		alpha = a;
 	}
 
 	public void a(r region, float x, float y) {

@@ -38,9 +38,6 @@ public class l {
 			}
 			String[] v = line.substring(colon + 1).split(",");
 			switch (key) {
-			case "rotate":
-				region.rotate = Boolean.parseBoolean(v[0].trim());
-				break;
 			case "xy":
 				region.x = Integer.parseInt(v[0].trim());
 				region.y = Integer.parseInt(v[1].trim());
@@ -48,14 +45,6 @@ public class l {
 			case "size":
 				region.width = Integer.parseInt(v[0].trim());
 				region.height = Integer.parseInt(v[1].trim());
-				break;
-			case "orig":
-				region.originalWidth = Integer.parseInt(v[0].trim());
-				region.originalHeight = Integer.parseInt(v[1].trim());
-				break;
-			case "offset":
-				region.offsetX = Integer.parseInt(v[0].trim());
-				region.offsetY = Integer.parseInt(v[1].trim());
 				break;
 			case "index":
 				region.index = Integer.parseInt(v[0].trim());

@@ -20,10 +20,6 @@ public abstract class Action extends com.badlogic.gdx.d.a.a_2 {
 		target = actor;
 	}
 
-	public boolean isDone() {
-		return done;
-	}
-
 	/** Advances by delta; returns true once finished. */
 	public boolean act(float delta) {
 		if (done) return true;

@@ -49,8 +49,6 @@ public class AirCombatGame extends AndroidApplication {
 			if (data != null) {
 				int state = data.getIntExtra("charging_res", 0);
 				String pbid = data.getStringExtra("pbid");
-				if (pbid == null)
-					pbid = "";
 
 				if (state == 10000) {
 					GameState.state = 1;

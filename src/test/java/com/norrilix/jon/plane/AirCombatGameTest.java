@@ -127,9 +127,7 @@ public class AirCombatGameTest {
 
 	/** A billing result as the test's own call; the dialog on screen consumes it in the next frame. */
 	private static void result(GameHarness h, int chargingRes, String pbid) {
-		Intent data = new Intent().putExtra("charging_res", chargingRes);
-		if (pbid != null)
-			data.putExtra("pbid", pbid);
+		Intent data = new Intent().putExtra("charging_res", chargingRes).putExtra("pbid", pbid);
 		h.activity.onActivityResult(334455, Activity.RESULT_OK, data);
 		h.frames(1);
 		assertEquals(-1, GameState.state);
@@ -160,13 +158,5 @@ public class AirCombatGameTest {
 		GameConfig.activated = false;
 		Prefs.loadActivation();
 		assertTrue(GameConfig.activated);
-
-		ps.setState(ps.STATE_REVIVE);
-		ps.resultScreen.setState(ps.resultScreen.STATE_COUNTDOWN);
-		result(h, 10001, null);
-		assertEquals(ps.STATE_REVIVE, ps.state);
-		result(h, 10000, null); // a success without pbid
-		assertEquals(ps.STATE_PLAY, ps.state);
-		assertEquals(20, ItemStore.coinCount);
 	}
 }

@@ -44,7 +44,7 @@ public class e {
 				sliderStyles.put(name, new r[] {region(v.getString("background")), region(v.getString("knob"))});
 			}
 		} catch (JSONException ex) {
-			throw new RuntimeException("Error reading skin file: " + skinFile, ex);
+			throw new RuntimeException("Error reading skin file: " + skinFile.path(), ex);
 		}
 	}
 

@@ -44,7 +44,7 @@ public class TiledLoader {
 		} catch (RuntimeException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new RuntimeException("Error parsing TMX file: " + tmxFile, e);
+			throw new RuntimeException("Error parsing TMX file: " + tmxFile.path(), e);
 		}
 		return map;
 	}
