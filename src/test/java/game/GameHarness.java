@@ -20,11 +20,14 @@ import org.robolectric.Robolectric;
 /** Starts the game from its launcher under Robolectric and plays it as the host would: frames, touches and keys. */
 public final class GameHarness {
 	public final AirCombatGame activity;
+	/** The launcher activity that started it. */
+	public final EntryActivity entry;
 	public final BaseGame game;
 	private final View view;
 
-	private GameHarness(AirCombatGame activity) throws Exception {
+	private GameHarness(AirCombatGame activity, EntryActivity entry) throws Exception {
 		this.activity = activity;
+		this.entry = entry;
 		Field listener = com.badlogic.gdx.backends.android.AndroidApplication.class.getDeclaredField("listener");
 		listener.setAccessible(true);
 		game = (BaseGame) listener.get(activity);
@@ -81,7 +84,7 @@ public final class GameHarness {
 		EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
 		Intent next = shadowOf(entry).getNextStartedActivity();
 		running = Robolectric.buildActivity(AirCombatGame.class, next).setup();
-		return new GameHarness(running.get());
+		return new GameHarness(running.get(), entry);
 	}
 
 	public void frames(int n) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.game.entity.FrameSet;
-import com.badlogic.gdx.backends.android.AndroidAudio;
 import com.badlogic.gdx.graphics.g2d.i;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -17,33 +16,6 @@ public class MessageManagerTest {
 
 	private static List<String> drawn(String prefix) {
 		return i.drawn.stream().filter(d -> d.startsWith(prefix)).collect(Collectors.toList());
-	}
-
-	/** Banners slide in from the right with message.mp3, stack upwards, then fade away; each is shown once. */
-	@Test
-	public void achievementBannersSlideInWithTheirSoundStackAndGo() throws Exception {
-		GameHarness h = GameHarness.launch();
-		h.frames(30);
-		PlayScene ps = h.play(1);
-		h.frames(18);
-		AndroidAudio.AndroidSound sound = (AndroidAudio.AndroidSound) Globals.sounds.get("message.mp3");
-		int plays = sound.playCount;
-		ps.score = 2000;
-		h.frames(1);
-		assertEquals(plays + 1, sound.playCount);
-		assertEquals(List.of("msg-ach1 460,470"), drawn("msg-ach"));
-		h.frames(1);
-		assertEquals(List.of("msg-ach1 440,470"), drawn("msg-ach"));
-		ps.score = 20000;
-		h.frames(1);
-		assertEquals(plays + 2, sound.playCount);
-		assertEquals(List.of("msg-ach1 420,570", "msg-ach3 460,470"), drawn("msg-ach"));
-		assertTrue(h.activity.getSharedPreferences(".ach", 0).getBoolean("KEY_ACH3", false));
-		h.frames(150);
-		assertEquals(List.of(), drawn("msg-ach"));
-		ps.score = 2100; // achievement 1 is already unlocked
-		h.frames(1);
-		assertEquals(plays + 2, sound.playCount);
 	}
 
 	/** A second weapon pickup floats "msg-powerup" over the ship; a score pickup floats its points; both rise and fade out. */

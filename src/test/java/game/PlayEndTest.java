@@ -306,17 +306,22 @@ public class PlayEndTest {
 		PlayScene ps = enter(h, 1);
 		Prefs.saveScore(1000);
 		h.frames(5);
+		int sounds = plays("message.mp3");
 		ps.score = 2500;
 		h.frames(1);
 		assertTrue(prefs(h, ".ach").getBoolean("KEY_ACH1", false));
 		assertEquals(2500, prefs(h, ".score").getInt("score", -1));
+		// each banner comes in from the right with message.mp3 and pushes the ones before it up
+		assertTrue(i.drawn.containsAll(List.of("msg-ach1 460,570", "msg-newScore 460,470")));
+		assertEquals(sounds + 2, plays("message.mp3"));
 		h.frames(1);
-		assertTrue(drawn("msg-ach1") && drawn("msg-newScore"));
+		assertTrue(i.drawn.containsAll(List.of("msg-ach1 440,570", "msg-newScore 440,470")));
 		h.frames(150);
 		assertFalse(drawn("msg-ach1") || drawn("msg-newScore"));
 		ps.score = 3000;
 		h.frames(1);
 		assertEquals(2500, prefs(h, ".score").getInt("score", -1)); // a new best is saved once per level
+		assertEquals(sounds + 2, plays("message.mp3")); // and achievement 1 is shown once
 		ps.score = 25000;
 		ps.combo = 1000;
 		ps.comboIdleFrames = 0;

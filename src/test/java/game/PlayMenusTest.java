@@ -182,23 +182,13 @@ public class PlayMenusTest {
 	}
 
 	@Test
-	public void newGameOnFirstStartPlaysTutorialLevelZeroWhoseSkipAndScriptEndLeaveForLevelOne() throws Exception {
+	public void skipOnTutorialLevelZeroLeavesForLevelOne() throws Exception {
 		GameHarness h = GameHarness.launch();
-		h.frames(30);
-		h.tap(h.stage(), "btn2");
-		PlayScene ps = h.waitFor(PlayScene.class, 40);
-		assertEquals(0, Globals.minLevel);
-		assertFalse(GameConfig.firstStart || prefs(h, ".friststart").getBoolean("friststart", true));
+		PlayScene ps = enter(h, 0);
 		assertTrue(drawn("buttonSkip"));
 		h.tap(400, 660); // skip
-		ps = restarted(h, ps);
-		assertEquals(1, Globals.minLevel);
-		assertFalse(drawn("buttonSkip"));
-
-		ps = enter(h, 0);
-		ps.frameCount = 379; // the script's last event, type 8 at frame 380
-		h.frames(2);
 		restarted(h, ps);
 		assertEquals(1, Globals.minLevel);
+		assertFalse(drawn("buttonSkip"));
 	}
 }

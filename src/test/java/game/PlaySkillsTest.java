@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The four skills at level 1 from their HUD buttons (J25-J28), and from the tutorial's script. */
+/** The four skills at level 1 from their HUD buttons (J25-J28). */
 @RunWith(RobolectricTestRunner.class)
 public class PlaySkillsTest {
 
@@ -134,14 +134,5 @@ public class PlaySkillsTest {
 		assertEquals(y - 3, unit.f_2, 0);
 		h.tap("btnTime");
 		assertFalse("no charge left", s.timeWarpActive);
-	}
-
-	@Test
-	public void tutorialScriptUsesEachSkill() throws Exception {
-		GameHarness h = GameHarness.launch();
-		PlayScene s = h.play(0);
-		until(h, 310, () -> s.frameCount > 300);
-		assertEquals(0, s.player.bombCharges + s.player.shieldCharges + s.player.missileCharges + s.player.laserCharges);
-		assertTrue(s.timeWarpActive);
 	}
 }

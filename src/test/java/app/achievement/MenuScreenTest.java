@@ -93,16 +93,6 @@ public class MenuScreenTest {
 	}
 
 	@Test
-	public void backOpensTheExitScreenAndShowsAnAd() throws Exception {
-		GameHarness h = GameHarness.launch();
-		h.frames(30);
-		int ads = com.google.android.gms.ads.f.shown;
-		h.key(KeyEvent.KEYCODE_BACK);
-		h.waitFor(ExitScreen.class, 40);
-		assertEquals(ads + 1, com.google.android.gms.ads.f.shown);
-	}
-
-	@Test
 	public void helpShowsItsPagesInOrderAndBackReturnsToTheMenu() throws Exception {
 		GameHarness h = GameHarness.launch();
 		h.frames(30);

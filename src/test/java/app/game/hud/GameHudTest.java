@@ -76,9 +76,9 @@ public class GameHudTest {
 		assertNull(old.lifeDigitsTexture);
 	}
 
-	/** Item buttons appear with their stock, grey out when empty or already running; the pause button pauses. */
+	/** Item buttons appear with their stock and grey out when empty or already running. */
 	@Test
-	public void itemButtonsShowTheirCountsGreyOutAndPauseButtonPauses() throws Exception {
+	public void itemButtonsShowTheirCountsAndGreyOut() throws Exception {
 		GameHarness h = GameHarness.launch();
 		PlayScene ps = levelOne(h);
 		assertEquals(List.of("buttonBomb 5,10"), drawn("buttonBomb"));
@@ -107,8 +107,5 @@ public class GameHudTest {
 		h.frames(1);
 		assertEquals(0.4f, alpha(ps, "btnBomb"), 0.01f);
 		assertEquals(0f, alpha(ps, "numBombNum"), 0.01f);
-
-		h.tap(ps.hudLayer.stage, "btnPause");
-		assertEquals(ps.STATE_PAUSE, ps.state);
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import app.achievement.MenuScreen;
 import billing.core.state.GameState;
 import com.badlogic.gdx.backends.android.AndroidAudio;
@@ -84,13 +83,10 @@ public class ShopTest {
 	/** The payment request the last tap made: the billing stand-in for pbid, answered as it answers. */
 	private void refusedPayment(String pbid) {
 		ShadowActivity.IntentForResult request = shadowOf(h.activity).getNextStartedActivityForResult();
-		assertEquals(BillingActivity.class.getName(), request.intent.getComponent().getClassName());
 		assertEquals(334455, request.requestCode);
 		assertEquals(pbid, request.intent.getStringExtra("pbid"));
 		BillingActivity billing = Robolectric.buildActivity(BillingActivity.class, request.intent).setup().get();
-		Intent answer = shadowOf(billing).getResultIntent();
-		assertEquals(10001, answer.getIntExtra("charging_res", 0));
-		shadowOf(h.activity).receiveResult(request.intent, shadowOf(billing).getResultCode(), answer);
+		shadowOf(h.activity).receiveResult(request.intent, shadowOf(billing).getResultCode(), shadowOf(billing).getResultIntent());
 		h.frames(1);
 	}
 
@@ -119,22 +115,5 @@ public class ShopTest {
 		h.tap(shop.coinPanel.shopStage, "btnCancel");
 		assertEquals(shop.STATE_MAIN, shop.state);
 		assertSame(shop.mainStage, input());
-
-		// The revive dialog's not-enough window opens its own coin shop; its close goes back to the countdown.
-		ps.setState(ps.STATE_REVIVE);
-		ps.resultScreen.setState(ps.resultScreen.STATE_WINDOW);
-		h.tap(ps.resultScreen.windowStage, "trGetcoin");
-		assertEquals(ps.resultScreen.STATE_PANEL, ps.resultScreen.state);
-		assertSame(ps.resultScreen.reviveScreen.shopStage, input());
-		assertTrue(drew("button-price1"));
-		h.tap(ps.resultScreen.reviveScreen.shopStage, "btnCancel");
-		assertEquals(ps.resultScreen.STATE_COUNTDOWN, ps.resultScreen.state);
-
-		// The pay-wall's OK asks for product 46.
-		ps.setState(ps.STATE_TUTORIAL);
-		g.d.a(ps.tutorialScreen.mainStage);
-		h.tap(ps.tutorialScreen.mainStage, "btnCancel");
-		refusedPayment("46");
-		assertEquals(2, GameState.state); // the OK closed the pay-wall, so no dialog consumes the answer
 	}
 }

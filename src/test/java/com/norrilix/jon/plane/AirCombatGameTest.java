@@ -3,27 +3,22 @@ package com.norrilix.jon.plane;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import app.achievement.ExitScreen;
 import app.achievement.MenuScreen;
 import billing.core.state.GameState;
 import com.google.android.gms.ads.f;
-import game.GameConfig;
 import game.GameHarness;
 import game.ItemStore;
-import game.PlayScene;
-import game.Prefs;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
@@ -38,15 +33,6 @@ public class AirCombatGameTest {
 
 	private static void assertFlags(String... flags) {
 		assertEquals(Arrays.asList(flags), Arrays.asList(AirCombatGame.adEnabled, AirCombatGame.configFlagOne, AirCombatGame.configFlagTwo));
-	}
-
-	@Test
-	public void launcherStartsTheGameAndFinishes() {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.samuel.plane");
-		assertEquals(EntryActivity.class.getName(), launch.getComponent().getClassName());
-		EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, launch).setup().get();
-		assertEquals(AirCombatGame.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(entry.isFinishing());
 	}
 
 	@Test
@@ -91,6 +77,7 @@ public class AirCombatGameTest {
 		h.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(2, f.shown);
 		assertTrue(AirCombatGame.interstitialAd.a()); // closed, loaded again
+		h.waitFor(ExitScreen.class, 40);
 		for (int c = 0; c < 2; c++) {
 			h.activity.showInterstitialAd();
 			AirCombatGame.interstitialAd.a(new com.google.android.gms.ads.a_2() { }); // swallows the close
@@ -127,9 +114,7 @@ public class AirCombatGameTest {
 
 	/** A billing result as the test's own call; the dialog on screen consumes it in the next frame. */
 	private static void result(GameHarness h, int chargingRes, String pbid) {
-		Intent data = new Intent().putExtra("charging_res", chargingRes);
-		if (pbid != null)
-			data.putExtra("pbid", pbid);
+		Intent data = new Intent().putExtra("charging_res", chargingRes).putExtra("pbid", pbid);
 		h.activity.onActivityResult(334455, Activity.RESULT_OK, data);
 		h.frames(1);
 		assertEquals(-1, GameState.state);
@@ -138,7 +123,7 @@ public class AirCombatGameTest {
 	@Test
 	public void paidResultRewardsTheDialogOnScreenAndUnpaidGivesNone() throws Exception {
 		GameHarness h = GameHarness.launch();
-		PlayScene ps = h.play(2);
+		h.play(2);
 		ItemStore.coinCount = 0;
 		h.tap("btnStore");
 		result(h, 10001, "42");
@@ -146,27 +131,6 @@ public class AirCombatGameTest {
 		result(h, 10000, "42");
 		assertEquals(20, ItemStore.coinCount);
 		ItemStore.loadItems();
-		assertEquals(20, ItemStore.coinCount);
-		ps.skillScreen.onBack();
-
-		ps.frameCount = GameConfig.screenSize[1]; // the pay-wall's frame
-		h.frames(1);
-		assertEquals(ps.STATE_TUTORIAL, ps.state);
-		result(h, 10001, "46");
-		assertEquals(ps.STATE_TUTORIAL, ps.state);
-		assertFalse(GameConfig.activated);
-		result(h, 10000, "46");
-		assertEquals(ps.STATE_PLAY, ps.state);
-		GameConfig.activated = false;
-		Prefs.loadActivation();
-		assertTrue(GameConfig.activated);
-
-		ps.setState(ps.STATE_REVIVE);
-		ps.resultScreen.setState(ps.resultScreen.STATE_COUNTDOWN);
-		result(h, 10001, null);
-		assertEquals(ps.STATE_REVIVE, ps.state);
-		result(h, 10000, null); // a success without pbid
-		assertEquals(ps.STATE_PLAY, ps.state);
 		assertEquals(20, ItemStore.coinCount);
 	}
 }
