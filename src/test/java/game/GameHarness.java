@@ -2,6 +2,7 @@ package game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import com.norrilix.jon.plane.EntryActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Starts the game from its launcher under Robolectric and plays it as the host would: frames, touches and keys. */
 public final class GameHarness {
@@ -23,6 +25,8 @@ public final class GameHarness {
 	/** The launcher activity that started it. */
 	public final EntryActivity entry;
 	public final BaseGame game;
+	/** The frame time that the game sets; tests run their frames without it. */
+	public final long pace;
 	private final View view;
 
 	private GameHarness(AirCombatGame activity, EntryActivity entry) throws Exception {
@@ -31,6 +35,7 @@ public final class GameHarness {
 		Field listener = com.badlogic.gdx.backends.android.AndroidApplication.class.getDeclaredField("listener");
 		listener.setAccessible(true);
 		game = (BaseGame) listener.get(activity);
+		pace = game.frameDuration;
 		game.frameDuration = 0;
 		view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
@@ -85,6 +90,36 @@ public final class GameHarness {
 		Intent next = shadowOf(entry).getNextStartedActivity();
 		running = Robolectric.buildActivity(AirCombatGame.class, next).setup();
 		return new GameHarness(running.get(), entry);
+	}
+
+	/**
+	 * Does Android's part for an activity that the game started for a result: runs it and hands its result to the game's
+	 * onActivityResult. Returns "request extras -> result extras", or null if none was started.
+	 */
+	public String answerActivityForResult() throws Exception {
+		ShadowActivity.IntentForResult request;
+		do { // Robolectric lists every started activity here, a plain start with request code -1
+			request = shadowOf(activity).getNextStartedActivityForResult();
+		} while (request != null && request.requestCode < 0);
+		if (request == null) {
+			return null;
+		}
+		Activity started = Robolectric.buildActivity(Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class), request.intent).setup().get();
+		Intent result = shadowOf(started).getResultIntent();
+		shadowOf(activity).receiveResult(request.intent, shadowOf(started).getResultCode(), result);
+		frames(1);
+		return request.requestCode + " " + extras(request.intent) + " -> " + shadowOf(started).getResultCode() + " " + extras(result);
+	}
+
+	/** An intent's extras as "key=value ...", sorted by key. */
+	public static String extras(Intent intent) {
+		java.util.TreeMap<String, Object> all = new java.util.TreeMap<>();
+		if (intent != null && intent.getExtras() != null) {
+			for (String key : intent.getExtras().keySet()) {
+				all.put(key, intent.getExtras().get(key));
+			}
+		}
+		return all.toString();
 	}
 
 	public void frames(int n) {

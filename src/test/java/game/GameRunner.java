@@ -1,16 +1,31 @@
 package game;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import com.badlogic.gdx.graphics.g2d.i;
+import com.google.android.gms.ads.f;
+import com.norrilix.jon.plane.GCMIntentService;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.server.StandInServer;
 
 /**
- * The README's start command: starts the game from its launcher and plays the steps of the file
- * named by -Dsteps (frames n, tap x y, drag x1 y1 x2 y2, key BACK|MENU; stage coordinates, y up),
- * printing after each step, and whenever a new screen appears, the current screen and what was drawn.
+ * The README's start command: starts the game from its launcher at the game's own pace and plays the steps of the file
+ * named by -Dsteps (frames n, tap x y, drag x1 y1 x2 y2, key BACK|MENU; stage coordinates, y up; register ID and
+ * push key=value ... hand GCMIntentService what GCM would send), printing after each step, and whenever a new screen
+ * appears, the current screen and what was drawn. It does the host's part: the config and push servers (the stand-in
+ * server on loopback, serving -Dconfig as the config answer) and the activities started for a result, and prints each
+ * server request, shown ad and activity result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameRunner {
@@ -32,11 +47,15 @@ public class GameRunner {
 
 	@Test
 	public void run() throws Exception {
+		server = new StandInServer();
+		server.body = System.getProperty("config", "1#1#1");
+		System.setProperty("plane.config.url", server.url("/new/kv.php?type=faner&k=plane"));
+		System.setProperty("plane.push.url", server.url("/gcm/"));
 		GameHarness h = GameHarness.launch(() -> GameConfig.screenMode = Integer.getInteger("screenMode", GameConfig.screenMode));
-		shown = h.screen();
+		h.game.frameDuration = h.pace;
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("steps", "steps.txt")))) {
 			String[] w = line.trim().split("\\s+");
-			if (w[0].matches("frames|tap|drag|key")) {
+			if (w[0].matches("frames|tap|drag|key|register|push")) {
 				System.out.println("> " + line.trim());
 			}
 			switch (w[0]) {
@@ -54,9 +73,20 @@ public class GameRunner {
 			case "key":
 				h.key("BACK".equals(w[1]) ? android.view.KeyEvent.KEYCODE_BACK : android.view.KeyEvent.KEYCODE_MENU);
 				break;
+			case "register":
+				gcm(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", w[1]));
+				break;
+			case "push":
+				Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+				for (String extra : line.trim().substring(4).trim().split("\\s+(?=\\w+=)")) {
+					message.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+				}
+				gcm(message);
+				break;
 			default:
 				continue;
 			}
+			report(h);
 			print(h);
 		}
 		// After the last step the game runs on until its screen has stayed the same for 60 frames.
@@ -66,6 +96,38 @@ public class GameRunner {
 	}
 
 	private ScreenBase shown;
+	private StandInServer server;
+	private int requests, ads;
+
+	/** Hands GCMIntentService an intent from GCM and prints the notifications it posted and the activities it started. */
+	private void gcm(Intent intent) {
+		Application app = RuntimeEnvironment.getApplication();
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		int posted = shadowOf(manager).size();
+		shadowOf(app).clearNextStartedActivities();
+		Robolectric.buildIntentService(GCMIntentService.class, intent).create().handleIntent();
+		for (Notification note : shadowOf(manager).getAllNotifications().subList(posted, shadowOf(manager).size())) {
+			System.out.println("notification: " + note.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + note.extras.getCharSequence(Notification.EXTRA_TEXT)
+					+ ", a tap opens " + shadowOf(note.contentIntent).getSavedIntent().toUri(0));
+		}
+		for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null;) {
+			System.out.println("activity started: " + started.toUri(0));
+		}
+	}
+
+	/** Answers an activity started for a result, then prints what the host saw since the last report: server requests, shown ads. */
+	private void report(GameHarness h) throws Exception {
+		String answer = h.answerActivityForResult();
+		if (answer != null) {
+			System.out.println("activity result: " + answer);
+		}
+		for (; requests < server.requests.size(); requests++) {
+			System.out.println("server: " + server.requests.get(requests));
+		}
+		for (; ads < f.shown; ads++) {
+			System.out.println("ad shown");
+		}
+	}
 
 	private void print(GameHarness h) {
 		shown = h.screen();
@@ -74,8 +136,9 @@ public class GameRunner {
 	}
 
 	/** One frame; a new screen is printed once it has drawn its first frame. */
-	private boolean frame(GameHarness h) {
+	private boolean frame(GameHarness h) throws Exception {
 		h.frames(1);
+		report(h);
 		if (h.screen() == shown) {
 			return false;
 		}

@@ -3,7 +3,6 @@ package app.shop.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import app.achievement.MenuScreen;
 import billing.core.state.GameState;
@@ -17,10 +16,7 @@ import game.ItemStore;
 import game.PlayScene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import standin.billing.BillingActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -80,16 +76,6 @@ public class ShopTest {
 		assertSame(playInput, input());
 	}
 
-	/** The payment request the last tap made: the billing stand-in for pbid, answered as it answers. */
-	private void refusedPayment(String pbid) {
-		ShadowActivity.IntentForResult request = shadowOf(h.activity).getNextStartedActivityForResult();
-		assertEquals(334455, request.requestCode);
-		assertEquals(pbid, request.intent.getStringExtra("pbid"));
-		BillingActivity billing = Robolectric.buildActivity(BillingActivity.class, request.intent).setup().get();
-		shadowOf(h.activity).receiveResult(request.intent, shadowOf(billing).getResultCode(), shadowOf(billing).getResultIntent());
-		h.frames(1);
-	}
-
 	@Test
 	public void coinShopPriceButtonsCreditTheirCoinsAndAskForPaymentThatIsRefused() throws Exception {
 		ShopDialog2 shop = openShop(0);
@@ -104,7 +90,8 @@ public class ShopTest {
 				h.tap(button.e_3 + button.g_2 / 2, button.f_2 + button.h_2 / 2);
 				coins += shop.coinPanel.reward;
 				assertEquals(coins, ItemStore.coinCount);
-				refusedPayment(String.valueOf(pbid++));
+				String answer = h.answerActivityForResult(); // the billing stand-in for this price's pbid
+				assertTrue(answer, answer.startsWith("334455 {pbid=" + pbid++ + "} -> "));
 				assertEquals(-1, GameState.state); // consumed with no reward
 				assertEquals(coins, ItemStore.coinCount);
 			}

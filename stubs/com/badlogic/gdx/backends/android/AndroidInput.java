@@ -1,4 +1,5 @@
 // Stand-in for libGDX's AndroidInput. Test hooks: set AndroidInput.accelX/accelY (read by g.d.a()/b()).
+// Unlike the real engine, a key that a dialog's stage leaves unhandled goes on to the screen's own input processor.
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.Input;
