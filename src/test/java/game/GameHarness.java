@@ -105,18 +105,20 @@ public final class GameHarness {
 			return null;
 		}
 		Activity started = Robolectric.buildActivity(Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class), request.intent).setup().get();
+		int code = shadowOf(started).getResultCode();
 		Intent result = shadowOf(started).getResultIntent();
-		shadowOf(activity).receiveResult(request.intent, shadowOf(started).getResultCode(), result);
+		shadowOf(activity).receiveResult(request.intent, code, result);
 		frames(1);
-		return request.requestCode + " " + extras(request.intent) + " -> " + shadowOf(started).getResultCode() + " " + extras(result);
+		return request.requestCode + " " + extras(request.intent) + " -> " + code + " " + extras(result);
 	}
 
 	/** An intent's extras as "key=value ...", sorted by key. */
-	public static String extras(Intent intent) {
+	private static String extras(Intent intent) {
 		java.util.TreeMap<String, Object> all = new java.util.TreeMap<>();
-		if (intent != null && intent.getExtras() != null) {
-			for (String key : intent.getExtras().keySet()) {
-				all.put(key, intent.getExtras().get(key));
+		android.os.Bundle extras = intent == null ? null : intent.getExtras();
+		if (extras != null) {
+			for (String key : extras.keySet()) {
+				all.put(key, extras.get(key));
 			}
 		}
 		return all.toString();
