@@ -72,6 +72,9 @@ public class StageScriptTest {
 		assertEquals(100, first.e_3, 0.01f);
 		assertTrue(first.f_2 < 820 && first.f_2 > 800);
 		assertTrue(drawn("enemy0"));
+		runTo(h, ps, at(0, 3)); // wave 2's enemy0 drops a weapon again, so its level can be raised
+		List<?> group3 = Globals.helpStage.e();
+		assertEquals(0, ((Unit) group3.get(group3.size() - 1)).pickupKind);
 		runTo(h, ps, at(0, 5)); // wave 2's third unit goes to group 0 and drops nothing
 		Unit third = (Unit) Globals.menuStage.e().get(0);
 		assertEquals(-1, third.pickupKind);
