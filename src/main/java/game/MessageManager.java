@@ -30,12 +30,18 @@ public class MessageManager {
 			for (int i = 0; i < messages.d().size(); i++) {
 				FloatingMessage msg = (FloatingMessage) messages.d().get(i);
 				msg.tick();
-				if (msg.d_3 == false) messages.b(msg);
+				if (msg.d_3 == false) {
+					messages.b(msg);
+					i--;
+				}
 			}
 		for (int i = 0; i < banners.d().size(); i++) {
 			SlidingBanner banner = (SlidingBanner) banners.d().get(i);
 			banner.tick();
-			if (banner.d_3 == false) banners.b(banner);
+			if (banner.d_3 == false) {
+				banners.b(banner);
+				i--;
+			}
 		}
 	}
 

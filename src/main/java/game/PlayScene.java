@@ -501,7 +501,8 @@ public final class PlayScene extends BaseScreen {
 	}
 
 	private void onPlayerHit(Projectile bullet) {
-		if (bullet.collidesWith(player)) {
+		// A bullet already spent (absorbed, or used on a hit) waits for removal and hurts no more.
+		if (bullet.isAlive() && bullet.collidesWith(player)) {
 			if (!player.shielded) {
 				// Damage lands once per hurt-flash window of about 11 frames. Bullets that hit
 				// during the window are still consumed but deal no damage.
@@ -532,9 +533,9 @@ public final class PlayScene extends BaseScreen {
 
 	private void bulletHitsEnemy(Projectile bullet, Unit unit) {
 		// Only enemies strictly between y 0 and 710 can be hit, so units that are off screen or
-		// entering cannot be damaged.
+		// entering cannot be damaged. A bullet hits one enemy only: the first hit spends it.
 		if (unit.f_2 > 0 && unit.f_2 < 720 - 10 && unit.isAlive()
-				&& !unit.dying) {
+				&& !unit.dying && bullet.isAlive()) {
 			if (bullet.collidesWith(unit)) {
 				unit.hp -= bullet.priority;
 				if (unit.hp <= 0) {

@@ -34,8 +34,10 @@ public class SlidingBanner extends com.badlogic.gdx.d.a.b_2 {
 		int margin = GameConfig.language.equals("en") ? 0 : 40;
 		if (e_3 > margin + (480 - banner.h()))
 			e_3 -= 20.0F;
-		else if (slideTimer == 40.0F)
-			a(d.c(1.0F).a(new SlidingBannerListener(this)));
-		else slideTimer += 1.0F;
+		else {
+			if (slideTimer == 40.0F)
+				a(d.c(1.0F).a(new SlidingBannerListener(this)));
+			slideTimer += 1.0F;
+		}
 	}
 }

@@ -133,6 +133,12 @@ public class StageLoader {
 			}
 		}catch(IOException ex){
 			ex.printStackTrace();
+		}finally{
+			try{
+				x.close();
+			}catch(IOException ex){
+				ex.printStackTrace();
+			}
 		}
 	}
 	

@@ -171,6 +171,12 @@ public class PlayCombatTest {
 		assertFalse(units[1].isAlive() || units[2].isAlive());
 		assertEquals(30, units[0].hp);
 
+		// a shot on two enemies at one spot hits only the first
+		Unit[] pair = {unit(s, 2, 600), unit(s, 2, 600)};
+		pair[0].hp = pair[1].hp = 1000;
+		until(h, 40, () -> pair[0].hp < 1000);
+		assertEquals(1000, pair[1].hp);
+
 		// two enemy shots on the ship in one hurt window: one damage, both consumed
 		s.player.shielded = false;
 		float health = s.player.health;

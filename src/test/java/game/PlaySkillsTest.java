@@ -101,9 +101,13 @@ public class PlaySkillsTest {
 		for (int x = 100; x <= 300; x += 100) {
 			Globals.rankStage.a(Projectile.spawn(-1, 1, x, 500, 90, 1, 0, 0));
 		}
+		s.player.shielded = false;
+		float health = s.player.health;
+		Globals.rankStage.a(Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0)); // on the ship
 		int sound = plays("useskill_absorb_bullets.ogg");
 		h.tap("btnScore");
 		assertTrue(Globals.rankStage.e().isEmpty());
+		assertEquals("absorbed shots do no harm", health, s.player.health, 0);
 		assertEquals(3, in(Globals.loadStage, FrameSet.class).stream().filter(p -> p.kind == 4).count());
 		assertTrue(in(Globals.tipStage, EffectData.class).stream().anyMatch(e -> e.key == 8));
 		assertEquals(sound + 1, plays("useskill_absorb_bullets.ogg"));

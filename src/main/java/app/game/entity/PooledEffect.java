@@ -26,7 +26,7 @@ public class PooledEffect extends com.badlogic.gdx.d.a.b_2 {
                     Globals.effectPool[i] = new PooledEffect(region, x, y);
                     return Globals.effectPool[i];
                 } else if (!Globals.effectPool[i].isActive()) {
-                    return Globals.effectPool[i].reinit(x, y);
+                    return Globals.effectPool[i].reinit(region, x, y);
                 }
             }
         } else {
@@ -35,7 +35,7 @@ public class PooledEffect extends com.badlogic.gdx.d.a.b_2 {
                     Globals.effectPool[i] = new PooledEffect(region, x, y);
                     return Globals.effectPool[i];
                 } else if (!Globals.effectPool[i].isActive()) {
-                    return Globals.effectPool[i].reinit(x, y);
+                    return Globals.effectPool[i].reinit(region, x, y);
                 }
             }
         }
@@ -60,9 +60,10 @@ public class PooledEffect extends com.badlogic.gdx.d.a.b_2 {
         a(com.badlogic.gdx.d.a.a.f.a(0.1F, 0.1F, 1.0F));
     }
 
-    /** Resets a recycled effect with a new position. */
-    private PooledEffect reinit(float x, float y) {
+    /** Resets a recycled effect with the region asked for and a new position. */
+    private PooledEffect reinit(com.badlogic.gdx.graphics.g2d.r region, float x, float y) {
         setActive(true);
+        this.region = region;
         e_3 = x;
         f_2 = y;
         // Alpha and the k/l fields are restored to 1 because the previous run's actions changed

@@ -302,7 +302,7 @@ public class Projectile extends AnimatedSprite {
          double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
          // turn is the clockwise difference in [0, 360). At most 180 means turn clockwise,
          // otherwise counter-clockwise.
-         double turn = (heading - this.angle + 360.0) % 360.0;
+         double turn = ((heading - this.angle) % 360.0 + 360.0) % 360.0;
          double direction = turn <= 180.0?1.0D:-1.0D;
          // faster projectiles may turn further per tick
          double turnStep = 2.0D;
@@ -346,7 +346,7 @@ public class Projectile extends AnimatedSprite {
          double deltaX = this.e_3 - targetX;
          double deltaY = this.f_2 - targetY;
          double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
-         double turn = (heading - this.angle + 360.0) % 360.0;
+         double turn = ((heading - this.angle) % 360.0 + 360.0) % 360.0;
          double turnStep = 4.0D;
          if(turn < 180.0 && turn > turnStep || turn > 180.0 && 360.0 - turn > turnStep) {
             double direction = turn <= 180.0?1.0D:-1.0D;

@@ -102,9 +102,9 @@ public class FlyingSprite extends b_2 {
     }
 
     public void update(PlayScene scene) {
-        // Marked dead once the sprite has fully left past the bottom edge; it still moves this
-        // frame, and removal happens in the spawner.
-        if (f_2 < -region.h()) {
+        // Marked dead once the sprite has fully left past the bottom edge (it is drawn from half its
+        // height above y); it still moves this frame, and removal happens in the spawner.
+        if (f_2 < -region.i() * 3 / 2) {
             setAlive(false);
         }
 

@@ -5,11 +5,14 @@ import com.badlogic.gdx.graphics.g2d.i;
 import com.badlogic.gdx.graphics.g2d.r;
 
 /**
- * Draws one region offset by half its size; region is never assigned here, so it must be set
- * before drawing.
+ * Draws one region offset by half its size; the region is given when the actor is made.
  */
 public class RegionActor extends b_2 {
     private r region;
+
+    public RegionActor(r region) {
+        this.region = region;
+    }
 
     @Override
     public b_2 a(float x, float y) {
