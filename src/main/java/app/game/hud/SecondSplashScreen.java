@@ -49,9 +49,8 @@ public class SecondSplashScreen extends BaseScreen {
 						new MenuScreen(this.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));
 				transitioned = true;
 			}
-			// Runs even when the desktop skip just fired, so a second change can be requested in
-			// the same frame.
-			if(System.currentTimeMillis()-startTime>=1600L){
+			// Skipped in the frame the desktop skip fired, so only one change is requested.
+			else if(System.currentTimeMillis()-startTime>=1600L){
 				
 				switch(GameConfig.screenMode){
 				// Mode 0 and any mode other than 1 or 2 make no change here, yet the flag is still

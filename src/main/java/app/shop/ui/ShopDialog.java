@@ -259,12 +259,18 @@ public class ShopDialog {
 			break;
 		case STATE_OK:
 			refresh();
+			okStage.e();
+			okStage.a(g.b.e());
 			break;
 		case STATE_FAIL:
 			refresh();
+			failStage.e();
+			failStage.a(g.b.e());
 			break;
 		case STATE_WAIT:
 			refresh();
+			waitStage.e();
+			waitStage.a(g.b.e());
 			break;
 		default:
 			break;
