@@ -312,16 +312,16 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    /**
-    * Pausing stores the elapsed time since the last frame. Resuming sets lastTick from the current
-    * time and that stored offset.
+    * Pausing stores the elapsed time since the last frame. Resuming sets lastTick that far back
+    * from the current time.
     */
    public void togglePause() {
       if(this.playing) {
          int now = TileUtils.timeSeed();
-         if(this.paused) {
+         if(!this.paused) {
             this.pauseOffset = now - this.lastTick;
          } else {
-            this.lastTick = now + this.pauseOffset;
+            this.lastTick = now - this.pauseOffset;
          }
 
          this.paused = !this.paused;

@@ -72,11 +72,13 @@ public class BatchSpriteRenderer implements TileRenderer {
 
             case 2:
                 sprite.a(true, false);
+                sprite.a(0.0f);
                 break;
 
             case 3:
                 sprite.a(true, false);
                 sprite.a(false, true);
+                sprite.a(0.0f);
                 break;
 
             case 4:
@@ -121,10 +123,11 @@ public class BatchSpriteRenderer implements TileRenderer {
         int tmpY = sprite.g();
 
         sprite.a(sprite, x, y, w, h);
-        sprite.a(Math.abs(w), Math.abs(h));
+        // index and a carry the drawn (scaled) width and height.
+        sprite.a(Math.abs(index), Math.abs(a));
         sprite.b(sx, sy);
 
-        sprite.d(w >> 1, h >> 1);
+        sprite.d(index >> 1, a >> 1);
 
 
         // Same anchor codes as drawSprite except 2 flips the other axis and 3 is a half turn.
@@ -140,6 +143,7 @@ public class BatchSpriteRenderer implements TileRenderer {
 
             case 2:
                 sprite.a(false, true);
+                sprite.a(0.0f);
                 break;
 
             case 3:
@@ -169,9 +173,8 @@ public class BatchSpriteRenderer implements TileRenderer {
 
 
         }
-        // The extra rotation is set after the anchor's own, so for anchors that rotate it replaces
-        // that angle rather than adding to it.
-        sprite.a((float) rotation);
+        // The extra rotation is added to the anchor's own.
+        sprite.a(sprite.rotation + rotation);
 
         sprite.a(batch);
 

@@ -92,9 +92,8 @@ public class TileSet
 
                 for (int j = 0; j < tileCount; j++)
                 {
-                  // imageId is read unsigned, so an ID stored as a negative short never matches
-                  // here.
-                  if (tileSets[i].imageId == tileIds[j])
+                  // imageId is read unsigned, so the stored ID is compared unsigned too.
+                  if (tileSets[i].imageId == (tileIds[j] & 0xFFFF))
                   {
                     tileSets[i].imageIndex = j;
 
@@ -131,9 +130,7 @@ public class TileSet
                   ret.actions = actions;
                   ret.images = new h[tileCount];
 
-                  // Only mode-2 parts have hitboxes. A mode-1 part leaves hitboxes null, and this
-                  // check would then throw. That exception is caught below and turns the whole
-                  // result into null.
+                  // Only mode-2 parts have hitboxes; a mode-1 part has none to check.
                   if (debugEnabled && (sizes != null))
                   {
                     int imageIndex;
@@ -148,7 +145,7 @@ public class TileSet
                       imageIndex = ret.indexOf(tileSet.imageId);
                       width = sizes[imageIndex * 2];
                       height = sizes[imageIndex * 2 + 1];
-                      hitboxCount = tileSet.hitboxes.length;
+                      hitboxCount = tileSet.hitboxes == null ? 0 : tileSet.hitboxes.length;
 
                       for (int j = 0; j < hitboxCount; j++)
                       {
@@ -430,7 +427,8 @@ public class TileSet
     // Returns the first match, so duplicate IDs always resolve to the lowest index.
     for (int i = 0; i < tileIds.length; i++)
     {
-      if (tileIds[i] == id)
+      // Compared as shorts, so an ID read unsigned finds its stored (signed) twin.
+      if (tileIds[i] == (short) id)
       {
         ret = i;
         break;
