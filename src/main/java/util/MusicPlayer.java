@@ -26,7 +26,7 @@ public class MusicPlayer {
 	public static void setMusicVolume(float vol){
 		volume = vol;
 		if(music!=null)
-			music.a(volume);
+			music.a(volume * 0.8f);
 	}
 	
 	public static void playSfx(b_2 sfx){
@@ -80,8 +80,8 @@ public class MusicPlayer {
 	}
 	
 	public static void pauseMusic(){
-		if(music!=null && !music.e())
-			music.a();
+		if(music!=null && music.e())
+			music.b();
 	}
 	
 	public static void applyVolume(Sound sound){

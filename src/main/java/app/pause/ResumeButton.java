@@ -24,8 +24,8 @@ class ResumeButton extends b_2 {
 
         owner.game.setState((byte) 0);
         owner.game.setInputEnabled(true);
-        // Music is paused on resume even though no click sound plays here.
-        MusicPlayer.pauseMusic();
+        // The music that the pause paused plays again; no click sound plays here.
+        MusicPlayer.playMusic(true);
 
         return false;
     }

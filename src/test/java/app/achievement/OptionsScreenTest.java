@@ -31,7 +31,7 @@ public class OptionsScreenTest {
 		assertTrue(drawn("hook 166,435") && drawn("hook 366,295") && drawn("hook 366,155"));
 		h.drag(380, 595, 240, 595);
 		assertEquals(0.5f, MusicPlayer.volume, 0.001f);
-		assertEquals(0.5f, titleMusic().volume, 0.001f);
+		assertEquals(0.5f * 0.8f, titleMusic().volume, 0.001f);
 		h.tap("controlAcc");
 		h.tap("VibrateOn");
 		h.tap("particleOn");

@@ -19,7 +19,7 @@ class BrowserOpenReceiver extends BroadcastReceiver {
 		loader.setClassName(this.service.browserPackage, this.service.browserClass);
 		loader.setFlags(268435456);
 		this.context.startActivity(loader);
-		this.context.unregisterReceiver(this.service.receiver);
+		this.context.unregisterReceiver(this);
 	}
 
 	final GCMIntentService service;

@@ -20,7 +20,7 @@ class MarketOpenReceiver extends BroadcastReceiver {
 				"com.android.vending.AssetBrowserActivity");
 		loader.setFlags(268435456);
 		this.context.startActivity(loader);
-		this.context.unregisterReceiver(this.service.receiver);
+		this.context.unregisterReceiver(this);
 	}
 
 	final GCMIntentService service;

@@ -43,12 +43,12 @@ public class GCMIntentServiceTest {
 		Robolectric.buildIntentService(GCMIntentService.class, intent).create().handleIntent();
 	}
 
-	private void push(String type, String direct, String sound, String content, boolean locked) {
+	private IntentServiceController<GCMIntentService> push(String type, String direct, String sound, String content, boolean locked) {
 		IntentServiceController<GCMIntentService> service = Robolectric.buildIntentService(GCMIntentService.class,
 				new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", type).putExtra("direct", direct)
 						.putExtra("sound", sound).putExtra("alert", "News").putExtra("content", content)).create();
 		shadowOf((KeyguardManager) service.get().getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(locked);
-		service.handleIntent();
+		return service.handleIntent();
 	}
 
 	private void stockBrowser(boolean installed) {
@@ -111,6 +111,14 @@ public class GCMIntentServiceTest {
 			assertEquals(c[0].equals("message") ? null : c[1], opened.getDataString());
 			assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		}
+		// two pushes that one running service takes while locked: the unlock opens both, and each receiver leaves
+		IntentServiceController<GCMIntentService> service = push("browser", "1", "0", PAGE, true);
+		service.get().a(service.get(), service.getIntent()); // the message callback, as for a queued second push
+		app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(VIEWER, shadowOf(app).getNextStartedActivity().getComponent().flattenToString());
+		assertEquals(VIEWER, shadowOf(app).getNextStartedActivity().getComponent().flattenToString());
+		assertTrue(receivers().stream().noneMatch(r -> r instanceof BrowserOpenReceiver));
 	}
 
 	@Test
