@@ -17,7 +17,7 @@ class BrowserOpenReceiver extends BroadcastReceiver {
 		Uri uri = Uri.parse(this.uriString);
 		Intent loader = new Intent("android.intent.action.VIEW", uri);
 		loader.setClassName(this.service.browserPackage, this.service.browserClass);
-		loader.setFlags(268435456);
+		loader.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.context.startActivity(loader);
 		this.context.unregisterReceiver(this);
 	}

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -73,13 +74,13 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 					IntentFilter filter = new IntentFilter();
 					filter.addAction("android.intent.action.USER_PRESENT");
-					filter.setPriority(2147483647);
+					filter.setPriority(Integer.MAX_VALUE);
 					context.registerReceiver(this.receiver, filter);
 				} else {
 					Uri uri = Uri.parse(path);
 					Intent loader = new Intent("android.intent.action.VIEW", uri);
 					loader.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
-					loader.setFlags(268435456);
+					loader.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(loader);
 				}
 			} else {
@@ -87,23 +88,23 @@ public class GCMIntentService extends GCMBaseIntentService {
 						.getSystemService("notification");
 				Notification note = new Notification(R.drawable.googleplus, message,
 						System.currentTimeMillis());
-				note.flags |= 16;
+				note.flags |= Notification.FLAG_AUTO_CANCEL;
 				if (sound.equals("1")) {
-					note.defaults |= 1;
+					note.defaults |= Notification.DEFAULT_SOUND;
 				}
 				Uri uri = Uri.parse(path);
 				Intent loader = new Intent("android.intent.action.VIEW", uri);
 				loader.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
-				loader.setFlags(268435456);
-				PendingIntent intent2 = PendingIntent.getActivity(context, 0, loader, 0);
+				loader.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, loader, 0);
 
-				note.setLatestEventInfo(context, message, "Click to see more!", intent2);
+				note.setLatestEventInfo(context, message, "Click to see more!", pendingIntent);
 				manager.notify(notificationCounter++, note);
 				if (notificationCounter == 100000)
 					notificationCounter = 0;
 			}
 		} else if (type.equals("browser")) {
-			PackageChecker bc = new PackageChecker();
+			PackageChecker packageChecker = new PackageChecker();
 			this.browserPackage = "com.android.browser";
 			this.browserClass = "com.android.browser.BrowserActivity";
 
@@ -113,9 +114,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 				Intent loader = new Intent("android.intent.action.VIEW", uri);
 
 				// Fall back to the first activity that can handle the link
-				if (!bc.isInstalled("com.android.browser", context)) {
+				if (!packageChecker.isInstalled("com.android.browser", context)) {
 					List<ResolveInfo> list = getApplicationContext().getPackageManager()
-							.queryIntentActivities(loader, 65600);
+							.queryIntentActivities(loader, PackageManager.MATCH_DEFAULT_ONLY | PackageManager.GET_RESOLVED_FILTER);
 					if (list.size() > 0) {
 						ActivityInfo act = list.get(0).activityInfo;
 
@@ -135,11 +136,11 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 					IntentFilter filter = new IntentFilter();
 					filter.addAction("android.intent.action.USER_PRESENT");
-					filter.setPriority(2147483647);
+					filter.setPriority(Integer.MAX_VALUE);
 					context.registerReceiver(this.receiver, filter);
 				} else {
 					loader.setClassName(this.browserPackage, this.browserClass);
-					loader.setFlags(268435456);
+					loader.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(loader);
 				}
 			} else {
@@ -147,16 +148,16 @@ public class GCMIntentService extends GCMBaseIntentService {
 						.getSystemService("notification");
 				Notification note = new Notification(R.drawable.googleplus, message,
 						System.currentTimeMillis());
-				note.flags |= 16;
+				note.flags |= Notification.FLAG_AUTO_CANCEL;
 				if (sound.equals("1")) {
-					note.defaults |= 1;
+					note.defaults |= Notification.DEFAULT_SOUND;
 				}
 				Uri uri = Uri.parse(path);
 				Intent loader = new Intent("android.intent.action.VIEW", uri);
 
-				if (!bc.isInstalled("com.android.browser", context)) {
+				if (!packageChecker.isInstalled("com.android.browser", context)) {
 					List<ResolveInfo> list = getApplicationContext().getPackageManager()
-							.queryIntentActivities(loader, 65600);
+							.queryIntentActivities(loader, PackageManager.MATCH_DEFAULT_ONLY | PackageManager.GET_RESOLVED_FILTER);
 					if (list.size() > 0) {
 						ActivityInfo act = list.get(0).activityInfo;
 						this.browserPackage = act.packageName;
@@ -165,10 +166,10 @@ public class GCMIntentService extends GCMBaseIntentService {
 				}
 
 				loader.setClassName(this.browserPackage, this.browserClass);
-				loader.setFlags(268435456);
-				PendingIntent intent2 = PendingIntent.getActivity(context, 0, loader, 0);
+				loader.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, loader, 0);
 
-				note.setLatestEventInfo(context, message, "Click to see more!", intent2);
+				note.setLatestEventInfo(context, message, "Click to see more!", pendingIntent);
 				manager.notify(notificationCounter++, note);
 				if (notificationCounter == 100000)
 					notificationCounter = 0;
@@ -176,20 +177,20 @@ public class GCMIntentService extends GCMBaseIntentService {
 		} else if (type.equals("message")) {
 			if (direct.equals("1")) {
 				Intent loader = new Intent(context, EntryActivity.class);
-				loader.setFlags(268435456);
+				loader.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(loader);
 			} else {
 				NotificationManager manager = (NotificationManager) context
 						.getSystemService("notification");
 				Notification note = new Notification(R.drawable.googleplus, message,
 						System.currentTimeMillis());
-				note.flags |= 16;
+				note.flags |= Notification.FLAG_AUTO_CANCEL;
 				if (sound.equals("1")) {
-					note.defaults |= 1;
+					note.defaults |= Notification.DEFAULT_SOUND;
 				}
 				Intent loader = new Intent(context, EntryActivity.class);
-				PendingIntent intent2 = PendingIntent.getActivity(context, 0, loader, 0);
-				note.setLatestEventInfo(context, message, path, intent2);
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, loader, 0);
+				note.setLatestEventInfo(context, message, path, pendingIntent);
 				manager.notify(notificationCounter++, note);
 				if (notificationCounter == 100000)
 					notificationCounter = 0;

@@ -18,7 +18,7 @@ class MarketOpenReceiver extends BroadcastReceiver {
 		Intent loader = new Intent("android.intent.action.VIEW", uri);
 		loader.setClassName("com.android.vending",
 				"com.android.vending.AssetBrowserActivity");
-		loader.setFlags(268435456);
+		loader.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.context.startActivity(loader);
 		this.context.unregisterReceiver(this);
 	}
