@@ -8,14 +8,14 @@ class ConfigFetchThread extends Thread {
 	public void run() {
 		// The server answers with '#'-separated flags; any failure resets all flags to "1"
 		try {
-			HttpPostClient clienter = new HttpPostClient(
+			HttpPostClient client = new HttpPostClient(
 					System.getProperty("plane.config.url", "http://config.example/new/kv.php?type=faner&k=plane"));
-			String result = clienter.post();
-			String[] methodlist = result.split("#");
+			String result = client.post();
+			String[] flags = result.split("#");
 
-			AirCombatGame.adEnabled = methodlist[0];
-			AirCombatGame.configFlagOne = methodlist[1];
-			AirCombatGame.configFlagTwo = methodlist[2];
+			AirCombatGame.adEnabled = flags[0];
+			AirCombatGame.configFlagOne = flags[1];
+			AirCombatGame.configFlagTwo = flags[2];
 		} catch (Exception e) {
 			AirCombatGame.adEnabled = "1";
 			AirCombatGame.configFlagOne = "1";

@@ -32,13 +32,13 @@ public class HttpPostClient {
 		client.setParams(httpParams);
 		try {
 			byte[] bData = "a=a".getBytes();
-			ByteArrayEntity temp = new ByteArrayEntity(bData);
+			ByteArrayEntity entity = new ByteArrayEntity(bData);
 			method.setHeader("Content-Type",
 					"application/x-www-form-urlencoded");
-			method.setEntity(temp);
+			method.setEntity(entity);
 			response = client.execute(method);
-			int statesCode = response.getStatusLine().getStatusCode();
-			if (statesCode == 200)
+			int statusCode = response.getStatusLine().getStatusCode();
+			if (statusCode == 200)
 				res = EntityUtils.toString(response.getEntity());
 		} catch (ClientProtocolException e) {
 			res = null;
