@@ -103,8 +103,8 @@ public class MusicPlayer {
 		}
 	}
 
-	public static void stopSfx(Sound nova) {
-		if(nova!=null)
-			nova.a();
-		}
+	public static void stopSfx(Sound sound) {
+		if(sound!=null)
+			sound.a();
+	}
 }
