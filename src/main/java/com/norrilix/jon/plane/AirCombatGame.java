@@ -84,15 +84,12 @@ public class AirCombatGame extends AndroidApplication {
 		new ConfigFetchThread(this).start();
 		interstitialAd = new com.google.android.gms.ads.f(instance);
 		interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		com.google.android.gms.ads.b_2 request = new com.google.android.gms.ads.d().a();
-		interstitialAd.a(request);
+		interstitialAd.a(new com.google.android.gms.ads.d().a());
 		interstitialAd.a(new ReloadAdListener(this));
 		this.secondAd = new com.google.android.gms.ads.f(this);
 		this.secondAd.a("YOUR_SECOND_AD_UNIT_ID");
 		this.secondAd.a(new ShowAdOnLoadListener(this));
-		com.google.android.gms.ads.b_2 ad = new com.google.android.gms.ads.d().a();
-
-		this.secondAd.a(ad);
+		this.secondAd.a(new com.google.android.gms.ads.d().a());
 
 		initialize(new MainGame(), false);
 	}

@@ -12,7 +12,7 @@ public class InitHandler extends Handler {
 	private AirCombatGame game;
 
 	public InitHandler(Activity game) {
-		this.game = ((AirCombatGame) game);
+		this.game = (AirCombatGame) game;
 	}
 
 	private void showToast(String text) {

@@ -5,6 +5,5 @@ import android.os.Message;
 
 class MessageHandler extends Handler {
 	public void handleMessage(Message msg) {
-		int what = msg.what;
 	}
 }

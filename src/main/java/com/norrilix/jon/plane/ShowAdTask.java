@@ -6,8 +6,8 @@ class ShowAdTask implements Runnable {
 	}
 
 	public void run() {
-		if ((AirCombatGame.adEnabled.equals("1"))
-				&& (AirCombatGame.interstitialAd.a())) {
+		if (AirCombatGame.adEnabled.equals("1")
+				&& AirCombatGame.interstitialAd.a()) {
 			AirCombatGame.interstitialAd.b();
 			AirCombatGame.interstitialAd
 					.a(new ReloadAdListener(this.game));
