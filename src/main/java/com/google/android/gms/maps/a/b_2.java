@@ -148,7 +148,7 @@ public abstract class b_2 extends Binder implements a_2 {
 					: null);
 			_result = true;
 			break;
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
 			_result = true;
 			break;
