@@ -24,8 +24,8 @@ public class Utils {
 		return array[Math.abs(random.nextInt() % array.length)];
 	}
 	
-	public static TextureAtlas loadAtlas(String imagePath,String name,boolean highRes){
-		return highRes ? new TextureAtlas(
+	public static TextureAtlas loadAtlas(String imagePath,String name,boolean localized){
+		return localized ? new TextureAtlas(
 				Gdx.files.b(imagePath+GameConfig.language+"/"+name+"-"+GameConfig.language+".pack"), 
 				Gdx.files.b(imagePath+GameConfig.language+"/")) :
 					new TextureAtlas(
@@ -50,7 +50,7 @@ public class Utils {
 		return BaseGame.frameCount % chance == 0;
 	}
 	
-	public static Texture loadPack(String path){
+	public static Texture loadTexture(String path){
 		return new Texture(Gdx.files.b(path));
 	}
 	
@@ -62,9 +62,9 @@ public class Utils {
 	}
 	
 	public static TextureRegion loadRegion(String path){
-		Texture pack = loadPack(path);
+		Texture texture = loadTexture(path);
 		// The region covers the whole texture from its top-left corner.
-		return new TextureRegion(pack,0,0,pack.d(),pack.e());
+		return new TextureRegion(texture,0,0,texture.d(),texture.e());
 	}
 	
 	
