@@ -19,7 +19,7 @@ public class AirCombatGame extends AndroidApplication {
 	public static InitHandler initHandler;
 	static com.google.android.gms.ads.f interstitialAd;
 	com.google.android.gms.ads.f secondAd;
-	public boolean adLoading;
+	public boolean adShowing;
 	public static String configFlagOne = "1";
 	public static String adEnabled = "1";
 	public static String configFlagTwo = "1";
@@ -76,7 +76,7 @@ public class AirCombatGame extends AndroidApplication {
 		super.onCreate(savedInstanceState);
 		activity = this;
 		instance = this;
-		this.adLoading = false;
+		this.adShowing = false;
 		this.loadingDialog = new ProgressDialog(activity);
 		this.loadingDialog.setIndeterminate(true);
 		this.loadingDialog.setMessage("Load ...");

@@ -15,20 +15,20 @@ public class ReloadAdListener extends com.google.android.gms.ads.a_2 {
 		AirCombatGame.interstitialAd.a(new com.google.android.gms.ads.d().a());
 		AirCombatGame.interstitialAd.a(new ReloadAdListener(this.game));
 
-		AirCombatGame.instance.adLoading = false;
+		AirCombatGame.instance.adShowing = false;
 	}
 
 	public void c() {
 		AirCombatGame.interstitialAd.a(new com.google.android.gms.ads.d().a());
 		AirCombatGame.interstitialAd.a(new ReloadAdListener(this.game));
-		AirCombatGame.instance.adLoading = false;
+		AirCombatGame.instance.adShowing = false;
 	}
 
 	public void a(int error) {
 		AirCombatGame.interstitialAd.a(new com.google.android.gms.ads.d().a());
 		AirCombatGame.interstitialAd.a(new ReloadAdListener(this.game));
 
-		AirCombatGame.instance.adLoading = false;
+		AirCombatGame.instance.adShowing = false;
 	}
 
 	final AirCombatGame game;

@@ -11,7 +11,7 @@ class ShowAdTask implements Runnable {
 			AirCombatGame.interstitialAd.b();
 			AirCombatGame.interstitialAd
 					.a(new ReloadAdListener(this.game));
-			this.game.adLoading = true;
+			this.game.adShowing = true;
 		}
 	}
 
