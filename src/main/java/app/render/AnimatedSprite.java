@@ -7,8 +7,8 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    public com.badlogic.gdx.graphics.g2d.l atlas;
    public int facing;
    public int rotation;
-   public int offsetX;
-   public int offsetY;
+   public int spriteScaleX;
+   public int spriteScaleY;
    public boolean visible;
    public int sequence;
    public int frame;
@@ -20,14 +20,14 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    public boolean pinned;
    public com.badlogic.gdx.graphics.g2d.h[] regions;
    public SpriteListener listener;
-   public int endFlags;
-   public int targetFrame;
+   public int playFlags;
+   public int startFrame;
    public int pauseOffset;
    public int listenMask;
    private BatchSpriteRenderer painter;
 
    /**
-    * Loads "<path><name>.sprite". An offset of 10000 on both axes is the value the part drawer
+    * Loads "<path><name>.sprite". A scale of 10000 on both axes is the value the part drawer
     * treats as unscaled, so a new sprite draws on its fast path.
     */
    public AnimatedSprite(String path, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
@@ -35,7 +35,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
       this.atlas = atlas;
       TileSet tileSet = TileSet.load(path + name + ".sprite");
       TileUtils.loadTileImages(tileSet, this.atlas, name);
-      this.offsetX = this.offsetY = 10000;
+      this.spriteScaleX = this.spriteScaleY = 10000;
       // -1 repeats means playing never stops by itself, since update only counts down positive
       // values.
       this.setRepeats(-1);
@@ -92,8 +92,8 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
             return false;
          } else {
             this.setFrame(startFrame);
-            this.targetFrame = startFrame;
-            this.endFlags = flags;
+            this.startFrame = startFrame;
+            this.playFlags = flags;
             this.lastTick = TileUtils.timeSeed();
             this.playing = true;
             if(this.listener != null && (this.listenMask & 1) != 0) {
@@ -113,15 +113,15 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
          // late update does not catch up on the frames it missed.
          if(time - this.lastTick >= this.getFrameTime()) {
             // bit 1 steps forward, bit 2 steps backward
-            if((this.endFlags & 1) != 0) {
+            if((this.playFlags & 1) != 0) {
                this.advanceFrame();
-            } else if((this.endFlags & 2) != 0) {
+            } else if((this.playFlags & 2) != 0) {
                this.previousFrame();
             }
 
             // One repeat ends each time the frame returns to the start frame. With repeats 2, the
             // sprite stops on the second return.
-            if(this.getFrame() == this.targetFrame) {
+            if(this.getFrame() == this.startFrame) {
                if(this.repeats > 0) {
                   --this.repeats;
                }
@@ -137,13 +137,13 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
          // This runs on every update while the sprite is not playing.
          if(!this.isPlaying()) {
             // once finished: bit 8 returns to the start frame, bit 4 holds the last frame, bit 16 hides the sprite
-            if((this.endFlags & 8) != 0) {
-               this.setFrame(this.targetFrame);
-            } else if((this.endFlags & 4) != 0) {
+            if((this.playFlags & 8) != 0) {
+               this.setFrame(this.startFrame);
+            } else if((this.playFlags & 4) != 0) {
                this.setFrame(this.getFrameCount() - 1);
             }
 
-            if((this.endFlags & 16) != 0) {
+            if((this.playFlags & 16) != 0) {
                this.setVisible(false);
             }
          }
@@ -157,7 +157,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
          // unchanged.
          Hitbox hitbox = new Hitbox(this.animData.frames[this.getFrameIndex()].hitboxes[index]);
          hitbox.transform(this.facing);
-         hitbox.scale(this.offsetX, this.offsetY);
+         hitbox.scale(this.spriteScaleX, this.spriteScaleY);
          hitbox.translate(this.e_3, this.f_2);
          return hitbox;
       } else {
@@ -290,12 +290,12 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
       return this.animData.frames[this.getFrameIndex()].hitboxes.length;
    }
 
-   public int getOffsetX() {
-      return this.offsetX;
+   public int getSpriteScaleX() {
+      return this.spriteScaleX;
    }
 
-   public int getOffsetY() {
-      return this.offsetY;
+   public int getSpriteScaleY() {
+      return this.spriteScaleY;
    }
 
    public int getFrameTime() {

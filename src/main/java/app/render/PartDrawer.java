@@ -19,7 +19,7 @@ public class PartDrawer implements TilePatch {
       int transform = TileUtils.TRANSFORMS[sprite.facing][this.colorIndex];
       // Fast path: 10000 on both axes means unscaled, and rotation 0 or 360 means unrotated, so
       // only facing and position apply.
-      if(sprite.getOffsetX() == 10000 && sprite.getOffsetY() == 10000 && (sprite.getRotation() == 0 || sprite.getRotation() == 360)) {
+      if(sprite.getSpriteScaleX() == 10000 && sprite.getSpriteScaleY() == 10000 && (sprite.getRotation() == 0 || sprite.getRotation() == 360)) {
          Hitbox bounds = new Hitbox();
          bounds.set(this.x, this.y, this.x + source.width(), this.y + source.height());
          bounds.transform(sprite.facing);
@@ -48,7 +48,7 @@ public class PartDrawer implements TilePatch {
             // acts on its position as well.
             TileUtils.translate(points, 0, points.length, (float)(this.x), (float)(this.y));
             TileUtils.flip(points, 0, points.length, transform);
-            TileUtils.scale(points, 0, points.length, sprite.offsetX, sprite.offsetY);
+            TileUtils.scale(points, 0, points.length, sprite.spriteScaleX, sprite.spriteScaleY);
             TileUtils.rotate(points, 0, points.length, 0, 0, sprite.rotation);
             TileUtils.translate(points, 0, points.length, originX, originY);
             renderer.drawPolygon(points, 0, points.length, -65536, 2);
@@ -59,7 +59,7 @@ public class PartDrawer implements TilePatch {
          bounds.set(this.x, this.y, this.x + source.width(), this.y + source.height());
          // Here the combined transform is used, not just the facing as on the fast path.
          bounds.transform(transform);
-         bounds.scale(sprite.offsetX, sprite.offsetY);
+         bounds.scale(sprite.spriteScaleX, sprite.spriteScaleY);
          bounds.translate(originX, originY);
          bounds.normalize();
          renderer.drawSpriteTransformed(image, source.x1, source.y1, source.width(), source.height(), transform, bounds.x1, bounds.y1, bounds.width(), bounds.height(), sprite.rotation, 20);

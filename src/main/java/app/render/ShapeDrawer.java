@@ -28,7 +28,7 @@ public class ShapeDrawer implements TilePatch {
       // Order matters: flip, then scale, then rotate about the local origin, then move to the
       // screen origin. Translating earlier would rotate around the wrong point.
       TileUtils.flip(points, 0, points.length, transform);
-      TileUtils.scale(points, 0, points.length, sprite.offsetX, sprite.offsetY);
+      TileUtils.scale(points, 0, points.length, sprite.spriteScaleX, sprite.spriteScaleY);
       TileUtils.rotate(points, 0, points.length, 0, 0, sprite.rotation);
       TileUtils.translate(points, 0, points.length, originX, originY);
       switch(this.drawType) {

@@ -149,8 +149,8 @@ public class Projectile extends AnimatedSprite {
       this.listener = Globals.enemySprites[templateIndex].listener;
       this.facing = Globals.enemySprites[templateIndex].facing;
       this.rotation = Globals.enemySprites[templateIndex].rotation;
-      this.offsetX = Globals.enemySprites[templateIndex].offsetX;
-      this.offsetY = Globals.enemySprites[templateIndex].offsetY;
+      this.spriteScaleX = Globals.enemySprites[templateIndex].spriteScaleX;
+      this.spriteScaleY = Globals.enemySprites[templateIndex].spriteScaleY;
       this.visible = Globals.enemySprites[templateIndex].visible;
       this.sequence = Globals.enemySprites[templateIndex].sequence;
       this.frame = Globals.enemySprites[templateIndex].frame;
@@ -160,8 +160,8 @@ public class Projectile extends AnimatedSprite {
       this.playing = Globals.enemySprites[templateIndex].playing;
       this.paused = Globals.enemySprites[templateIndex].paused;
       this.pinned = Globals.enemySprites[templateIndex].pinned;
-      this.endFlags = Globals.enemySprites[templateIndex].endFlags;
-      this.targetFrame = Globals.enemySprites[templateIndex].targetFrame;
+      this.playFlags = Globals.enemySprites[templateIndex].playFlags;
+      this.startFrame = Globals.enemySprites[templateIndex].startFrame;
       this.pauseOffset = Globals.enemySprites[templateIndex].pauseOffset;
       this.listenMask = Globals.enemySprites[templateIndex].listenMask;
       this.regions = Globals.enemySprites[templateIndex].regions;
