@@ -97,7 +97,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
             this.lastTick = TileUtils.timeSeed();
             this.playing = true;
             if(this.listener != null && (this.listenMask & 1) != 0) {
-               this.listener.onEvent(this, (TileRenderer)null, 1);
+               this.listener.onEvent(this, null, 1);
             }
 
             return true;
@@ -184,7 +184,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
       this.e_3 = x;
       this.f_2 = y;
       if(this.listener != null && (this.listenMask & 32) != 0) {
-         this.listener.onEvent(this, (TileRenderer)null, 32);
+         this.listener.onEvent(this, null, 32);
       }
 
    }
@@ -192,7 +192,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    public void setVisible(boolean visible) {
       this.visible = visible;
       if(this.listener != null && (this.listenMask & 64) != 0) {
-         this.listener.onEvent(this, (TileRenderer)null, 64);
+         this.listener.onEvent(this, null, 64);
       }
 
    }
@@ -260,7 +260,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    public void advanceFrame() {
       this.frame = (this.frame + 1) % this.getFrameCount();
       if(this.listener != null && (this.listenMask & 16) != 0) {
-         this.listener.onEvent(this, (TileRenderer)null, 16);
+         this.listener.onEvent(this, null, 16);
       }
 
    }
@@ -273,7 +273,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
       }
 
       if(this.listener != null && (this.listenMask & 8) != 0) {
-         this.listener.onEvent(this, (TileRenderer)null, 8);
+         this.listener.onEvent(this, null, 8);
       }
 
    }
@@ -326,7 +326,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
 
          this.paused = !this.paused;
          if(this.listener != null && (this.listenMask & 2) != 0) {
-            this.listener.onEvent(this, (TileRenderer)null, 2);
+            this.listener.onEvent(this, null, 2);
          }
       }
 
@@ -338,7 +338,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
       // Repeats go back to 1, so the next play runs once unless setRepeats is called first.
       this.repeats = 1;
       if(this.listener != null && (this.listenMask & 4) != 0) {
-         this.listener.onEvent(this, (TileRenderer)null, 4);
+         this.listener.onEvent(this, null, 4);
       }
 
    }

@@ -46,7 +46,7 @@ public class PartDrawer implements TilePatch {
             points[7] = 0;
             // Unlike the shape drawer, the part's offset is applied before flipping, so the flip
             // acts on its position as well.
-            TileUtils.translate(points, 0, points.length, (float)(this.x), (float)(this.y));
+            TileUtils.translate(points, 0, points.length, this.x, this.y);
             TileUtils.flip(points, 0, points.length, transform);
             TileUtils.scale(points, 0, points.length, sprite.spriteScaleX, sprite.spriteScaleY);
             TileUtils.rotate(points, 0, points.length, 0, 0, sprite.rotation);

@@ -579,11 +579,11 @@ public class TileUtils
     if ((byt1 != -1) && (byt2 != -1) && (byt3 != -1) && (byt4 != -1))
     {
       // Big-endian. A first byte of 0x80 or more yields a negative int.
-      return (int)(
+      return
           (byt1 << 24) |
               (byt2 << 16) |
               (byt3 << 8) |
-              (byt4 << 0));
+              (byt4 << 0);
     }
 
     throw new IOException();
