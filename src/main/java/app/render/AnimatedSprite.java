@@ -94,7 +94,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
             this.setFrame(startFrame);
             this.startFrame = startFrame;
             this.playFlags = flags;
-            this.lastTick = TileUtils.timeSeed();
+            this.lastTick = TileUtils.currentTime();
             this.playing = true;
             if(this.listener != null && (this.listenMask & 1) != 0) {
                this.listener.onEvent(this, null, 1);
@@ -317,7 +317,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
     */
    public void togglePause() {
       if(this.playing) {
-         int now = TileUtils.timeSeed();
+         int now = TileUtils.currentTime();
          if(!this.paused) {
             this.pauseOffset = now - this.lastTick;
          } else {
@@ -366,6 +366,6 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    public void tick() {
-      this.update(TileUtils.timeSeed());
+      this.update(TileUtils.currentTime());
    }
 }

@@ -58,17 +58,15 @@ public class TileUtils
       4045, 4056, 4065, 4073, 4080, 4086, 4090, 4093, 4095, 4096};
 
   /**
-   * Returns time seed.
+   * Returns current time.
    *
-   * @return Seed.
+   * @return Time in milliseconds.
    */
-  public static int timeSeed()
+  public static int currentTime()
   {
-    // Only the low 31 bits are kept, so the seed is never negative. It repeats after about 24.8
+    // Only the low 31 bits are kept, so the time is never negative. It repeats after about 24.8
     // days of milliseconds.
-    long seed = System.currentTimeMillis();
-
-    return (int)(seed & 0x7FFFFFFF);
+    return (int)(System.currentTimeMillis() & 0x7FFFFFFF);
   }
 
   /**
