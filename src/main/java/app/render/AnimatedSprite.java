@@ -211,7 +211,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    public void setFrame(int frame) {
-      if(frame >= 0 && frame < this.animData.actions[this.sequence].delays.length) {
+      if(frame >= 0 && frame < this.animData.actions[this.sequence].frameIndices.length) {
          this.frame = frame;
       }
    }
@@ -229,7 +229,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    public int getFrameCount() {
-      return this.animData.actions[this.sequence].delays.length;
+      return this.animData.actions[this.sequence].frameIndices.length;
    }
 
    public boolean isAtLastFrame() {
@@ -283,7 +283,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    public int getFrameIndex() {
-      return this.animData.actions[this.sequence].delays[this.frame];
+      return this.animData.actions[this.sequence].frameIndices[this.frame];
    }
 
    public int getHitboxCount() {

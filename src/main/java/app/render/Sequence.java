@@ -1,12 +1,12 @@
 package app.render;
 
 /**
- * One animation action: delays holds the frame indices, durations (mode 1 only) the extra time of
- * each frame.
+ * One animation action: frameIndices holds the frames in play order, durations (mode 1 only) the
+ * extra time of each frame.
  */
 public class Sequence {
    byte mode;
    Hitbox bounds;
-   short[] delays;
+   short[] frameIndices;
    int[] durations;
 }

@@ -244,25 +244,25 @@ public class TileSet
       {
         // Mode 1 stores a frame index list followed by a duration list of the same length. The
         // shorts come before the ints.
-        int delayCount = TileUtils.readUnsignedShort(data);
-        short[] delays = new short[delayCount];
-        int[] durations = new int[delayCount];
+        int frameCount = TileUtils.readUnsignedShort(data);
+        short[] frameIndices = new short[frameCount];
+        int[] durations = new int[frameCount];
 
-        TileUtils.readShorts(data, delays, 0, delayCount);
-        TileUtils.readInts(data, durations, 0, delayCount);
+        TileUtils.readShorts(data, frameIndices, 0, frameCount);
+        TileUtils.readInts(data, durations, 0, frameCount);
 
-        action.delays = delays;
+        action.frameIndices = frameIndices;
         action.durations = durations;
       }
       else if (mode == 2)
       {
         // Mode 2 stores frame indices only, and durations stays unset.
-        int delayCount = TileUtils.readUnsignedShort(data);
-        short[] delays = new short[delayCount];
+        int frameCount = TileUtils.readUnsignedShort(data);
+        short[] frameIndices = new short[frameCount];
 
-        TileUtils.readShorts(data, delays, 0, delayCount);
+        TileUtils.readShorts(data, frameIndices, 0, frameCount);
 
-        action.delays = delays;
+        action.frameIndices = frameIndices;
       }
       else
       {
@@ -467,9 +467,9 @@ public class TileSet
   void renderFrame(AnimatedSprite sprite, TileRenderer renderer,
       h[] images, float x, float y, int action, int frame)
   {
-    // The action's delays entry is used as the frame index. It must be a valid index into frames,
-    // or this throws.
-    short frameId = actions[action].delays[frame];
+    // The action's frameIndices entry is used as the frame index. It must be a valid index into
+    // frames, or this throws.
+    short frameId = actions[action].frameIndices[frame];
     TilePatch[] patches = frames[frameId].patches;
 
     for (int i = 0; i < patches.length; i++)
