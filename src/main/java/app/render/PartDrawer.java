@@ -12,7 +12,7 @@ public class PartDrawer implements TilePatch {
 
    @Override
    public void apply(TileSet tileSet, AnimatedSprite sprite, TileRenderer renderer, com.badlogic.gdx.graphics.g2d.h[] regions, float originX, float originY) {
-      Part part = tileSet.tileSets[this.partIndex];
+      Part part = tileSet.parts[this.partIndex];
       Hitbox source = part.hitboxes[this.frameIndex];
       // A region supplied for the sprite overrides the tile set's own image at the same index.
       com.badlogic.gdx.graphics.g2d.h image = regions != null && regions[part.imageIndex] != null?regions[part.imageIndex]:tileSet.images[part.imageIndex];

@@ -25,7 +25,7 @@ public class TileSet
   short[] sizes;
   short[] groupIds;
   h[] images;
-  Part[] tileSets;
+  Part[] parts;
   TileFrame[] frames;
   Sequence[] actions;
 
@@ -77,31 +77,31 @@ public class TileSet
 
             TileUtils.readShorts(data, groupIds, 0, groupCount);
 
-            int tileSetCount = TileUtils.readUnsignedShort(data);
-            Part[] tileSets = new Part[tileSetCount];
+            int partCount = TileUtils.readUnsignedShort(data);
+            Part[] parts = new Part[partCount];
 
             // Section order is fixed: tiles, optional sizes, groups, parts, frames, actions.
             // Reading any section out of order shifts every later field.
-            if (readTileSets(data, tileSets))
+            if (readParts(data, parts))
             {
-              for (int i = 0; i < tileSetCount; i++)
+              for (int i = 0; i < partCount; i++)
               {
                 // Each part must name an image ID present in tileIds. Otherwise the whole parse
                 // returns null.
-                tileSets[i].imageIndex = -1;
+                parts[i].imageIndex = -1;
 
                 for (int j = 0; j < tileCount; j++)
                 {
                   // imageId is read unsigned, so the stored ID is compared unsigned too.
-                  if (tileSets[i].imageId == (tileIds[j] & 0xFFFF))
+                  if (parts[i].imageId == (tileIds[j] & 0xFFFF))
                   {
-                    tileSets[i].imageIndex = j;
+                    parts[i].imageIndex = j;
 
                     break;
                   }
                 }
 
-                if (tileSets[i].imageIndex != -1)
+                if (parts[i].imageIndex != -1)
                 {
                   continue;
                 }
@@ -125,7 +125,7 @@ public class TileSet
                   ret.tileIds = tileIds;
                   ret.sizes = sizes;
                   ret.groupIds = groupIds;
-                  ret.tileSets = tileSets;
+                  ret.parts = parts;
                   ret.frames = frames;
                   ret.actions = actions;
                   ret.images = new h[tileCount];
@@ -138,18 +138,18 @@ public class TileSet
                     int height;
                     int hitboxCount;
 
-                    for (int i = 0; i < tileSets.length; i++)
+                    for (int i = 0; i < parts.length; i++)
                     {
-                      Part tileSet = tileSets[i];
+                      Part part = parts[i];
 
-                      imageIndex = ret.indexOf(tileSet.imageId);
+                      imageIndex = ret.indexOf(part.imageId);
                       width = sizes[imageIndex * 2];
                       height = sizes[imageIndex * 2 + 1];
-                      hitboxCount = tileSet.hitboxes == null ? 0 : tileSet.hitboxes.length;
+                      hitboxCount = part.hitboxes == null ? 0 : part.hitboxes.length;
 
                       for (int j = 0; j < hitboxCount; j++)
                       {
-                        Hitbox hitbox = tileSet.hitboxes[j];
+                        Hitbox hitbox = part.hitboxes[j];
 
                         if ((hitbox.x1() < 0) || (hitbox.y1() < 0) ||
                             (hitbox.x2() < 0) || (hitbox.y2() < 0) ||
@@ -160,7 +160,7 @@ public class TileSet
                           Utils.debugLog("SpriteX warning: Tile size is invalid");
                           Utils.debugLog("Tile Set: " + i);
                           Utils.debugLog("Tile: " + j);
-                          Utils.debugLog("Tile Set Image ID: " + tileSet.imageId);
+                          Utils.debugLog("Tile Set Image ID: " + part.imageId);
                           Utils.debugLog("Image width: " + width);
                           Utils.debugLog("Image height: " + height);
                           Utils.debugLog("Tile X1: " + hitbox.x1());
@@ -361,36 +361,36 @@ public class TileSet
   }
 
   /**
-   * Reads tile set tiles.
+   * Reads tile set parts.
    *
-   * @param data      Data stream.
-   * @param tileSets Tile sets array.
+   * @param data  Data stream.
+   * @param parts Parts array.
    * @return Always true.
    * @throws Exception Read error or invalid tileset mode.
    */
-  static boolean readTileSets(InputStream data, Part[]
-      tileSets) throws Exception
+  static boolean readParts(InputStream data, Part[]
+      parts) throws Exception
   {
-    for (int i = 0; i < tileSets.length; i++)
+    for (int i = 0; i < parts.length; i++)
     {
-      Part tileSet = new Part();
+      Part part = new Part();
 
-      tileSet.mode = TileUtils.readUnsignedByte(data);
-      tileSet.imageId = TileUtils.readUnsignedShort(data);
+      part.mode = TileUtils.readUnsignedByte(data);
+      part.imageId = TileUtils.readUnsignedShort(data);
 
       // Mode 1 describes a grid of columns × rows cells. Mode 2 lists explicit hitboxes. Any other
       // mode aborts the parse.
-      if (tileSet.mode == 1)
+      if (part.mode == 1)
       {
-        tileSet.startX = TileUtils.readUnsignedShort(data);
-        tileSet.startY = TileUtils.readUnsignedShort(data);
-        tileSet.columns = TileUtils.readUnsignedShort(data);
-        tileSet.rows = TileUtils.readUnsignedShort(data);
+        part.startX = TileUtils.readUnsignedShort(data);
+        part.startY = TileUtils.readUnsignedShort(data);
+        part.columns = TileUtils.readUnsignedShort(data);
+        part.rows = TileUtils.readUnsignedShort(data);
         // A product of two unsigned shorts can exceed Integer.MAX_VALUE. For example, 65535 ×
         // 65535 wraps negative.
-        tileSet.tileCount = tileSet.columns * tileSet.rows;
+        part.tileCount = part.columns * part.rows;
       }
-      else if (tileSet.mode == 2)
+      else if (part.mode == 2)
       {
         int hitboxCount = TileUtils.readUnsignedShort(data);
         Hitbox[] hitboxes = new Hitbox[hitboxCount];
@@ -400,15 +400,15 @@ public class TileSet
           hitboxes[j] = TileUtils.readTile(data);
         }
 
-        tileSet.hitboxes = hitboxes;
-        tileSet.tileCount = hitboxCount;
+        part.hitboxes = hitboxes;
+        part.tileCount = hitboxCount;
       }
       else
       {
         throw new Exception("Invalid tileset mode");
       }
 
-      tileSets[i] = tileSet;
+      parts[i] = part;
     }
 
     return true;
