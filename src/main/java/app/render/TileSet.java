@@ -7,7 +7,7 @@ import java.io.InputStream;
 
 /**
  * A parsed tile set. It holds image IDs and optional sizes, parts, frames and action sequences,
- * plus one image slot per tile ID that is filled through replaceImage.
+ * plus one image slot per image ID that is filled through replaceImage.
  */
 public class TileSet
 {
@@ -18,10 +18,10 @@ public class TileSet
   static boolean debugEnabled = true;
 
   /**
-   * tileIds and images are parallel arrays. sizes, when present, holds a width,height pair for
-   * each tile ID.
+   * imageIds and images are parallel arrays. sizes, when present, holds a width,height pair for
+   * each image ID.
    */
-  short[] tileIds;
+  short[] imageIds;
   short[] sizes;
   short[] groupIds;
   h[] images;
@@ -56,20 +56,20 @@ public class TileSet
           // Only versions 11 and 12 are accepted. Only version 12 carries the sizes block.
           if (tileSetVersion >= 11 && tileSetVersion <= 12)
           {
-            int tileCount = TileUtils.readUnsignedShort(data);
-            short[] tileIds = new short[tileCount];
+            int imageCount = TileUtils.readUnsignedShort(data);
+            short[] imageIds = new short[imageCount];
 
-            TileUtils.readShorts(data, tileIds, 0, tileCount);
+            TileUtils.readShorts(data, imageIds, 0, imageCount);
 
             short[] sizes = null;
 
             if (tileSetVersion == 12)
             {
-              // This holds a width and a height for each tile. Its length is twice tileCount, read
-              // right after the IDs.
-              sizes = new short[tileCount * 2];
+              // This holds a width and a height for each image. Its length is twice imageCount,
+              // read right after the IDs.
+              sizes = new short[imageCount * 2];
 
-              TileUtils.readShorts(data, sizes, 0, tileCount * 2);
+              TileUtils.readShorts(data, sizes, 0, imageCount * 2);
             }
 
             int groupCount = TileUtils.readUnsignedShort(data);
@@ -80,20 +80,20 @@ public class TileSet
             int partCount = TileUtils.readUnsignedShort(data);
             Part[] parts = new Part[partCount];
 
-            // Section order is fixed: tiles, optional sizes, groups, parts, frames, actions.
+            // Section order is fixed: images, optional sizes, groups, parts, frames, actions.
             // Reading any section out of order shifts every later field.
             if (readParts(data, parts))
             {
               for (int i = 0; i < partCount; i++)
               {
-                // Each part must name an image ID present in tileIds. Otherwise the whole parse
+                // Each part must name an image ID present in imageIds. Otherwise the whole parse
                 // returns null.
                 parts[i].imageIndex = -1;
 
-                for (int j = 0; j < tileCount; j++)
+                for (int j = 0; j < imageCount; j++)
                 {
                   // imageId is read unsigned, so the stored ID is compared unsigned too.
-                  if (parts[i].imageId == (tileIds[j] & 0xFFFF))
+                  if (parts[i].imageId == (imageIds[j] & 0xFFFF))
                   {
                     parts[i].imageIndex = j;
 
@@ -122,13 +122,13 @@ public class TileSet
                 if (readActions(data, actions))
                 {
                   ret = new TileSet();
-                  ret.tileIds = tileIds;
+                  ret.imageIds = imageIds;
                   ret.sizes = sizes;
                   ret.groupIds = groupIds;
                   ret.parts = parts;
                   ret.frames = frames;
                   ret.actions = actions;
-                  ret.images = new h[tileCount];
+                  ret.images = new h[imageCount];
 
                   // Only mode-2 parts have hitboxes; a mode-1 part has none to check.
                   if (debugEnabled && (sizes != null))
@@ -425,10 +425,10 @@ public class TileSet
     int ret = -1;
 
     // Returns the first match, so duplicate IDs always resolve to the lowest index.
-    for (int i = 0; i < tileIds.length; i++)
+    for (int i = 0; i < imageIds.length; i++)
     {
       // Compared as shorts, so an ID read unsigned finds its stored (signed) twin.
-      if (tileIds[i] == (short) id)
+      if (imageIds[i] == (short) id)
       {
         ret = i;
         break;
@@ -496,7 +496,7 @@ public class TileSet
 
     // An out-of-range index returns null and changes nothing. The image is stored even when its
     // size does not match, and the mismatch is only logged.
-    if (index >= 0 && index < tileIds.length)
+    if (index >= 0 && index < imageIds.length)
     {
       if ((sizes != null) && (tileImage != null))
       {
@@ -510,7 +510,7 @@ public class TileSet
             Utils.debugLog("---------------------------------------------");
             Utils.debugLog("SpriteX warning: Image size not match");
             Utils.debugLog("Image index: " + index);
-            Utils.debugLog("Image ID: " + tileIds[index]);
+            Utils.debugLog("Image ID: " + imageIds[index]);
             Utils.debugLog("Image width: " + imageW);
             Utils.debugLog("Image height: " + imageH);
             Utils.debugLog("Set image width: " + tileImage.b());

@@ -405,7 +405,7 @@ public class TileUtils
   }
 
   /**
-   * Loads and assigns an image for every tile ID of the tile set.
+   * Loads and assigns an image for every image ID of the tile set.
    *
    * @param tileSet Tile set.
    * @param atlas   Texture atlas.
@@ -418,13 +418,13 @@ public class TileUtils
 
     if ((tileSet != null) && (prefix != null) && (atlas != null))
     {
-      for (int i = 0; i < tileSet.tileIds.length; i++)
+      for (int i = 0; i < tileSet.imageIds.length; i++)
       {
-        h tileImage = loadSprite(atlas, prefix, tileSet.tileIds[i]);
+        h tileImage = loadSprite(atlas, prefix, tileSet.imageIds[i]);
 
         if (tileImage != null)
         {
-          tileSet.replaceImageById(tileSet.tileIds[i], tileImage);
+          tileSet.replaceImageById(tileSet.imageIds[i], tileImage);
 
           continue;
         }
