@@ -235,7 +235,7 @@ public class TileSet
       Sequence action = new Sequence();
 
       action.mode = TileUtils.readByte(data);
-      action.bounds = TileUtils.readTile(data);
+      action.bounds = TileUtils.readHitbox(data);
 
       // The mode is read as a signed byte and masked back to 0..255 before comparing.
       int mode = action.mode & 0xFF;
@@ -291,7 +291,7 @@ public class TileSet
       TileFrame frame = new TileFrame();
 
       frame.id = TileUtils.readInt(data);
-      frame.bounds = TileUtils.readTile(data);
+      frame.bounds = TileUtils.readHitbox(data);
 
       int patchCount = TileUtils.readUnsignedShort(data);
       TilePatch[] patches = new TilePatch[patchCount];
@@ -349,7 +349,7 @@ public class TileSet
 
       for (int j = 0; j < hitboxCount; j++)
       {
-        hitboxes[j] = TileUtils.readTile(data);
+        hitboxes[j] = TileUtils.readHitbox(data);
       }
 
       frame.patches = patches;
@@ -397,7 +397,7 @@ public class TileSet
 
         for (int j = 0; j < hitboxCount; j++)
         {
-          hitboxes[j] = TileUtils.readTile(data);
+          hitboxes[j] = TileUtils.readHitbox(data);
         }
 
         part.hitboxes = hitboxes;

@@ -407,20 +407,20 @@ public class TileUtils
   /**
    * Loads and assigns an image for every image ID of the tile set.
    *
-   * @param tileSet Tile set.
-   * @param atlas   Texture atlas.
-   * @param prefix  Sprite name.
+   * @param tileSet    Tile set.
+   * @param atlas      Texture atlas.
+   * @param spriteName Sprite name.
    * @return True if all images were assigned.
    */
-  public static boolean loadTileImages(TileSet tileSet, l atlas, String prefix)
+  public static boolean loadTileImages(TileSet tileSet, l atlas, String spriteName)
   {
     boolean ret = false;
 
-    if ((tileSet != null) && (prefix != null) && (atlas != null))
+    if ((tileSet != null) && (spriteName != null) && (atlas != null))
     {
       for (int i = 0; i < tileSet.imageIds.length; i++)
       {
-        h tileImage = loadSprite(atlas, prefix, tileSet.imageIds[i]);
+        h tileImage = loadSprite(atlas, spriteName, tileSet.imageIds[i]);
 
         if (tileImage != null)
         {
@@ -594,7 +594,7 @@ public class TileUtils
    * @return Tile hitbox instance.
    * @throws IOException Read error.
    */
-  public static Hitbox readTile(InputStream stream) throws IOException
+  public static Hitbox readHitbox(InputStream stream) throws IOException
   {
     Hitbox hitbox = new Hitbox();
 
