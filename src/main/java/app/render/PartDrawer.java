@@ -5,18 +5,18 @@ package app.render;
  */
 public class PartDrawer implements TilePatch {
    short partIndex;
-   short frameIndex;
+   short tileIndex;
    short x;
    short y;
-   byte colorIndex;
+   byte orientation;
 
    @Override
    public void apply(TileSet tileSet, AnimatedSprite sprite, TileRenderer renderer, com.badlogic.gdx.graphics.g2d.h[] regions, float originX, float originY) {
       Part part = tileSet.parts[this.partIndex];
-      Hitbox source = part.hitboxes[this.frameIndex];
+      Hitbox source = part.hitboxes[this.tileIndex];
       // A region supplied for the sprite overrides the tile set's own image at the same index.
       com.badlogic.gdx.graphics.g2d.h image = regions != null && regions[part.imageIndex] != null?regions[part.imageIndex]:tileSet.images[part.imageIndex];
-      int transform = TileUtils.TRANSFORMS[sprite.facing][this.colorIndex];
+      int transform = TileUtils.TRANSFORMS[sprite.facing][this.orientation];
       // Fast path: 10000 on both axes means unscaled, and rotation 0 or 360 means unrotated, so
       // only facing and position apply.
       if(sprite.getSpriteScaleX() == 10000 && sprite.getSpriteScaleY() == 10000 && (sprite.getRotation() == 0 || sprite.getRotation() == 360)) {

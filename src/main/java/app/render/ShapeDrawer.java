@@ -6,7 +6,7 @@ package app.render;
  */
 public class ShapeDrawer implements TilePatch {
    byte drawType;
-   byte colorIndex;
+   byte orientation;
    int color;
    short pointCount;
    short[] coords;
@@ -14,9 +14,9 @@ public class ShapeDrawer implements TilePatch {
 
    @Override
    public void apply(TileSet tileSet, AnimatedSprite sprite, TileRenderer renderer, com.badlogic.gdx.graphics.g2d.h[] regions, float originX, float originY) {
-      // The transform depends on both the sprite's facing and this shape's own colorIndex, so one
+      // The transform depends on both the sprite's facing and this shape's own orientation, so one
       // shape can mirror differently per facing.
-      int transform = TileUtils.TRANSFORMS[sprite.facing][this.colorIndex];
+      int transform = TileUtils.TRANSFORMS[sprite.facing][this.orientation];
       // Coordinates come in x,y pairs, so pointCount 3 needs 6 ints; coords must hold at least
       // that many values.
       int[] points = new int[this.pointCount * 2];

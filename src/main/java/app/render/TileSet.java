@@ -309,8 +309,8 @@ public class TileSet
             PartDrawer tilePart = new PartDrawer();
 
             tilePart.partIndex = TileUtils.readShort(data);
-            tilePart.frameIndex = TileUtils.readShort(data);
-            tilePart.colorIndex = TileUtils.readByte(data);
+            tilePart.tileIndex = TileUtils.readShort(data);
+            tilePart.orientation = TileUtils.readByte(data);
             tilePart.x = TileUtils.readShort(data);
             tilePart.y = TileUtils.readShort(data);
             patches[j] = tilePart;
@@ -323,7 +323,7 @@ public class TileSet
 
             tileShape.layer = TileUtils.readByte(data);
             tileShape.drawType = TileUtils.readByte(data);
-            tileShape.colorIndex = TileUtils.readByte(data);
+            tileShape.orientation = TileUtils.readByte(data);
             tileShape.color = TileUtils.readInt(data);
             tileShape.pointCount = TileUtils.readShort(data);
             // The coordinate count is read separately from pointCount. The two values are not
