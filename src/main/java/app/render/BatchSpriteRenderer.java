@@ -9,56 +9,56 @@ public class BatchSpriteRenderer implements TileRenderer {
 
 
     @Override
-    public void drawRect(int x1, int y1, int x2, int y2) {
+    public void drawRect(int x, int y, int color, int layer) {
 
 
     }
 
     @Override
-    public void drawRectAngle(int x, int y, int width, int height, int rop2, int anchor) {
+    public void drawRectAngle(int x1, int y1, int x2, int y2, int color, int layer) {
 
 
     }
 
     @Override
-    public void drawPolygon(int[] xy, int fx, int fy, int n_4, int color) {
+    public void drawPolygon(int[] coords, int offset, int count, int color, int layer) {
 
 
     }
 
     @Override
-    public void drawQuad(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4) {
+    public void drawQuad(int x1, int y1, int x2, int y2, int x3, int y3, int color, int layer) {
 
 
     }
 
     @Override
-    public void drawStripQuad(int x0, int y0, int x1, int y1, int x2, int y2, int x3, int y3) {
+    public void drawStripQuad(int x1, int y1, int x2, int y2, int extra1, int extra2, int color, int layer) {
 
 
     }
 
 
     @Override
-    public void drawSprite(com.badlogic.gdx.graphics.g2d.h sprite, int x, int y, int w, int h, int anchor, int sx,
-                           int sy, int index) {
+    public void drawSprite(com.badlogic.gdx.graphics.g2d.h sprite, int x, int y, int w, int h, int transform, int dstX,
+                           int dstY, int anchor) {
 
 
         // The sprite's current region position is saved so it can be restored after drawing.
-        int tmpX = sprite.f();
-        int tmpY = sprite.g();
+        int regionX = sprite.f();
+        int regionY = sprite.g();
 
         sprite.a(sprite, x, y, w, h);
         // Size uses absolute values while the origin below uses the signed half size.
         sprite.a(Math.abs(w), Math.abs(h));
-        sprite.b(sx, sy);
+        sprite.b(dstX, dstY);
 
         // Origin at the center so rotations and flips turn about the middle.
         sprite.d(w >> 1, h >> 1);
 
 
-        // anchor selects the flip / rotation combination
-        switch (anchor) {
+        // transform selects the flip / rotation combination
+        switch (transform) {
 
 
             case 0:
@@ -108,30 +108,30 @@ public class BatchSpriteRenderer implements TileRenderer {
 
         // Restores the saved region position with this call's w and h, so later draws of the same
         // sprite start from it.
-        sprite.a(tmpX, tmpY, w, h);
+        sprite.a(regionX, regionY, w, h);
 
 
     }
 
 
     @Override
-    public void drawSpriteTransformed(com.badlogic.gdx.graphics.g2d.h sprite, int x, int y, int w, int h, int anchor,
-                                      int sx, int sy, int index, int a, int rotation, int b) {
+    public void drawSpriteTransformed(com.badlogic.gdx.graphics.g2d.h sprite, int x, int y, int w, int h, int transform,
+                                      int dstX, int dstY, int dstW, int dstH, int rotation, int anchor) {
 
 
-        int tmpX = sprite.f();
-        int tmpY = sprite.g();
+        int regionX = sprite.f();
+        int regionY = sprite.g();
 
         sprite.a(sprite, x, y, w, h);
-        // index and a carry the drawn (scaled) width and height.
-        sprite.a(Math.abs(index), Math.abs(a));
-        sprite.b(sx, sy);
+        // dstW and dstH carry the drawn (scaled) width and height.
+        sprite.a(Math.abs(dstW), Math.abs(dstH));
+        sprite.b(dstX, dstY);
 
-        sprite.d(index >> 1, a >> 1);
+        sprite.d(dstW >> 1, dstH >> 1);
 
 
-        // Same anchor codes as drawSprite except 2 flips the other axis and 3 is a half turn.
-        switch (anchor) {
+        // Same transform codes as drawSprite except 2 flips the other axis and 3 is a half turn.
+        switch (transform) {
             case 0:
                 sprite.a(0.0f);
                 break;
@@ -173,29 +173,29 @@ public class BatchSpriteRenderer implements TileRenderer {
 
 
         }
-        // The extra rotation is added to the anchor's own.
+        // The extra rotation is added to the transform's own.
         sprite.a(sprite.rotation + rotation);
 
         sprite.a(batch);
 
-        sprite.a(tmpX, tmpY, w, h);
+        sprite.a(regionX, regionY, w, h);
 
     }
 
 
     @Override
-    public void drawStrip(int x, int y, int w, int h, int anchor, int texture) {
+    public void drawStrip(int x1, int y1, int x2, int y2, int color, int layer) {
 
-        batch.a(anchor);
+        batch.a(color);
     }
 
 
     @Override
-    public void fillQuad(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4) {
+    public void fillQuad(int x1, int y1, int x2, int y2, int start, int end, int color, int layer) {
     }
 
     @Override
-    public void fillRect(int x, int y, int width, int height, int color, int rop) {
+    public void fillRect(int x1, int y1, int x2, int y2, int color, int layer) {
     }
 
 
