@@ -166,7 +166,7 @@ public class TileUtils
     {
       case 1:
       {
-        // This reduces to -angle. It is kept as written.
+        // This reduces to -angle.
         angle = 180 - angle - 180;
         break;
       }
