@@ -7,8 +7,8 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    public com.badlogic.gdx.graphics.g2d.l atlas;
    public int facing;
    public int rotation;
-   public int offsetX;
-   public int offsetY;
+   public int spriteScaleX;
+   public int spriteScaleY;
    public boolean visible;
    public int sequence;
    public int frame;
@@ -20,14 +20,14 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    public boolean pinned;
    public com.badlogic.gdx.graphics.g2d.h[] regions;
    public SpriteListener listener;
-   public int endFlags;
-   public int targetFrame;
+   public int playFlags;
+   public int startFrame;
    public int pauseOffset;
    public int listenMask;
    private BatchSpriteRenderer painter;
 
    /**
-    * Loads "<path><name>.sprite". An offset of 10000 on both axes is the value the part drawer
+    * Loads "<path><name>.sprite". A scale of 10000 on both axes is the value the part drawer
     * treats as unscaled, so a new sprite draws on its fast path.
     */
    public AnimatedSprite(String path, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
@@ -35,7 +35,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
       this.atlas = atlas;
       TileSet tileSet = TileSet.load(path + name + ".sprite");
       TileUtils.loadTileImages(tileSet, this.atlas, name);
-      this.offsetX = this.offsetY = 10000;
+      this.spriteScaleX = this.spriteScaleY = 10000;
       // -1 repeats means playing never stops by itself, since update only counts down positive
       // values.
       this.setRepeats(-1);
@@ -92,12 +92,12 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
             return false;
          } else {
             this.setFrame(startFrame);
-            this.targetFrame = startFrame;
-            this.endFlags = flags;
-            this.lastTick = TileUtils.timeSeed();
+            this.startFrame = startFrame;
+            this.playFlags = flags;
+            this.lastTick = TileUtils.currentTime();
             this.playing = true;
             if(this.listener != null && (this.listenMask & 1) != 0) {
-               this.listener.onEvent(this, (TileRenderer)null, 1);
+               this.listener.onEvent(this, null, 1);
             }
 
             return true;
@@ -113,15 +113,15 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
          // late update does not catch up on the frames it missed.
          if(time - this.lastTick >= this.getFrameTime()) {
             // bit 1 steps forward, bit 2 steps backward
-            if((this.endFlags & 1) != 0) {
+            if((this.playFlags & 1) != 0) {
                this.advanceFrame();
-            } else if((this.endFlags & 2) != 0) {
+            } else if((this.playFlags & 2) != 0) {
                this.previousFrame();
             }
 
             // One repeat ends each time the frame returns to the start frame. With repeats 2, the
             // sprite stops on the second return.
-            if(this.getFrame() == this.targetFrame) {
+            if(this.getFrame() == this.startFrame) {
                if(this.repeats > 0) {
                   --this.repeats;
                }
@@ -137,13 +137,13 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
          // This runs on every update while the sprite is not playing.
          if(!this.isPlaying()) {
             // once finished: bit 8 returns to the start frame, bit 4 holds the last frame, bit 16 hides the sprite
-            if((this.endFlags & 8) != 0) {
-               this.setFrame(this.targetFrame);
-            } else if((this.endFlags & 4) != 0) {
+            if((this.playFlags & 8) != 0) {
+               this.setFrame(this.startFrame);
+            } else if((this.playFlags & 4) != 0) {
                this.setFrame(this.getFrameCount() - 1);
             }
 
-            if((this.endFlags & 16) != 0) {
+            if((this.playFlags & 16) != 0) {
                this.setVisible(false);
             }
          }
@@ -157,7 +157,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
          // unchanged.
          Hitbox hitbox = new Hitbox(this.animData.frames[this.getFrameIndex()].hitboxes[index]);
          hitbox.transform(this.facing);
-         hitbox.scale(this.offsetX, this.offsetY);
+         hitbox.scale(this.spriteScaleX, this.spriteScaleY);
          hitbox.translate(this.e_3, this.f_2);
          return hitbox;
       } else {
@@ -184,7 +184,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
       this.e_3 = x;
       this.f_2 = y;
       if(this.listener != null && (this.listenMask & 32) != 0) {
-         this.listener.onEvent(this, (TileRenderer)null, 32);
+         this.listener.onEvent(this, null, 32);
       }
 
    }
@@ -192,7 +192,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    public void setVisible(boolean visible) {
       this.visible = visible;
       if(this.listener != null && (this.listenMask & 64) != 0) {
-         this.listener.onEvent(this, (TileRenderer)null, 64);
+         this.listener.onEvent(this, null, 64);
       }
 
    }
@@ -211,7 +211,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    public void setFrame(int frame) {
-      if(frame >= 0 && frame < this.animData.actions[this.sequence].delays.length) {
+      if(frame >= 0 && frame < this.animData.actions[this.sequence].frameIndices.length) {
          this.frame = frame;
       }
    }
@@ -229,7 +229,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    public int getFrameCount() {
-      return this.animData.actions[this.sequence].delays.length;
+      return this.animData.actions[this.sequence].frameIndices.length;
    }
 
    public boolean isAtLastFrame() {
@@ -260,7 +260,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    public void advanceFrame() {
       this.frame = (this.frame + 1) % this.getFrameCount();
       if(this.listener != null && (this.listenMask & 16) != 0) {
-         this.listener.onEvent(this, (TileRenderer)null, 16);
+         this.listener.onEvent(this, null, 16);
       }
 
    }
@@ -273,7 +273,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
       }
 
       if(this.listener != null && (this.listenMask & 8) != 0) {
-         this.listener.onEvent(this, (TileRenderer)null, 8);
+         this.listener.onEvent(this, null, 8);
       }
 
    }
@@ -283,19 +283,19 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    public int getFrameIndex() {
-      return this.animData.actions[this.sequence].delays[this.frame];
+      return this.animData.actions[this.sequence].frameIndices[this.frame];
    }
 
    public int getHitboxCount() {
       return this.animData.frames[this.getFrameIndex()].hitboxes.length;
    }
 
-   public int getOffsetX() {
-      return this.offsetX;
+   public int getSpriteScaleX() {
+      return this.spriteScaleX;
    }
 
-   public int getOffsetY() {
-      return this.offsetY;
+   public int getSpriteScaleY() {
+      return this.spriteScaleY;
    }
 
    public int getFrameTime() {
@@ -317,7 +317,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
     */
    public void togglePause() {
       if(this.playing) {
-         int now = TileUtils.timeSeed();
+         int now = TileUtils.currentTime();
          if(!this.paused) {
             this.pauseOffset = now - this.lastTick;
          } else {
@@ -326,7 +326,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
 
          this.paused = !this.paused;
          if(this.listener != null && (this.listenMask & 2) != 0) {
-            this.listener.onEvent(this, (TileRenderer)null, 2);
+            this.listener.onEvent(this, null, 2);
          }
       }
 
@@ -338,7 +338,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
       // Repeats go back to 1, so the next play runs once unless setRepeats is called first.
       this.repeats = 1;
       if(this.listener != null && (this.listenMask & 4) != 0) {
-         this.listener.onEvent(this, (TileRenderer)null, 4);
+         this.listener.onEvent(this, null, 4);
       }
 
    }
@@ -366,6 +366,6 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    public void tick() {
-      this.update(TileUtils.timeSeed());
+      this.update(TileUtils.currentTime());
    }
 }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 
 /**
  * A parsed tile set. It holds image IDs and optional sizes, parts, frames and action sequences,
- * plus one image slot per tile ID that is filled through replaceImage.
+ * plus one image slot per image ID that is filled through replaceImage.
  */
 public class TileSet
 {
@@ -18,14 +18,14 @@ public class TileSet
   static boolean debugEnabled = true;
 
   /**
-   * tileIds and images are parallel arrays. sizes, when present, holds a width,height pair for
-   * each tile ID.
+   * imageIds and images are parallel arrays. sizes, when present, holds a width,height pair for
+   * each image ID.
    */
-  short[] tileIds;
+  short[] imageIds;
   short[] sizes;
   short[] groupIds;
   h[] images;
-  Part[] tileSets;
+  Part[] parts;
   TileFrame[] frames;
   Sequence[] actions;
 
@@ -56,20 +56,20 @@ public class TileSet
           // Only versions 11 and 12 are accepted. Only version 12 carries the sizes block.
           if (tileSetVersion >= 11 && tileSetVersion <= 12)
           {
-            int tileCount = TileUtils.readUnsignedShort(data);
-            short[] tileIds = new short[tileCount];
+            int imageCount = TileUtils.readUnsignedShort(data);
+            short[] imageIds = new short[imageCount];
 
-            TileUtils.readShorts(data, tileIds, 0, tileCount);
+            TileUtils.readShorts(data, imageIds, 0, imageCount);
 
             short[] sizes = null;
 
             if (tileSetVersion == 12)
             {
-              // This holds a width and a height for each tile. Its length is twice tileCount, read
-              // right after the IDs.
-              sizes = new short[tileCount * 2];
+              // This holds a width and a height for each image. Its length is twice imageCount,
+              // read right after the IDs.
+              sizes = new short[imageCount * 2];
 
-              TileUtils.readShorts(data, sizes, 0, tileCount * 2);
+              TileUtils.readShorts(data, sizes, 0, imageCount * 2);
             }
 
             int groupCount = TileUtils.readUnsignedShort(data);
@@ -77,31 +77,31 @@ public class TileSet
 
             TileUtils.readShorts(data, groupIds, 0, groupCount);
 
-            int tileSetCount = TileUtils.readUnsignedShort(data);
-            Part[] tileSets = new Part[tileSetCount];
+            int partCount = TileUtils.readUnsignedShort(data);
+            Part[] parts = new Part[partCount];
 
-            // Section order is fixed: tiles, optional sizes, groups, parts, frames, actions.
+            // Section order is fixed: images, optional sizes, groups, parts, frames, actions.
             // Reading any section out of order shifts every later field.
-            if (readTileSets(data, tileSets))
+            if (readParts(data, parts))
             {
-              for (int i = 0; i < tileSetCount; i++)
+              for (int i = 0; i < partCount; i++)
               {
-                // Each part must name an image ID present in tileIds. Otherwise the whole parse
+                // Each part must name an image ID present in imageIds. Otherwise the whole parse
                 // returns null.
-                tileSets[i].imageIndex = -1;
+                parts[i].imageIndex = -1;
 
-                for (int j = 0; j < tileCount; j++)
+                for (int j = 0; j < imageCount; j++)
                 {
                   // imageId is read unsigned, so the stored ID is compared unsigned too.
-                  if (tileSets[i].imageId == (tileIds[j] & 0xFFFF))
+                  if (parts[i].imageId == (imageIds[j] & 0xFFFF))
                   {
-                    tileSets[i].imageIndex = j;
+                    parts[i].imageIndex = j;
 
                     break;
                   }
                 }
 
-                if (tileSets[i].imageIndex != -1)
+                if (parts[i].imageIndex != -1)
                 {
                   continue;
                 }
@@ -122,13 +122,13 @@ public class TileSet
                 if (readActions(data, actions))
                 {
                   ret = new TileSet();
-                  ret.tileIds = tileIds;
+                  ret.imageIds = imageIds;
                   ret.sizes = sizes;
                   ret.groupIds = groupIds;
-                  ret.tileSets = tileSets;
+                  ret.parts = parts;
                   ret.frames = frames;
                   ret.actions = actions;
-                  ret.images = new h[tileCount];
+                  ret.images = new h[imageCount];
 
                   // Only mode-2 parts have hitboxes; a mode-1 part has none to check.
                   if (debugEnabled && (sizes != null))
@@ -138,18 +138,18 @@ public class TileSet
                     int height;
                     int hitboxCount;
 
-                    for (int i = 0; i < tileSets.length; i++)
+                    for (int i = 0; i < parts.length; i++)
                     {
-                      Part tileSet = tileSets[i];
+                      Part part = parts[i];
 
-                      imageIndex = ret.indexOf(tileSet.imageId);
+                      imageIndex = ret.indexOf(part.imageId);
                       width = sizes[imageIndex * 2];
                       height = sizes[imageIndex * 2 + 1];
-                      hitboxCount = tileSet.hitboxes == null ? 0 : tileSet.hitboxes.length;
+                      hitboxCount = part.hitboxes == null ? 0 : part.hitboxes.length;
 
                       for (int j = 0; j < hitboxCount; j++)
                       {
-                        Hitbox hitbox = tileSet.hitboxes[j];
+                        Hitbox hitbox = part.hitboxes[j];
 
                         if ((hitbox.x1() < 0) || (hitbox.y1() < 0) ||
                             (hitbox.x2() < 0) || (hitbox.y2() < 0) ||
@@ -160,7 +160,7 @@ public class TileSet
                           Utils.debugLog("SpriteX warning: Tile size is invalid");
                           Utils.debugLog("Tile Set: " + i);
                           Utils.debugLog("Tile: " + j);
-                          Utils.debugLog("Tile Set Image ID: " + tileSet.imageId);
+                          Utils.debugLog("Tile Set Image ID: " + part.imageId);
                           Utils.debugLog("Image width: " + width);
                           Utils.debugLog("Image height: " + height);
                           Utils.debugLog("Tile X1: " + hitbox.x1());
@@ -235,7 +235,7 @@ public class TileSet
       Sequence action = new Sequence();
 
       action.mode = TileUtils.readByte(data);
-      action.bounds = TileUtils.readTile(data);
+      action.bounds = TileUtils.readHitbox(data);
 
       // The mode is read as a signed byte and masked back to 0..255 before comparing.
       int mode = action.mode & 0xFF;
@@ -244,25 +244,25 @@ public class TileSet
       {
         // Mode 1 stores a frame index list followed by a duration list of the same length. The
         // shorts come before the ints.
-        int delayCount = TileUtils.readUnsignedShort(data);
-        short[] delays = new short[delayCount];
-        int[] durations = new int[delayCount];
+        int frameCount = TileUtils.readUnsignedShort(data);
+        short[] frameIndices = new short[frameCount];
+        int[] durations = new int[frameCount];
 
-        TileUtils.readShorts(data, delays, 0, delayCount);
-        TileUtils.readInts(data, durations, 0, delayCount);
+        TileUtils.readShorts(data, frameIndices, 0, frameCount);
+        TileUtils.readInts(data, durations, 0, frameCount);
 
-        action.delays = delays;
+        action.frameIndices = frameIndices;
         action.durations = durations;
       }
       else if (mode == 2)
       {
         // Mode 2 stores frame indices only, and durations stays unset.
-        int delayCount = TileUtils.readUnsignedShort(data);
-        short[] delays = new short[delayCount];
+        int frameCount = TileUtils.readUnsignedShort(data);
+        short[] frameIndices = new short[frameCount];
 
-        TileUtils.readShorts(data, delays, 0, delayCount);
+        TileUtils.readShorts(data, frameIndices, 0, frameCount);
 
-        action.delays = delays;
+        action.frameIndices = frameIndices;
       }
       else
       {
@@ -291,7 +291,7 @@ public class TileSet
       TileFrame frame = new TileFrame();
 
       frame.id = TileUtils.readInt(data);
-      frame.bounds = TileUtils.readTile(data);
+      frame.bounds = TileUtils.readHitbox(data);
 
       int patchCount = TileUtils.readUnsignedShort(data);
       TilePatch[] patches = new TilePatch[patchCount];
@@ -309,8 +309,8 @@ public class TileSet
             PartDrawer tilePart = new PartDrawer();
 
             tilePart.partIndex = TileUtils.readShort(data);
-            tilePart.frameIndex = TileUtils.readShort(data);
-            tilePart.colorIndex = TileUtils.readByte(data);
+            tilePart.tileIndex = TileUtils.readShort(data);
+            tilePart.orientation = TileUtils.readByte(data);
             tilePart.x = TileUtils.readShort(data);
             tilePart.y = TileUtils.readShort(data);
             patches[j] = tilePart;
@@ -323,7 +323,7 @@ public class TileSet
 
             tileShape.layer = TileUtils.readByte(data);
             tileShape.drawType = TileUtils.readByte(data);
-            tileShape.colorIndex = TileUtils.readByte(data);
+            tileShape.orientation = TileUtils.readByte(data);
             tileShape.color = TileUtils.readInt(data);
             tileShape.pointCount = TileUtils.readShort(data);
             // The coordinate count is read separately from pointCount. The two values are not
@@ -349,7 +349,7 @@ public class TileSet
 
       for (int j = 0; j < hitboxCount; j++)
       {
-        hitboxes[j] = TileUtils.readTile(data);
+        hitboxes[j] = TileUtils.readHitbox(data);
       }
 
       frame.patches = patches;
@@ -361,54 +361,54 @@ public class TileSet
   }
 
   /**
-   * Reads tile set tiles.
+   * Reads tile set parts.
    *
-   * @param data      Data stream.
-   * @param tileSets Tile sets array.
+   * @param data  Data stream.
+   * @param parts Parts array.
    * @return Always true.
    * @throws Exception Read error or invalid tileset mode.
    */
-  static boolean readTileSets(InputStream data, Part[]
-      tileSets) throws Exception
+  static boolean readParts(InputStream data, Part[]
+      parts) throws Exception
   {
-    for (int i = 0; i < tileSets.length; i++)
+    for (int i = 0; i < parts.length; i++)
     {
-      Part tileSet = new Part();
+      Part part = new Part();
 
-      tileSet.mode = TileUtils.readUnsignedByte(data);
-      tileSet.imageId = TileUtils.readUnsignedShort(data);
+      part.mode = TileUtils.readUnsignedByte(data);
+      part.imageId = TileUtils.readUnsignedShort(data);
 
       // Mode 1 describes a grid of columns × rows cells. Mode 2 lists explicit hitboxes. Any other
       // mode aborts the parse.
-      if (tileSet.mode == 1)
+      if (part.mode == 1)
       {
-        tileSet.startX = TileUtils.readUnsignedShort(data);
-        tileSet.startY = TileUtils.readUnsignedShort(data);
-        tileSet.columns = TileUtils.readUnsignedShort(data);
-        tileSet.rows = TileUtils.readUnsignedShort(data);
+        part.startX = TileUtils.readUnsignedShort(data);
+        part.startY = TileUtils.readUnsignedShort(data);
+        part.columns = TileUtils.readUnsignedShort(data);
+        part.rows = TileUtils.readUnsignedShort(data);
         // A product of two unsigned shorts can exceed Integer.MAX_VALUE. For example, 65535 ×
         // 65535 wraps negative.
-        tileSet.tileCount = tileSet.columns * tileSet.rows;
+        part.tileCount = part.columns * part.rows;
       }
-      else if (tileSet.mode == 2)
+      else if (part.mode == 2)
       {
         int hitboxCount = TileUtils.readUnsignedShort(data);
         Hitbox[] hitboxes = new Hitbox[hitboxCount];
 
         for (int j = 0; j < hitboxCount; j++)
         {
-          hitboxes[j] = TileUtils.readTile(data);
+          hitboxes[j] = TileUtils.readHitbox(data);
         }
 
-        tileSet.hitboxes = hitboxes;
-        tileSet.tileCount = hitboxCount;
+        part.hitboxes = hitboxes;
+        part.tileCount = hitboxCount;
       }
       else
       {
         throw new Exception("Invalid tileset mode");
       }
 
-      tileSets[i] = tileSet;
+      parts[i] = part;
     }
 
     return true;
@@ -425,10 +425,10 @@ public class TileSet
     int ret = -1;
 
     // Returns the first match, so duplicate IDs always resolve to the lowest index.
-    for (int i = 0; i < tileIds.length; i++)
+    for (int i = 0; i < imageIds.length; i++)
     {
       // Compared as shorts, so an ID read unsigned finds its stored (signed) twin.
-      if (tileIds[i] == (short) id)
+      if (imageIds[i] == (short) id)
       {
         ret = i;
         break;
@@ -467,9 +467,9 @@ public class TileSet
   void renderFrame(AnimatedSprite sprite, TileRenderer renderer,
       h[] images, float x, float y, int action, int frame)
   {
-    // The action's delays entry is used as the frame index. It must be a valid index into frames,
-    // or this throws.
-    short frameId = actions[action].delays[frame];
+    // The action's frameIndices entry is used as the frame index. It must be a valid index into
+    // frames, or this throws.
+    short frameId = actions[action].frameIndices[frame];
     TilePatch[] patches = frames[frameId].patches;
 
     for (int i = 0; i < patches.length; i++)
@@ -496,7 +496,7 @@ public class TileSet
 
     // An out-of-range index returns null and changes nothing. The image is stored even when its
     // size does not match, and the mismatch is only logged.
-    if (index >= 0 && index < tileIds.length)
+    if (index >= 0 && index < imageIds.length)
     {
       if ((sizes != null) && (tileImage != null))
       {
@@ -510,7 +510,7 @@ public class TileSet
             Utils.debugLog("---------------------------------------------");
             Utils.debugLog("SpriteX warning: Image size not match");
             Utils.debugLog("Image index: " + index);
-            Utils.debugLog("Image ID: " + tileIds[index]);
+            Utils.debugLog("Image ID: " + imageIds[index]);
             Utils.debugLog("Image width: " + imageW);
             Utils.debugLog("Image height: " + imageH);
             Utils.debugLog("Set image width: " + tileImage.b());

@@ -58,17 +58,15 @@ public class TileUtils
       4045, 4056, 4065, 4073, 4080, 4086, 4090, 4093, 4095, 4096};
 
   /**
-   * Returns time seed.
+   * Returns current time.
    *
-   * @return Seed.
+   * @return Time in milliseconds.
    */
-  public static int timeSeed()
+  public static int currentTime()
   {
-    // Only the low 31 bits are kept, so the seed is never negative. It repeats after about 24.8
+    // Only the low 31 bits are kept, so the time is never negative. It repeats after about 24.8
     // days of milliseconds.
-    long seed = System.currentTimeMillis();
-
-    return (int)(seed & 0x7FFFFFFF);
+    return (int)(System.currentTimeMillis() & 0x7FFFFFFF);
   }
 
   /**
@@ -168,7 +166,7 @@ public class TileUtils
     {
       case 1:
       {
-        // This reduces to -angle. It is kept as written.
+        // This reduces to -angle.
         angle = 180 - angle - 180;
         break;
       }
@@ -407,26 +405,26 @@ public class TileUtils
   }
 
   /**
-   * Loads and assigns an image for every tile ID of the tile set.
+   * Loads and assigns an image for every image ID of the tile set.
    *
-   * @param tileSet Tile set.
-   * @param atlas   Texture atlas.
-   * @param prefix  Sprite name.
+   * @param tileSet    Tile set.
+   * @param atlas      Texture atlas.
+   * @param spriteName Sprite name.
    * @return True if all images were assigned.
    */
-  public static boolean loadTileImages(TileSet tileSet, l atlas, String prefix)
+  public static boolean loadTileImages(TileSet tileSet, l atlas, String spriteName)
   {
     boolean ret = false;
 
-    if ((tileSet != null) && (prefix != null) && (atlas != null))
+    if ((tileSet != null) && (spriteName != null) && (atlas != null))
     {
-      for (int i = 0; i < tileSet.tileIds.length; i++)
+      for (int i = 0; i < tileSet.imageIds.length; i++)
       {
-        h tileImage = loadSprite(atlas, prefix, tileSet.tileIds[i]);
+        h tileImage = loadSprite(atlas, spriteName, tileSet.imageIds[i]);
 
         if (tileImage != null)
         {
-          tileSet.replaceImageById(tileSet.tileIds[i], tileImage);
+          tileSet.replaceImageById(tileSet.imageIds[i], tileImage);
 
           continue;
         }
@@ -579,11 +577,11 @@ public class TileUtils
     if ((byt1 != -1) && (byt2 != -1) && (byt3 != -1) && (byt4 != -1))
     {
       // Big-endian. A first byte of 0x80 or more yields a negative int.
-      return (int)(
+      return
           (byt1 << 24) |
               (byt2 << 16) |
               (byt3 << 8) |
-              (byt4 << 0));
+              (byt4 << 0);
     }
 
     throw new IOException();
@@ -596,7 +594,7 @@ public class TileUtils
    * @return Tile hitbox instance.
    * @throws IOException Read error.
    */
-  public static Hitbox readTile(InputStream stream) throws IOException
+  public static Hitbox readHitbox(InputStream stream) throws IOException
   {
     Hitbox hitbox = new Hitbox();
 
