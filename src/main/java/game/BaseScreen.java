@@ -50,9 +50,8 @@ public abstract class BaseScreen extends n implements ScreenBase {
 	 */
 	public void switchScreen(ScreenBase screen, Action trans) {
 		this.setInputEnabled(false);
-		final ScreenBase newScreen = screen;
 		
-		this.stage.f().a(trans.a(new ScreenSwitchAction(this, newScreen) ));
+		this.stage.f().a(trans.a(new ScreenSwitchAction(this, screen) ));
 	}
 	
 	public void runAction(Action action){

@@ -109,6 +109,5 @@ public class Globals {
           GameAssets.getInstance().loadAll();
       }
       Prefs.loadFirstStart();
-      boolean firstStart = GameConfig.firstStart;
 	}
 }

@@ -44,7 +44,8 @@ public class NumberLabel extends com.badlogic.gdx.d.a.b_2 {
 		for (int pos = 0; pos < p; pos++) {
 			byte digit = ((byte) (n % 10));
 			n /= 10;
-			digits[ix] = digit;ix = (byte)(ix - 1);
+			digits[ix] = digit;
+			ix--;
 		}
 		batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2 * parentAlpha);
 		for (int pos = 0; pos < p; pos++) {

@@ -191,7 +191,7 @@ public final class PlayScene extends BaseScreen {
 		boolean flag1 = false;
 		int i = 0;
 
-		for (int k = (0 + Globals.shopStage.e().size()) - 1; k >= 0; k--) {
+		for (int k = Globals.shopStage.e().size() - 1; k >= 0; k--) {
 			Projectile bullet = (Projectile) Globals.shopStage.e().get(k);
 			// Player projectiles skip on a 2-frame interval during warp, while enemy projectiles
 			// use 5, so the player's fire slows less than everything else.
@@ -215,7 +215,7 @@ public final class PlayScene extends BaseScreen {
 			}
 		}
 
-		for (int l = (0 + Globals.rankStage.e().size()) - 1; l >= 0; l--) {
+		for (int l = Globals.rankStage.e().size() - 1; l >= 0; l--) {
 			Projectile bullet = (Projectile) Globals.rankStage.e().get(l);
 			if (!shouldSkipFrame(5)) {
 				bullet.advance(this);
@@ -412,7 +412,7 @@ public final class PlayScene extends BaseScreen {
 					shaking = false;
 				}
 			} else {
-				camera.a.b += (float) Globals.spawnTick;
+				camera.a.b += Globals.spawnTick;
 				cameraLimit += Globals.spawnTick;
 				Globals.spawnTick = -Globals.spawnTick;
 				shakeStep++;
@@ -1019,7 +1019,6 @@ public final class PlayScene extends BaseScreen {
 				player.speed = 0;
 				endTimer++;
 				if (endTimer > 100) {
-					byte realState = (byte) GameConfig.quality;
 					setState(STATE_REVIVE);
 					resultScreen.setState(resultScreen.STATE_COUNTDOWN);
 					AirCombatGame.instance.showInterstitialAd();
@@ -1388,9 +1387,8 @@ public final class PlayScene extends BaseScreen {
 
 	@Override
 	public void pause() {
-		// 0 is STATE_PLAY, so the pause menu opens only from live play. Enemies are released in
-		// every state.
-		if (state == 0) {
+		// The pause menu opens only from live play. Enemies are released in every state.
+		if (state == STATE_PLAY) {
 			setState(STATE_PAUSE);
 			com.badlogic.gdx.g.d.a(pauseMenu.stage);
 			AirCombatGame.instance.showInterstitialAd();

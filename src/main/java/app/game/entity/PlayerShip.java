@@ -312,8 +312,8 @@ public class PlayerShip extends AnimatedSprite {
         targetY = yModifier + targetPoint.f;
         // Step sizes are fixed when the target is set, so the ship arrives in moveSteps frames
         // whatever the distance.
-        stepX = Math.abs(e_3 - targetX) / (float) moveSteps;
-        stepY = Math.abs(f_2 - targetY) / (float) moveSteps;
+        stepX = Math.abs(e_3 - targetX) / moveSteps;
+        stepY = Math.abs(f_2 - targetY) / moveSteps;
     }
 
     /** Animates the ship's entry from off-screen to the ready position. */
@@ -373,7 +373,7 @@ public class PlayerShip extends AnimatedSprite {
     private void updateLowHealthWarning() {
         // Health is measured as a fraction of Globals.spawnDistance, the value reset() restores.
         // The 40% cue plays once per reset because lowHealthWarned is cleared only there.
-        if ((float) health / Globals.spawnDistance <= 0.4f) {
+        if (health / Globals.spawnDistance <= 0.4f) {
             if (!lowHealthWarned) {
                 lowHealthWarned = true;
                 MusicPlayer.playSfx(
@@ -382,7 +382,7 @@ public class PlayerShip extends AnimatedSprite {
             }
             // Nested inside the 40% check; at 20% or below a louder beep repeats at most every
             // 1500 ms of wall-clock time.
-            if ((float) health / Globals.spawnDistance <= 0.2f) {
+            if (health / Globals.spawnDistance <= 0.2f) {
                 if (System.currentTimeMillis() - lastBeepTime
                         > 1500) {
                     MusicPlayer.playSfx(

@@ -46,7 +46,7 @@ public class Projectile extends AnimatedSprite {
       this.setVisible(true);
       this.speed = speed;
       this.kind = kind;
-      this.angle = (double)angle;
+      this.angle = angle;
       this.mode = mode;
       this.pathType = pathType;
       this.e_3 = x;
@@ -127,7 +127,7 @@ public class Projectile extends AnimatedSprite {
       this.key = Globals.enemySprites[templateIndex].key;
       this.kind = kind;
       this.speed = speed;
-      this.angle = (double)angle;
+      this.angle = angle;
       this.distanceMoved = 0;
       this.mode = mode;
       this.pathType = pathType;
@@ -201,12 +201,12 @@ public class Projectile extends AnimatedSprite {
             double deltaX = this.e_3 - scene.player.e_3;
             // Angles are degrees with 0 pointing up (y decreasing) and running clockwise. The +270
             // turns atan2's axis into that convention.
-            this.angle = (Math.atan2(this.f_2 - scene.player.f_2, deltaX) * 180.0 / 3.141592653589793 + 270.0) % 360.0;
+            this.angle = (Math.atan2(this.f_2 - scene.player.f_2, deltaX) * 180.0 / Math.PI + 270.0) % 360.0;
             this.speed *= 3;
          }
 
-         this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-         this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+         this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          break;
       default:
          this.distanceMoved += this.speed;
@@ -227,22 +227,22 @@ public class Projectile extends AnimatedSprite {
          if(scene.player.isVisible() && this.steps < this.maxSteps) {
             deltaX = this.e_3 - scene.player.e_3;
             deltaY = this.f_2 - scene.player.f_2;
-            this.angle = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
+            this.angle = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / Math.PI) % 360.0;
             // Within one speed step of the target on both axes, the projectile holds its position
             // instead of overshooting.
-            if(Math.abs(deltaX) > (double)this.speed || Math.abs(deltaY) > (double)this.speed) {
-               this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-               this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+            if(Math.abs(deltaX) > this.speed || Math.abs(deltaY) > this.speed) {
+               this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+               this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
             }
 
             ++this.steps;
          } else {
-            this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-            this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+            this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+            this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          }
       } else {
-         this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-         this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+         this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
       }
 
       // The +180 sets the sprite's rotation from the heading, and setRotation wraps it below 360.
@@ -258,8 +258,8 @@ public class Projectile extends AnimatedSprite {
          // never searches again.
          if(this.targetRef[1] == -1) {
             this.angle = 180.0;
-            this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-            this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+            this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+            this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          } else {
             float targetX;
             switch(this.targetRef[0]) {
@@ -281,15 +281,15 @@ public class Projectile extends AnimatedSprite {
 
             double deltaX = this.e_3 - targetX;
             double deltaY = this.f_2 - targetY;
-            this.angle = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
-            if(Math.abs(deltaX) > (double)this.speed || Math.abs(deltaY) > (double)this.speed) {
-               this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-               this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+            this.angle = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / Math.PI) % 360.0;
+            if(Math.abs(deltaX) > this.speed || Math.abs(deltaY) > this.speed) {
+               this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+               this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
             }
          }
       } else {
-         this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-         this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+         this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
       }
 
       this.setRotation((int)this.angle + 180);
@@ -299,7 +299,7 @@ public class Projectile extends AnimatedSprite {
       if(scene.player.isVisible() && this.steps < this.maxSteps) {
          double deltaX = this.e_3 - scene.player.e_3;
          double deltaY = this.f_2 - scene.player.f_2;
-         double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
+         double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / Math.PI) % 360.0;
          // turn is the clockwise difference in [0, 360). At most 180 means turn clockwise,
          // otherwise counter-clockwise.
          double turn = ((heading - this.angle) % 360.0 + 360.0) % 360.0;
@@ -320,9 +320,9 @@ public class Projectile extends AnimatedSprite {
             this.angle += turnStep * direction;
          }
 
-         if(Math.abs(deltaX) > (double)this.speed || Math.abs(deltaY) > (double)this.speed) {
-            this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-            this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         if(Math.abs(deltaX) > this.speed || Math.abs(deltaY) > this.speed) {
+            this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+            this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          }
 
          // The sound plays only on the first tracking step.
@@ -345,7 +345,7 @@ public class Projectile extends AnimatedSprite {
          float targetY = this.target.f_2;
          double deltaX = this.e_3 - targetX;
          double deltaY = this.f_2 - targetY;
-         double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
+         double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / Math.PI) % 360.0;
          double turn = ((heading - this.angle) % 360.0 + 360.0) % 360.0;
          double turnStep = 4.0D;
          if(turn < 180.0 && turn > turnStep || turn > 180.0 && 360.0 - turn > turnStep) {
@@ -353,13 +353,13 @@ public class Projectile extends AnimatedSprite {
             this.angle += turnStep * direction;
          }
 
-         if(Math.abs(deltaX) > (double)this.speed || Math.abs(deltaY) > (double)this.speed) {
-            this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-            this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         if(Math.abs(deltaX) > this.speed || Math.abs(deltaY) > this.speed) {
+            this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+            this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          }
       } else {
-         this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-         this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+         this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          this.target = this.findNearestEnemy();
       }
 
