@@ -16,18 +16,18 @@ import java.util.HashMap;
 
 public class Globals {
 
-	public static e menuStage; // 菜单
-	public static e gameStage; // 游戏舞台
-	public static e pauseStage;
-	public static e overStage;
-	public static e helpStage; // 帮助
-	public static e shopStage; // 商店
-	public static e rankStage; // 排名
-	public static e optionStage;
-	public static e hudStage;
-	public static e tipStage;
-	public static e loadStage;
-	public static e aboutStage;
+	public static e enemyGroup0;
+	public static e enemyGroup1;
+	public static e enemyGroup2;
+	public static e slowFlyerGroup;
+	public static e enemyGroup3;
+	public static e playerBulletGroup;
+	public static e enemyBulletGroup;
+	public static e tailEffectGroup;
+	public static e playerGroup;
+	public static e explosionGroup;
+	public static e pickupGroup;
+	public static e fastFlyerGroup;
 	public static Projectile[] enemySprites;
 	public static BarrageData[] playerFrames;
 	public static FrameSet[] numberFrames; // 数字

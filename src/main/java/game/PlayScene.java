@@ -132,8 +132,8 @@ public final class PlayScene extends BaseScreen {
 	 * only on every fifth warp frame, but dead units are still removed every frame.
 	 */
 	private void updateSprites() {
-		for (int i = 0; i < Globals.menuStage.e().size(); i++) {
-			Unit unit = (Unit) Globals.menuStage.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup0.e().size(); i++) {
+			Unit unit = (Unit) Globals.enemyGroup0.e().get(i);
 			// With the interval 5 and a 150-frame warp, a unit gets about 30 updates over the
 			// whole warp.
 			if (!shouldSkipFrame(5)) {
@@ -141,43 +141,43 @@ public final class PlayScene extends BaseScreen {
 			}
 			if (!unit.isAlive()) {
 				unit.onRemove();
-				Globals.menuStage.b(unit);
+				Globals.enemyGroup0.b(unit);
 				i--;
 			}
 		}
 
-		for (int i = 0; i < Globals.gameStage.e().size(); i++) {
-			Unit enemy = (Unit) Globals.gameStage.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup1.e().size(); i++) {
+			Unit enemy = (Unit) Globals.enemyGroup1.e().get(i);
 			if (!shouldSkipFrame(5)) {
 				enemy.update(this);
 			}
 			if (!enemy.isAlive()) {
 				enemy.onRemove();
-				Globals.gameStage.b(enemy);
+				Globals.enemyGroup1.b(enemy);
 				i--;
 			}
 		}
 
-		for (int i = 0; i < Globals.pauseStage.e().size(); i++) {
-			Unit unit = (Unit) Globals.pauseStage.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup2.e().size(); i++) {
+			Unit unit = (Unit) Globals.enemyGroup2.e().get(i);
 			if (!shouldSkipFrame(5)) {
 				unit.update(this);
 			}
 			if (!unit.isAlive()) {
 				unit.onRemove();
-				Globals.pauseStage.b(unit);
+				Globals.enemyGroup2.b(unit);
 				i--;
 			}
 		}
 
-		for (int i = 0; i < Globals.helpStage.e().size(); i++) {
-			Unit unit = (Unit) Globals.helpStage.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup3.e().size(); i++) {
+			Unit unit = (Unit) Globals.enemyGroup3.e().get(i);
 			if (!shouldSkipFrame(5)) {
 				unit.update(this);
 			}
 			if (!unit.isAlive()) {
 				unit.onRemove();
-				Globals.helpStage.b(unit);
+				Globals.enemyGroup3.b(unit);
 				i--;
 			}
 		}
@@ -191,8 +191,8 @@ public final class PlayScene extends BaseScreen {
 		boolean flag1 = false;
 		int i = 0;
 
-		for (int k = Globals.shopStage.e().size() - 1; k >= 0; k--) {
-			Projectile bullet = (Projectile) Globals.shopStage.e().get(k);
+		for (int k = Globals.playerBulletGroup.e().size() - 1; k >= 0; k--) {
+			Projectile bullet = (Projectile) Globals.playerBulletGroup.e().get(k);
 			// Player projectiles skip on a 2-frame interval during warp, while enemy projectiles
 			// use 5, so the player's fire slows less than everything else.
 			if (!shouldSkipFrame(2)) {
@@ -211,29 +211,29 @@ public final class PlayScene extends BaseScreen {
 				bullet.advance(this);
 			}
 			if (!bullet.isAlive()) {
-				Globals.shopStage.b(bullet);
+				Globals.playerBulletGroup.b(bullet);
 			}
 		}
 
-		for (int l = Globals.rankStage.e().size() - 1; l >= 0; l--) {
-			Projectile bullet = (Projectile) Globals.rankStage.e().get(l);
+		for (int l = Globals.enemyBulletGroup.e().size() - 1; l >= 0; l--) {
+			Projectile bullet = (Projectile) Globals.enemyBulletGroup.e().get(l);
 			if (!shouldSkipFrame(5)) {
 				bullet.advance(this);
 			}
 			if (!bullet.isAlive()) {
-				Globals.rankStage.b(bullet);
+				Globals.enemyBulletGroup.b(bullet);
 			}
 		}
 
 	}
 
 	private void removeDeadEffects() { 
-		for (int j = 0; j < Globals.optionStage.e().size(); j++) { 
-			PooledEffect pooledEffect = (PooledEffect) Globals.optionStage
+		for (int j = 0; j < Globals.tailEffectGroup.e().size(); j++) { 
+			PooledEffect pooledEffect = (PooledEffect) Globals.tailEffectGroup
 					.e().get(j);
 
 			if (!pooledEffect.isActive()) {
-				Globals.optionStage.b(pooledEffect);
+				Globals.tailEffectGroup.b(pooledEffect);
 				j--;
 			}
 		}
@@ -241,28 +241,28 @@ public final class PlayScene extends BaseScreen {
 	}
 
 	private void updatePickups() {
-		for (int i = 0; i < Globals.loadStage.e().size(); i++) {
-			FrameSet numberAnim = (FrameSet) Globals.loadStage
+		for (int i = 0; i < Globals.pickupGroup.e().size(); i++) {
+			FrameSet numberAnim = (FrameSet) Globals.pickupGroup
 					.e().get(i);
 			if (!shouldSkipFrame(5)) {
 				numberAnim.update(this);
 			}
 			if (!numberAnim.isAlive()) {
-				Globals.loadStage.b(numberAnim);
+				Globals.pickupGroup.b(numberAnim);
 				i--;
 			}
 		} 
 	}
 
 	private void updateExplosions() {
-		for (int i = 0; i < Globals.tipStage.e().size(); i++) {
-			EffectData _effectData = (EffectData) Globals.tipStage.e()
+		for (int i = 0; i < Globals.explosionGroup.e().size(); i++) {
+			EffectData _effectData = (EffectData) Globals.explosionGroup.e()
 					.get(i);
 			if (!shouldSkipFrame(5)) {
 				_effectData.tick();
 			}
 			if (!_effectData.isAlive()) {
-				Globals.tipStage.b(_effectData);
+				Globals.explosionGroup.b(_effectData);
 				i--;
 			}
 		} 
@@ -308,31 +308,31 @@ public final class PlayScene extends BaseScreen {
 		hitThisFrame = false;
 
 		// player bullets vs enemies
-		for (int bulletIdx = 0; bulletIdx < Globals.shopStage.e().size(); bulletIdx++) {
-			Projectile bullet = (Projectile) Globals.shopStage.e().get(bulletIdx);
+		for (int bulletIdx = 0; bulletIdx < Globals.playerBulletGroup.e().size(); bulletIdx++) {
+			Projectile bullet = (Projectile) Globals.playerBulletGroup.e().get(bulletIdx);
 
 			// vs group 3
-			for (int enemyIdx = 0; enemyIdx < Globals.helpStage.e().size(); enemyIdx++) {
+			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup3.e().size(); enemyIdx++) {
 				bulletHitsEnemy(bullet,
-						(Unit) Globals.helpStage.e().get(enemyIdx));
+						(Unit) Globals.enemyGroup3.e().get(enemyIdx));
 			}
 
 			// vs group 2
-			for (int enemyIdx = 0; enemyIdx < Globals.pauseStage.e().size(); enemyIdx++) {
+			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup2.e().size(); enemyIdx++) {
 				bulletHitsEnemy(bullet,
-						(Unit) Globals.pauseStage.e().get(enemyIdx));
+						(Unit) Globals.enemyGroup2.e().get(enemyIdx));
 			}
 
 			// vs group 0
-			for (int enemyIdx = 0; enemyIdx < Globals.menuStage.e().size(); enemyIdx++) {
+			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup0.e().size(); enemyIdx++) {
 				bulletHitsEnemy(bullet,
-						(Unit) Globals.menuStage.e().get(enemyIdx));
+						(Unit) Globals.enemyGroup0.e().get(enemyIdx));
 			}
 		}
 
 		// enemy bullets vs player
-		for (int bulletIdx = 0; bulletIdx < Globals.rankStage.e().size(); bulletIdx++) {
-			Projectile bullet = (Projectile) Globals.rankStage.e().get(bulletIdx);
+		for (int bulletIdx = 0; bulletIdx < Globals.enemyBulletGroup.e().size(); bulletIdx++) {
+			Projectile bullet = (Projectile) Globals.enemyBulletGroup.e().get(bulletIdx);
 			// Enemy bullets are not tested once the game is over or the player is dead, so they
 			// pass through harmlessly.
 			if (!gameOver && player.isAlive()) {
@@ -342,15 +342,15 @@ public final class PlayScene extends BaseScreen {
 
 		// enemy collision vs player
 		if (!gameOver && !player.shielded && player.isAlive()) {
-			for (int enemyIdx = 0; enemyIdx < Globals.helpStage.e().size(); enemyIdx++) {
-				onEnemyCollide((Unit) Globals.helpStage.e().get(enemyIdx));
+			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup3.e().size(); enemyIdx++) {
+				onEnemyCollide((Unit) Globals.enemyGroup3.e().get(enemyIdx));
 			}
 		}
 
 		// player vs pickups
 		if (player.isAlive()) {
-			for (int pickupIdx = 0; pickupIdx < Globals.loadStage.e().size(); pickupIdx++) {
-				collectPickup((FrameSet) Globals.loadStage.e().get(pickupIdx));
+			for (int pickupIdx = 0; pickupIdx < Globals.pickupGroup.e().size(); pickupIdx++) {
+				collectPickup((FrameSet) Globals.pickupGroup.e().get(pickupIdx));
 			}
 		}
 
@@ -478,7 +478,7 @@ public final class PlayScene extends BaseScreen {
 			// Every frame definition whose kind matches spawns a pickup, so one drop id can yield
 			// several pickups or none.
 			if (Globals.numberFrames[i].kind == typeId) {
-				Globals.loadStage.a(FrameSet.obtain(
+				Globals.pickupGroup.a(FrameSet.obtain(
 						i, x, y));
 			}
 		}
@@ -489,10 +489,10 @@ public final class PlayScene extends BaseScreen {
 		case 0:
 		case 1:
 		case 2:
-			Globals.tipStage.a(EffectData.obtain(typeId, x, y));
+			Globals.explosionGroup.a(EffectData.obtain(typeId, x, y));
 			break;
 		case 3:
-			Globals.tipStage.a(EffectData.obtain(typeId, x, y));
+			Globals.explosionGroup.a(EffectData.obtain(typeId, x, y));
 			break;
 		}
 
@@ -879,7 +879,7 @@ public final class PlayScene extends BaseScreen {
 			player = new PlayerShip(Globals.playerDir,
 					GameAssets.getInstance().player, "player");
 		}
-		Globals.hudStage.a(player);
+		Globals.playerGroup.a(player);
 	}
 
 	private void loadRoles() {
@@ -1076,31 +1076,31 @@ public final class PlayScene extends BaseScreen {
 		ItemStore.loadItems();
 		// Both bullet groups are named "g6". The order of the stage.a calls below sets which
 		// groups draw over which.
-		Globals.menuStage = new com.badlogic.gdx.d.a.e("g1");
-		Globals.gameStage = new com.badlogic.gdx.d.a.e("g2");
-		Globals.pauseStage = new com.badlogic.gdx.d.a.e("g3");
-		Globals.overStage = new com.badlogic.gdx.d.a.e("g4");
-		Globals.helpStage = new com.badlogic.gdx.d.a.e("g5");
-		Globals.shopStage = new com.badlogic.gdx.d.a.e("g6");
-		Globals.rankStage = new com.badlogic.gdx.d.a.e("g6");
-		Globals.optionStage = new com.badlogic.gdx.d.a.e("g7");
-		Globals.hudStage = new com.badlogic.gdx.d.a.e("g8");
-		Globals.tipStage = new com.badlogic.gdx.d.a.e("g9");
-		Globals.loadStage = new com.badlogic.gdx.d.a.e("g10");
-		Globals.aboutStage = new com.badlogic.gdx.d.a.e("g11");
+		Globals.enemyGroup0 = new com.badlogic.gdx.d.a.e("g1");
+		Globals.enemyGroup1 = new com.badlogic.gdx.d.a.e("g2");
+		Globals.enemyGroup2 = new com.badlogic.gdx.d.a.e("g3");
+		Globals.slowFlyerGroup = new com.badlogic.gdx.d.a.e("g4");
+		Globals.enemyGroup3 = new com.badlogic.gdx.d.a.e("g5");
+		Globals.playerBulletGroup = new com.badlogic.gdx.d.a.e("g6");
+		Globals.enemyBulletGroup = new com.badlogic.gdx.d.a.e("g6");
+		Globals.tailEffectGroup = new com.badlogic.gdx.d.a.e("g7");
+		Globals.playerGroup = new com.badlogic.gdx.d.a.e("g8");
+		Globals.explosionGroup = new com.badlogic.gdx.d.a.e("g9");
+		Globals.pickupGroup = new com.badlogic.gdx.d.a.e("g10");
+		Globals.fastFlyerGroup = new com.badlogic.gdx.d.a.e("g11");
 
-		stage.a(Globals.menuStage);
-		stage.a(Globals.gameStage);
-		stage.a(Globals.pauseStage);
-		stage.a(Globals.overStage);
-		stage.a(Globals.helpStage);
-		stage.a(Globals.shopStage);
-		stage.a(Globals.rankStage);
-		stage.a(Globals.optionStage);
-		stage.a(Globals.hudStage);
-		stage.a(Globals.tipStage);
-		stage.a(Globals.loadStage);
-		stage.a(Globals.aboutStage);
+		stage.a(Globals.enemyGroup0);
+		stage.a(Globals.enemyGroup1);
+		stage.a(Globals.enemyGroup2);
+		stage.a(Globals.slowFlyerGroup);
+		stage.a(Globals.enemyGroup3);
+		stage.a(Globals.playerBulletGroup);
+		stage.a(Globals.enemyBulletGroup);
+		stage.a(Globals.tailEffectGroup);
+		stage.a(Globals.playerGroup);
+		stage.a(Globals.explosionGroup);
+		stage.a(Globals.pickupGroup);
+		stage.a(Globals.fastFlyerGroup);
 
 		// The pools are recreated on every entry and nulled in dispose.
 		Globals.bossSprites = new Projectile[128];
@@ -1205,7 +1205,7 @@ public final class PlayScene extends BaseScreen {
 
 	public void onTouch(float x, float y) {
 		if (GameConfig.particleOn) {
-			Globals.optionStage.a(
+			Globals.tailEffectGroup.a(
 					PooledEffect.obtain(GameAssets.bulletTailRegion, x, y));
 		}
 	}
@@ -1228,17 +1228,17 @@ public final class PlayScene extends BaseScreen {
 			default:
 				break;
 			case 0:
-				Globals.menuStage.a(unit);
+				Globals.enemyGroup0.a(unit);
 				break;
 			case 1:
-				Globals.gameStage.a(unit);
+				Globals.enemyGroup1.a(unit);
 				break;
 			case 2:
-				Globals.pauseStage.a(unit);
+				Globals.enemyGroup2.a(unit);
 				break;
 
 			case 3:
-				Globals.helpStage.a(unit);
+				Globals.enemyGroup3.a(unit);
 				break;
 			}
 
@@ -1262,22 +1262,22 @@ public final class PlayScene extends BaseScreen {
 		bombEffect.e_3 = player.e_3;
 		bombEffect.f_2 = player.f_2;
 		bombEffect.reset();
-		Globals.hudStage.a(bombEffect);
+		Globals.playerGroup.a(bombEffect);
 		
 		startShake(6, 10);
-		for (int i = 0; i < Globals.helpStage.e().size(); i++) {
-			applyBombDamage((Unit) Globals.helpStage.e().get(i));
+		for (int i = 0; i < Globals.enemyGroup3.e().size(); i++) {
+			applyBombDamage((Unit) Globals.enemyGroup3.e().get(i));
 		}
-		for (int i = 0; i < Globals.pauseStage.e().size(); i++) {
-			applyBombDamage((Unit) Globals.pauseStage.e().get(i));
+		for (int i = 0; i < Globals.enemyGroup2.e().size(); i++) {
+			applyBombDamage((Unit) Globals.enemyGroup2.e().get(i));
 		}
-		for (int i = 0; i < Globals.menuStage.e().size(); i++) {
-			applyBombDamage((Unit) Globals.menuStage.e().get(i));
+		for (int i = 0; i < Globals.enemyGroup0.e().size(); i++) {
+			applyBombDamage((Unit) Globals.enemyGroup0.e().get(i));
 		}
 
 		// A bomb also clears every bullet, the player's and the enemies'.
-		Globals.shopStage.f();
-		Globals.rankStage.f();
+		Globals.playerBulletGroup.f();
+		Globals.enemyBulletGroup.f();
 	}
 
 	@Override
@@ -1324,8 +1324,8 @@ public final class PlayScene extends BaseScreen {
 		MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_absorb_bullets.ogg"));
 
 		// Every enemy bullet is turned into a kind-4 pickup at its position.
-		for (int i = 0; i < Globals.rankStage.e().size(); i++) {
-			Projectile eb = (Projectile) Globals.rankStage.e().get(i);
+		for (int i = 0; i < Globals.enemyBulletGroup.e().size(); i++) {
+			Projectile eb = (Projectile) Globals.enemyBulletGroup.e().get(i);
 			eb.setAlive(false);
 			spawnPickups(4, eb.e_3,
 					eb.f_2);
@@ -1367,11 +1367,11 @@ public final class PlayScene extends BaseScreen {
 	}
 
 	public void clearEnemies() {
-		if (Globals.helpStage == null) {
+		if (Globals.enemyGroup3 == null) {
 			return ;
 		}
-		for (int i = 0; i < Globals.helpStage.e().size(); i++) {
-			Unit unit = (Unit) Globals.helpStage.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup3.e().size(); i++) {
+			Unit unit = (Unit) Globals.enemyGroup3.e().get(i);
 			unit.release();
 		}
 	}
@@ -1400,18 +1400,18 @@ public final class PlayScene extends BaseScreen {
 	} 
 	@Override
 	public void dispose() {
-		Globals.menuStage.f();
-		Globals.gameStage.f();
-		Globals.pauseStage.f();
-		Globals.overStage.f();
-		Globals.helpStage.f();
-		Globals.shopStage.f();
-		Globals.rankStage.f();
-		Globals.optionStage.f();
-		Globals.hudStage.f();
-		Globals.tipStage.f();
-		Globals.loadStage.f();
-		Globals.aboutStage.f();
+		Globals.enemyGroup0.f();
+		Globals.enemyGroup1.f();
+		Globals.enemyGroup2.f();
+		Globals.slowFlyerGroup.f();
+		Globals.enemyGroup3.f();
+		Globals.playerBulletGroup.f();
+		Globals.enemyBulletGroup.f();
+		Globals.tailEffectGroup.f();
+		Globals.playerGroup.f();
+		Globals.explosionGroup.f();
+		Globals.pickupGroup.f();
+		Globals.fastFlyerGroup.f();
 		
 		mapRenderer.c();
 		mapLoader.c();

@@ -53,7 +53,7 @@ public class LevelStartTest {
 		assertEquals(128, Globals.bossSprites.length);
 		assertEquals(8, Globals.itemTypes.length);
 		assertTrue(i.drawn.stream().anyMatch(d -> d.startsWith("tiles ")));
-		assertTrue(Globals.hudStage.e().contains(ps.player));
+		assertTrue(Globals.playerGroup.e().contains(ps.player));
 		assertEquals(List.of("enemy0", "enemy1"), StageData.names);
 		assertTrue(types().containsAll(List.of(8, 9, 10, 11)));
 		// one template per role named in the script, of the class its role id picks
@@ -86,7 +86,7 @@ public class LevelStartTest {
 			h.frames(30);
 			assertTrue(i.drawn.stream().anyMatch(d -> d.startsWith("tiles ")));
 			assertTrue("boss of level " + level, Globals.soundCache.values().stream().anyMatch(u -> ((Unit) u).boss));
-			assertFalse(Globals.helpStage.e().isEmpty() && Globals.pauseStage.e().isEmpty() && Globals.menuStage.e().isEmpty());
+			assertFalse(Globals.enemyGroup3.e().isEmpty() && Globals.enemyGroup2.e().isEmpty() && Globals.enemyGroup0.e().isEmpty());
 		}
 	}
 }

@@ -25,17 +25,17 @@ public class MessageManagerTest {
 		h.frames(30);
 		PlayScene ps = h.play(1);
 		h.frames(18);
-		Globals.loadStage.a(FrameSet.obtain(0, ps.player.e_3, ps.player.f_2));
+		Globals.pickupGroup.a(FrameSet.obtain(0, ps.player.e_3, ps.player.f_2));
 		h.frames(1);
 		assertEquals(1, ps.player.weaponType);
 		assertEquals(List.of(), drawn("msg-powerup"));
-		Globals.loadStage.a(FrameSet.obtain(0, ps.player.e_3, ps.player.f_2));
+		Globals.pickupGroup.a(FrameSet.obtain(0, ps.player.e_3, ps.player.f_2));
 		h.frames(1);
 		assertEquals(1, ps.player.weaponLevel);
 		String msg = drawn("msg-powerup").get(0);
 		int y = Integer.parseInt(msg.substring(msg.indexOf(',') + 1));
 		int digits = drawn("num02").size();
-		Globals.loadStage.a(FrameSet.obtain(7, ps.player.e_3, ps.player.f_2));
+		Globals.pickupGroup.a(FrameSet.obtain(7, ps.player.e_3, ps.player.f_2));
 		h.frames(1);
 		assertEquals(digits + 3, drawn("num02").size()); // "200"
 		h.frames(20);

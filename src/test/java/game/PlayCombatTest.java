@@ -49,10 +49,10 @@ public class PlayCombatTest {
 	public void enemiesFollowTheirPathAnimateFireByKindAndLeave() throws Exception {
 		GameHarness h = GameHarness.launch();
 		PlayScene s = h.play(1);
-		until(h, 30, () -> !in(Globals.helpStage, DefaultEnemy.class).isEmpty());
+		until(h, 30, () -> !in(Globals.enemyGroup3, DefaultEnemy.class).isEmpty());
 		s.player.setReady(false); // holds fire
 		s.player.setPosition(440, 200);
-		DefaultEnemy straight = in(Globals.helpStage, DefaultEnemy.class).get(0);
+		DefaultEnemy straight = in(Globals.enemyGroup3, DefaultEnemy.class).get(0);
 		assertEquals(100, straight.e_3, 0);
 		float y = straight.f_2;
 		int tick = straight.lastTick;
@@ -64,10 +64,10 @@ public class PlayCombatTest {
 		assertTrue(drawn("enemy0"));
 
 		// enemy1 (roleId 1) fires aimed shots, enemy0 (roleId 0: default) straight down; both into the enemy bullet group
-		until(h, 60, () -> in(Globals.rankStage, Projectile.class).size() >= 2);
-		EnemyKind1 aimer = in(Globals.helpStage, EnemyKind1.class).get(0);
+		until(h, 60, () -> in(Globals.enemyBulletGroup, Projectile.class).size() >= 2);
+		EnemyKind1 aimer = in(Globals.enemyGroup3, EnemyKind1.class).get(0);
 		Projectile aimed = null, down = null;
-		for (Projectile p : in(Globals.rankStage, Projectile.class)) {
+		for (Projectile p : in(Globals.enemyBulletGroup, Projectile.class)) {
 			if (p.startX == aimer.e_3) aimed = p;
 			if (p.startX == straight.e_3) down = p;
 		}
@@ -81,14 +81,14 @@ public class PlayCombatTest {
 		assertEquals(100, down.e_3, 0);
 		assertTrue(down.f_2 < dy);
 		// enemy2 (roleId 2) follows its path (380,820) -> (380,600) -> (100,300), weaving sideways
-		EnemyKind2 weaver = in(Globals.helpStage, EnemyKind2.class).get(0);
+		EnemyKind2 weaver = in(Globals.enemyGroup3, EnemyKind2.class).get(0);
 		until(h, 30, () -> weaver.f_2 < 700);
 		assertNotEquals(380, weaver.e_3, 0.5);
 		until(h, 120, () -> weaver.f_2 < 450);
 		assertEquals(240, weaver.e_3, 15);
 
 		// the unit that flies off the bottom is removed
-		until(h, 300, () -> !Globals.helpStage.e().contains(straight));
+		until(h, 300, () -> !Globals.enemyGroup3.e().contains(straight));
 		assertTrue(straight.f_2 < -120);
 	}
 
@@ -99,7 +99,7 @@ public class PlayCombatTest {
 		until(h, 30, () -> s.player.ready);
 		s.player.weaponType = 2; // laser: a column of -3 projectiles over the ship
 		h.frames(8);
-		List<Projectile> laser = in(Globals.shopStage, Projectile.class).stream().filter(p -> p.pathType == -3).collect(Collectors.toList());
+		List<Projectile> laser = in(Globals.playerBulletGroup, Projectile.class).stream().filter(p -> p.pathType == -3).collect(Collectors.toList());
 		assertTrue(laser.size() > 2);
 		for (Projectile p : laser) {
 			assertEquals(s.player.e_3 - 2, p.e_3, 0);
@@ -111,7 +111,7 @@ public class PlayCombatTest {
 		Projectile aimed = Projectile.spawn(-1, 1, 400, 700, 0, 6, 1, -1);
 		Projectile homing = Projectile.spawn(-1, 22, 60, 700, 0, 4, 1, -2);
 		for (Projectile p : new Projectile[] {straight, up, aimed, homing}) {
-			Globals.rankStage.a(p);
+			Globals.enemyBulletGroup.a(p);
 			assertTrue(java.util.Arrays.asList(Globals.bossSprites).contains(p));
 		}
 		int homingSound = plays("bullet_homing.ogg");
@@ -126,17 +126,17 @@ public class PlayCombatTest {
 		h.frames(4);
 		assertEquals("homing turns 3 degrees a step at speed 4", 12, Math.abs(homing.angle - heading), 0.01);
 		assertEquals("its sound plays on the first step only", homingSound + 1, plays("bullet_homing.ogg"));
-		assertFalse("tail puffs", in(Globals.optionStage, PooledEffect.class).isEmpty());
+		assertFalse("tail puffs", in(Globals.tailEffectGroup, PooledEffect.class).isEmpty());
 
 		// a player missile homing on enemies turns toward the first one (up-left of it)
 		Projectile seeker = Projectile.spawn(-1, 40, 240, 300, 180, 5, 0, -2);
-		Globals.shopStage.a(seeker);
+		Globals.playerBulletGroup.a(seeker);
 		h.frames(3);
 		assertEquals(188, seeker.angle, 0.01);
 		assertTrue(seeker.e_3 < 240);
 
 		// culled below the screen, then its slot is reused
-		until(h, 200, () -> !Globals.rankStage.e().contains(up));
+		until(h, 200, () -> !Globals.enemyBulletGroup.e().contains(up));
 		assertTrue(up.f_2 > 800);
 		Globals.bossSprites = new Projectile[] {straight, up};
 		assertEquals(up, Projectile.spawn(-1, 2, 0, 0, 0, 1, 0, 0));
@@ -151,13 +151,13 @@ public class PlayCombatTest {
 		PlayScene s = h.play(1);
 		until(h, 120, () -> s.killCount == 1);
 		// enemy1 (hp 40, score 150, explosion 1, drop 4) was hit, sparked (effect 5, weapon 0) and died
-		assertTrue(in(Globals.helpStage, EnemyKind1.class).isEmpty());
+		assertTrue(in(Globals.enemyGroup3, EnemyKind1.class).isEmpty());
 		assertEquals(150, s.score);
 		assertTrue(s.combo >= 2);
-		List<Integer> effects = in(Globals.tipStage, EffectData.class).stream().map(e -> (int) e.key).collect(Collectors.toList());
+		List<Integer> effects = in(Globals.explosionGroup, EffectData.class).stream().map(e -> (int) e.key).collect(Collectors.toList());
 		assertTrue(effects.toString(), effects.contains(5) && effects.contains(1));
 		assertTrue(plays("explode.ogg") > 0 && plays("hit.ogg") > 0);
-		FrameSet drop = in(Globals.loadStage, FrameSet.class).get(0);
+		FrameSet drop = in(Globals.pickupGroup, FrameSet.class).get(0);
 		assertEquals(4, drop.kind);
 		h.frames(1);
 		assertTrue(drawn("effect1") && drawn("item4"));
@@ -183,17 +183,17 @@ public class PlayCombatTest {
 		int hurt = plays("player_hurt.ogg");
 		Projectile a = Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0);
 		Projectile b = Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0);
-		Globals.rankStage.a(a);
-		Globals.rankStage.a(b);
+		Globals.enemyBulletGroup.a(a);
+		Globals.enemyBulletGroup.a(b);
 		h.frames(1);
 		assertEquals(health - a.priority, s.player.health, 0);
-		assertFalse(Globals.rankStage.e().contains(a) || Globals.rankStage.e().contains(b));
+		assertFalse(Globals.enemyBulletGroup.e().contains(a) || Globals.enemyBulletGroup.e().contains(b));
 		assertEquals(hurt + 2, plays("player_hurt.ogg"));
-		Globals.rankStage.a(Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0));
+		Globals.enemyBulletGroup.a(Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0));
 		h.frames(1);
 		assertEquals("still in the window", health - a.priority, s.player.health, 0);
 		h.frames(9);
-		Globals.rankStage.a(Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0));
+		Globals.enemyBulletGroup.a(Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0));
 		h.frames(1);
 		assertEquals(health - 2 * a.priority, s.player.health, 0);
 
@@ -202,7 +202,7 @@ public class PlayCombatTest {
 		h.frames(1);
 		assertFalse(s.player.isAlive());
 		assertEquals(0, s.player.health, 0);
-		assertTrue(in(Globals.tipStage, EffectData.class).stream().anyMatch(e -> e.key == 3));
+		assertTrue(in(Globals.explosionGroup, EffectData.class).stream().anyMatch(e -> e.key == 3));
 	}
 
 	/** A non-firing enemy0 of the given group at x 240 (in front of the ship), flying straight down. */
@@ -223,11 +223,11 @@ public class PlayCombatTest {
 		int[] before = {s.player.bombCharges, s.player.missileCharges, s.player.laserCharges, s.player.shieldCharges};
 		assertEquals(0, s.player.weaponType);
 		for (int kind = 0; kind < 9; kind++) { // item template k is item<k>, of kind k
-			Globals.loadStage.a(FrameSet.obtain(kind, s.player.e_3, s.player.f_2));
+			Globals.pickupGroup.a(FrameSet.obtain(kind, s.player.e_3, s.player.f_2));
 		}
 		int score = s.score;
 		h.frames(1);
-		assertTrue(Globals.loadStage.e().isEmpty());
+		assertTrue(Globals.pickupGroup.e().isEmpty());
 		assertEquals("item0 (value 1) switches the weapon", 1, s.player.weaponType);
 		assertEquals(before[0] + 1, s.player.bombCharges);
 		assertEquals(before[1] + 1, s.player.missileCharges);
@@ -244,7 +244,7 @@ public class PlayCombatTest {
 		// the same weapon again raises its level; the HUD counts pulse
 		int level = s.player.weaponLevel;
 		for (int kind : new int[] {0, 1, 2, 3, 6}) {
-			Globals.loadStage.a(FrameSet.obtain(kind, s.player.e_3, s.player.f_2));
+			Globals.pickupGroup.a(FrameSet.obtain(kind, s.player.e_3, s.player.f_2));
 		}
 		h.frames(3);
 		assertEquals(level + 1, s.player.weaponLevel);
@@ -259,7 +259,7 @@ public class PlayCombatTest {
 		}
 
 		// the weapons share kind 0 and drop side by side: the laser lies 40 to the right of item0
-		Globals.loadStage.a(FrameSet.obtain(9, s.player.e_3 - 40, s.player.f_2));
+		Globals.pickupGroup.a(FrameSet.obtain(9, s.player.e_3 - 40, s.player.f_2));
 		h.frames(1);
 		assertEquals(2, s.player.weaponType);
 	}

@@ -69,7 +69,7 @@ public class PlayEndTest {
 		Unit boss = null;
 		for (int k = 0; k < 20 && boss == null; k++) {
 			h.frames(1);
-			for (Object o : Globals.pauseStage.e()) {
+			for (Object o : Globals.enemyGroup2.e()) {
 				boss = ((Unit) o).boss ? (Unit) o : boss;
 			}
 		}

@@ -62,10 +62,10 @@ public class StageScriptTest {
 		assertEquals(speedup + 1, plays("player_speedup.ogg"));
 
 		runTo(h, ps, at(0, 0) - 1);
-		assertEquals(0, Globals.helpStage.e().size());
+		assertEquals(0, Globals.enemyGroup3.e().size());
 		runTo(h, ps, at(0, 0));
-		assertEquals(1, Globals.helpStage.e().size());
-		Unit first = (Unit) Globals.helpStage.e().get(0);
+		assertEquals(1, Globals.enemyGroup3.e().size());
+		Unit first = (Unit) Globals.enemyGroup3.e().get(0);
 		assertNotSame(Globals.soundCache.get("enemy0"), first);
 		assertEquals(at(0, 0), first.stageId);
 		assertEquals(0, first.pickupKind);
@@ -73,10 +73,10 @@ public class StageScriptTest {
 		assertTrue(first.f_2 < 820 && first.f_2 > 800);
 		assertTrue(drawn("enemy0"));
 		runTo(h, ps, at(0, 3)); // wave 2's enemy0 drops a weapon again, so its level can be raised
-		List<?> group3 = Globals.helpStage.e();
+		List<?> group3 = Globals.enemyGroup3.e();
 		assertEquals(0, ((Unit) group3.get(group3.size() - 1)).pickupKind);
 		runTo(h, ps, at(0, 5)); // wave 2's third unit goes to group 0 and drops nothing
-		Unit third = (Unit) Globals.menuStage.e().get(0);
+		Unit third = (Unit) Globals.enemyGroup0.e().get(0);
 		assertEquals(-1, third.pickupKind);
 		assertEquals(380, third.e_3, 5f);
 
@@ -92,7 +92,7 @@ public class StageScriptTest {
 		runTo(h, ps, at(6, 0));
 		assertFalse(ps.rampEnabled);
 		runTo(h, ps, at(0, -1));
-		Unit boss = (Unit) Globals.pauseStage.e().get(0);
+		Unit boss = (Unit) Globals.enemyGroup2.e().get(0);
 		assertTrue(boss.boss);
 		assertTrue(ps.startTime > 0);
 	}
@@ -104,7 +104,7 @@ public class StageScriptTest {
 		h.frames(30);
 		PlayScene ps = h.play(1);
 		runTo(h, ps, at(0, -1));
-		Unit boss = (Unit) Globals.pauseStage.e().get(0);
+		Unit boss = (Unit) Globals.enemyGroup2.e().get(0);
 		float stopped = 0;
 		for (int n = 0; n < 3600; n++) {
 			ps.player.health = 1e6f;
@@ -114,7 +114,7 @@ public class StageScriptTest {
 				stopped = boss.e_3;
 			}
 		}
-		assertTrue(Globals.pauseStage.e().contains(boss));
+		assertTrue(Globals.enemyGroup2.e().contains(boss));
 		assertEquals(stopped, boss.e_3, 2f);
 	}
 
@@ -136,7 +136,7 @@ public class StageScriptTest {
 		runTo(h, ps, at(10, 0));
 		assertEquals(0, ps.player.bombCharges);
 		assertEquals(bomb + 1, plays("useskill_bomb.ogg"));
-		assertTrue(Globals.hudStage.e().stream().anyMatch(a -> a instanceof BombRing));
+		assertTrue(Globals.playerGroup.e().stream().anyMatch(a -> a instanceof BombRing));
 		runTo(h, ps, at(10, 1));
 		assertTrue(ps.player.shielded);
 		assertEquals(0, ps.player.shieldCharges);

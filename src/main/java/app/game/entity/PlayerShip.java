@@ -498,7 +498,7 @@ public class PlayerShip extends AnimatedSprite {
             default:
                 break;
         }
-        Globals.shopStage.a(Projectile.spawn(-1, projSkin, x, y,
+        Globals.playerBulletGroup.a(Projectile.spawn(-1, projSkin, x, y,
                 direction, speed, 0, motionType));
     }
 

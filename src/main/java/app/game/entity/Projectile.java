@@ -264,16 +264,16 @@ public class Projectile extends AnimatedSprite {
             float targetX;
             switch(this.targetRef[0]) {
             case 0:
-               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.helpStage.e().get(this.targetRef[1])).e_3;
-               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.helpStage.e().get(this.targetRef[1])).f_2;
+               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup3.e().get(this.targetRef[1])).e_3;
+               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup3.e().get(this.targetRef[1])).f_2;
                break;
             case 1:
-               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.pauseStage.e().get(this.targetRef[1])).e_3;
-               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.pauseStage.e().get(this.targetRef[1])).f_2;
+               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup2.e().get(this.targetRef[1])).e_3;
+               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup2.e().get(this.targetRef[1])).f_2;
                break;
             case 2:
-               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.menuStage.e().get(this.targetRef[1])).e_3;
-               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.menuStage.e().get(this.targetRef[1])).f_2;
+               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup0.e().get(this.targetRef[1])).e_3;
+               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup0.e().get(this.targetRef[1])).f_2;
                break;
             default:
                targetX = 0.0F;
@@ -382,22 +382,22 @@ public class Projectile extends AnimatedSprite {
    private Unit findNearestEnemy() {
       int index;
       Unit unit;
-      for(index = 0; index < Globals.helpStage.e().size(); ++index) {
-         unit = (Unit)Globals.helpStage.e().get(index);
+      for(index = 0; index < Globals.enemyGroup3.e().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup3.e().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             return unit;
          }
       }
 
-      for(index = 0; index < Globals.pauseStage.e().size(); ++index) {
-         unit = (Unit)Globals.pauseStage.e().get(index);
+      for(index = 0; index < Globals.enemyGroup2.e().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup2.e().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             return unit;
          }
       }
 
-      for(index = 0; index < Globals.menuStage.e().size(); ++index) {
-         unit = (Unit)Globals.menuStage.e().get(index);
+      for(index = 0; index < Globals.enemyGroup0.e().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup0.e().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             return unit;
          }
@@ -443,8 +443,8 @@ public class Projectile extends AnimatedSprite {
 
       int index;
       Unit unit;
-      for(index = 0; index < Globals.helpStage.e().size(); ++index) {
-         unit = (Unit)Globals.helpStage.e().get(index);
+      for(index = 0; index < Globals.enemyGroup3.e().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup3.e().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             result[0] = 0;
             result[1] = index;
@@ -452,8 +452,8 @@ public class Projectile extends AnimatedSprite {
          }
       }
 
-      for(index = 0; index < Globals.pauseStage.e().size(); ++index) {
-         unit = (Unit)Globals.pauseStage.e().get(index);
+      for(index = 0; index < Globals.enemyGroup2.e().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup2.e().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             result[0] = 1;
             result[1] = index;
@@ -461,8 +461,8 @@ public class Projectile extends AnimatedSprite {
          }
       }
 
-      for(index = 0; index < Globals.menuStage.e().size(); ++index) {
-         unit = (Unit)Globals.menuStage.e().get(index);
+      for(index = 0; index < Globals.enemyGroup0.e().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup0.e().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             result[0] = 2;
             result[1] = index;

@@ -91,7 +91,7 @@ public abstract class Unit extends AnimatedSprite {
 
    /** Adds one enemy bullet of this role's template to the enemy bullet group. */
    protected void shoot(int angle, int speed, int mode, int pathType, int kind) {
-      Globals.rankStage.a(Projectile.spawn(kind, this.frameList[1], this.e_3, this.f_2, angle, speed, mode, pathType));
+      Globals.enemyBulletGroup.a(Projectile.spawn(kind, this.frameList[1], this.e_3, this.f_2, angle, speed, mode, pathType));
    }
 
    /** Fires this role's barrage: one straight bullet per grid row {angle offset, speed}, turned by angle. */

@@ -52,11 +52,11 @@ public class CloudSpawner {
         // slow clouds go on one stage, faster ones on the other
         switch (cloud.layer) {
             case 0:
-                Globals.overStage.a(cloud);
+                Globals.slowFlyerGroup.a(cloud);
                 break;
 
             case 1:
-                Globals.aboutStage.a(cloud);
+                Globals.fastFlyerGroup.a(cloud);
                 break;
         }
 
@@ -85,20 +85,20 @@ public class CloudSpawner {
 
         // i-- after removal compensates for the list shifting left, so the next sprite is not
         // skipped.
-        for (int i = 0; i < Globals.overStage.e().size(); i++) {
-            FlyingSprite fs = (FlyingSprite) Globals.overStage.e().get(i);
+        for (int i = 0; i < Globals.slowFlyerGroup.e().size(); i++) {
+            FlyingSprite fs = (FlyingSprite) Globals.slowFlyerGroup.e().get(i);
             fs.update(scene);
             if (!fs.alive) {
-                Globals.overStage.b(fs);
+                Globals.slowFlyerGroup.b(fs);
                 i--;
             }
 
         }
-        for (int i = 0; i < Globals.aboutStage.e().size(); i++) {
-            FlyingSprite fs = (FlyingSprite) Globals.aboutStage.e().get(i);
+        for (int i = 0; i < Globals.fastFlyerGroup.e().size(); i++) {
+            FlyingSprite fs = (FlyingSprite) Globals.fastFlyerGroup.e().get(i);
             fs.update(scene);
             if (!fs.alive) {
-                Globals.aboutStage.b(fs);
+                Globals.fastFlyerGroup.b(fs);
                 i--;
             }
 

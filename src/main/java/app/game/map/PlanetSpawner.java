@@ -9,8 +9,8 @@ import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.r;
 
 /**
- * Like the cloud spawner but with two planet images, and every planet goes on overStage whatever
- * its layer.
+ * Like the cloud spawner but with two planet images, and every planet goes on slowFlyerGroup
+ * whatever its layer.
  */
 public class PlanetSpawner {
     l sceneAtlas = Utils.loadAtlas(Globals.effectDir,
@@ -46,11 +46,11 @@ public class PlanetSpawner {
 
         switch (cloud.layer) {
             case 0:
-                Globals.overStage.a(cloud);
+                Globals.slowFlyerGroup.a(cloud);
                 break;
 
             case 1:
-                Globals.overStage.a(cloud);
+                Globals.slowFlyerGroup.a(cloud);
                 break;
         }
 
@@ -76,12 +76,12 @@ public class PlanetSpawner {
             timer++;
         }
 
-        // Only overStage is updated here, matching where planets are added.
-        for (int i = 0; i < Globals.overStage.e().size(); i++) {
-            FlyingSprite fs = (FlyingSprite) Globals.overStage.e().get(i);
+        // Only slowFlyerGroup is updated here, matching where planets are added.
+        for (int i = 0; i < Globals.slowFlyerGroup.e().size(); i++) {
+            FlyingSprite fs = (FlyingSprite) Globals.slowFlyerGroup.e().get(i);
             fs.update(scene);
             if (!fs.alive) {
-                Globals.overStage.b(fs);
+                Globals.slowFlyerGroup.b(fs);
                 i--;
             }
 

@@ -99,11 +99,11 @@ public class PlayerShipTest {
 	private static Set<Integer> fired(GameHarness h, PlayerShip p, int type, int level) {
 		p.weaponType = type;
 		p.weaponLevel = level;
-		Globals.shopStage.f();
+		Globals.playerBulletGroup.f();
 		Set<Integer> templates = new TreeSet<>();
 		for (int n = 0; n < 12; n++) {
 			h.frames(1);
-			for (Object o : Globals.shopStage.e()) {
+			for (Object o : Globals.playerBulletGroup.e()) {
 				for (int k = 0; k < Globals.enemySprites.length; k++) {
 					if (Globals.enemySprites[k].animData == ((Projectile) o).animData) {
 						templates.add(k);

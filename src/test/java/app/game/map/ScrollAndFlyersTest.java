@@ -85,10 +85,10 @@ public class ScrollAndFlyersTest {
 		PlayScene ps = h.play(1);
 		h.frames(252);
 		assertTrue(i.drawn.stream().anyMatch(d -> d.matches("cloud[23]? .*")));
-		int clouds = Globals.overStage.e().size() + Globals.aboutStage.e().size();
+		int clouds = Globals.slowFlyerGroup.e().size() + Globals.fastFlyerGroup.e().size();
 		assertTrue(clouds >= 1);
 		assertEquals(clouds, Arrays.stream(Globals.itemTypes).filter(f -> f != null && f.isAlive()).count());
-		FlyingSprite cloud = (FlyingSprite) (Globals.overStage.e().isEmpty() ? Globals.aboutStage : Globals.overStage).e().get(0);
+		FlyingSprite cloud = (FlyingSprite) (Globals.slowFlyerGroup.e().isEmpty() ? Globals.fastFlyerGroup : Globals.slowFlyerGroup).e().get(0);
 		assertTrue(Arrays.asList(Globals.itemTypes).contains(cloud));
 		float y = cloud.f_2;
 		h.frames(1);
@@ -98,7 +98,7 @@ public class ScrollAndFlyersTest {
 		h.frames(252);
 		assertTrue(i.drawn.stream().anyMatch(d -> d.matches("planet[12] .*")));
 		assertFalse(i.drawn.stream().anyMatch(d -> d.startsWith("cloud")));
-		assertTrue(Globals.overStage.e().size() >= 1);
-		assertEquals(0, Globals.aboutStage.e().size());
+		assertTrue(Globals.slowFlyerGroup.e().size() >= 1);
+		assertEquals(0, Globals.fastFlyerGroup.e().size());
 	}
 }
