@@ -28,8 +28,8 @@ public class GameConfig {
 
 	public static String language = "zh";
 	/**
-	 * Globals.init picks reduced spawn values for 2, 3 and 4; any other value gets the larger
-	 * defaults.
+	 * Globals.init picks reduced bomb, health and life values for 2, 3 and 4; any other value gets
+	 * the larger defaults.
 	 */
 	public static byte quality = (byte)3;
 	public static byte spareA = (byte)0;

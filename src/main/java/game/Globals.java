@@ -28,22 +28,22 @@ public class Globals {
 	public static e explosionGroup;
 	public static e pickupGroup;
 	public static e fastFlyerGroup;
-	public static Projectile[] enemySprites;
-	public static BarrageData[] playerFrames;
-	public static FrameSet[] numberFrames; // 数字
-	public static EffectData[] enemyAnims;
-	public static Projectile[] bossSprites;
-	public static FrameSet[] effectFrames; // 效果
-	public static EffectData[] effectAnims;
-	public static PooledEffect[] effectPool; // 英雄
-	public static FlyingSprite[] itemTypes;
-	public static RegionActor[] levelManagers;
+	public static Projectile[] bulletTemplates;
+	public static BarrageData[] barrages;
+	public static FrameSet[] pickupTemplates;
+	public static EffectData[] effectTemplates;
+	public static Projectile[] bulletPool;
+	public static FrameSet[] pickupPool;
+	public static EffectData[] effectPool;
+	public static PooledEffect[] tailEffectPool;
+	public static FlyingSprite[] flyerPool;
+	public static RegionActor[] regionActorPool;
 	public static String sizeDir;
-	public static int spawnCount;
-	public static float spawnDistance;
-	public static float maxSpeed;
-	public static int spawnTimer;
-	public static int spawnTick;
+	public static int startBombs;
+	public static float maxHealth;
+	public static float maxLives;
+	public static int boardHeight;
+	public static int shakeOffset;
 	public static boolean loaded;
 	public static boolean running = true;
 	public static BatchSpriteRenderer gameWorld; // 游戏世界
@@ -63,14 +63,14 @@ public class Globals {
     public static String titleMusic = "title.ogg";
 	public static byte minLevel = (byte) 1;
 	public static byte maxLevel = (byte) 6;
-	public static float worldHeight = 600;
+	public static float bombDamage = 600;
 
-	public static HashMap soundCache = new HashMap();
+	public static HashMap roleTemplates = new HashMap();
 	public static HashMap sounds = new HashMap();
 
 	/**
-	 * Must run before the first screen is built, since it fills the spawn tuning and loads saved
-	 * settings that screens read.
+	 * Must run before the first screen is built, since it fills the bomb, health and life values and
+	 * loads saved settings that screens read.
 	 */
 	public static void init() {
 		sizeDir = "480x800/";
@@ -79,19 +79,19 @@ public class Globals {
       switch (GameConfig.quality){
       case 2:
       case 3:
-          spawnCount = 3;
-          spawnDistance = 100;
-          maxSpeed = 4;
+          startBombs = 3;
+          maxHealth = 100;
+          maxLives = 4;
           break;
       case 4:
-          spawnCount = 3;
-          spawnDistance = 100;
-          maxSpeed = 4;
+          startBombs = 3;
+          maxHealth = 100;
+          maxLives = 4;
           break;
       default:
-          spawnCount = 6;
-          spawnDistance = 120;
-          maxSpeed = 6;
+          startBombs = 6;
+          maxHealth = 120;
+          maxLives = 6;
       }
       // Screens 480 pixels wide or less use Nearest filtering; anything wider uses Linear.
       if(com.badlogic.gdx.g.b.c() <= 480){
@@ -101,7 +101,7 @@ public class Globals {
           GameConfig.textureFilter = "Linear";
       }
       // Settings load after the quality switch, so a stored control mode or volume does not change
-      // the spawn values chosen above.
+      // the bomb, health and life values chosen above.
       Prefs.loadSettings();
       // Assets load here only for screen mode 0 or on desktop; other modes rely on their splash
       // screens.

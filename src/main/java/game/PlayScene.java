@@ -290,7 +290,7 @@ public final class PlayScene extends BaseScreen {
 			}
 		} else if (com.badlogic.gdx.g.d.h()
 				&& Math.abs(com.badlogic.gdx.g.d.e() - stage.b()) < stage.b()
-						- Globals.spawnTimer) {
+						- Globals.boardHeight) {
 			touchPoint[0] = com.badlogic.gdx.g.d.c();
 			touchPoint[1] = com.badlogic.gdx.g.d.e();
 			tapTime = System.currentTimeMillis();
@@ -408,13 +408,13 @@ public final class PlayScene extends BaseScreen {
 				if (shakeTimes > 1) {
 					shakeTimes--;
 				} else {
-					Globals.spawnTick = 0;
+					Globals.shakeOffset = 0;
 					shaking = false;
 				}
 			} else {
-				camera.a.b += Globals.spawnTick;
-				cameraLimit += Globals.spawnTick;
-				Globals.spawnTick = -Globals.spawnTick;
+				camera.a.b += Globals.shakeOffset;
+				cameraLimit += Globals.shakeOffset;
+				Globals.shakeOffset = -Globals.shakeOffset;
 				shakeStep++;
 				shakeIdle = 0;
 			}
@@ -474,10 +474,10 @@ public final class PlayScene extends BaseScreen {
 	}
 
 	private void spawnPickups(int typeId, float x, float y) {
-		for (int i = 0; i < Globals.numberFrames.length; i++) {
+		for (int i = 0; i < Globals.pickupTemplates.length; i++) {
 			// Every frame definition whose kind matches spawns a pickup, so one drop id can yield
 			// several pickups or none.
-			if (Globals.numberFrames[i].kind == typeId) {
+			if (Globals.pickupTemplates[i].kind == typeId) {
 				Globals.pickupGroup.a(FrameSet.obtain(
 						i, x, y));
 			}
@@ -497,7 +497,7 @@ public final class PlayScene extends BaseScreen {
 		}
 
 		MusicPlayer
-				.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(Globals.enemyAnims[typeId].kind));
+				.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(Globals.effectTemplates[typeId].kind));
 	}
 
 	private void onPlayerHit(Projectile bullet) {
@@ -697,9 +697,9 @@ public final class PlayScene extends BaseScreen {
 	private void applyBombDamage(Unit unit) {
 		if (unit.isAlive() && !unit.dying && unit.hp > 0) {
 
-			// Bomb damage equals Globals.worldHeight, applied once per unit. Units already dying
+			// Bomb damage equals Globals.bombDamage, applied once per unit. Units already dying
 			// or at 0 hp are ignored, so they are never counted or scored twice.
-			unit.hp -= Globals.worldHeight;
+			unit.hp -= Globals.bombDamage;
 			if (unit.hp <= 0) {
 				spawnExplosion(unit.explosionKind, unit.e_3,
 						unit.f_2, unit.group);
@@ -738,8 +738,8 @@ public final class PlayScene extends BaseScreen {
 					Prefs.saveAchievement(2, true);
 					messages.showBanner("msg-ach2");
 				}
-				if (!Prefs.isAchievementUnlocked(4) && player.speed >= Globals.maxSpeed
-						&& player.health >= Globals.spawnDistance) {
+				if (!Prefs.isAchievementUnlocked(4) && player.speed >= Globals.maxLives
+						&& player.health >= Globals.maxHealth) {
 					Prefs.saveAchievement(4, true);
 					messages.showBanner("msg-ach4");
 				}
@@ -775,7 +775,7 @@ public final class PlayScene extends BaseScreen {
 				// 全关卡满级  			
 				if (!Prefs.isAchievementUnlocked(11)
 						&& Globals.minLevel + 1 > Globals.maxLevel
-						&& player.speed >= Globals.maxSpeed
+						&& player.speed >= Globals.maxLives
 						) {
 					Prefs.saveAchievement(11, true);
 					messages.showBanner("msg-ach11");
@@ -783,7 +783,7 @@ public final class PlayScene extends BaseScreen {
 
 				// 飞机满级
 				if (!Prefs.isAchievementUnlocked(12)
-						&& player.speed >= Globals.maxSpeed
+						&& player.speed >= Globals.maxLives
 						) {
 					Prefs.saveAchievement(12, true);
 					messages.showBanner("msg-ach12");
@@ -834,7 +834,7 @@ public final class PlayScene extends BaseScreen {
 		if (!shaking) {
 			shakeTimes = intensity;
 			shakeAmplitude = duration;
-			Globals.spawnTick = duration;
+			Globals.shakeOffset = duration;
 			shaking = true;
 		}
 	}
@@ -918,7 +918,7 @@ public final class PlayScene extends BaseScreen {
 					}
 				}
 
-				// Only role names listed in StageData become templates, stored in soundCache under
+				// Only role names listed in StageData become templates, stored in roleTemplates under
 				// their name. A later entry with the same name replaces the earlier one.
 				for (int i2 = 0; i2 < StageData.names.size(); i2++) {
 					if (((String) StageData.names
@@ -935,7 +935,7 @@ public final class PlayScene extends BaseScreen {
 						enemy.boss = isBoss;
 						enemy.frameList = frameList;
 						enemy.hitboxes = hitboxes;
-						Globals.soundCache.put(typeName, enemy);
+						Globals.roleTemplates.put(typeName, enemy);
 					}
 				}
 			}
@@ -1103,12 +1103,12 @@ public final class PlayScene extends BaseScreen {
 		stage.a(Globals.fastFlyerGroup);
 
 		// The pools are recreated on every entry and nulled in dispose.
-		Globals.bossSprites = new Projectile[128];
-		Globals.effectFrames = new FrameSet[8];
-		Globals.effectAnims = new EffectData[16];
-		Globals.effectPool = new PooledEffect[8];
-		Globals.itemTypes = new FlyingSprite[8];
-		Globals.levelManagers = new RegionActor[8];
+		Globals.bulletPool = new Projectile[128];
+		Globals.pickupPool = new FrameSet[8];
+		Globals.effectPool = new EffectData[16];
+		Globals.tailEffectPool = new PooledEffect[8];
+		Globals.flyerPool = new FlyingSprite[8];
+		Globals.regionActorPool = new RegionActor[8];
 
 		
 		GameAssets.getInstance().loadNumbers();
@@ -1378,7 +1378,7 @@ public final class PlayScene extends BaseScreen {
 
 	public void resumeGame() {
 		setState(STATE_PLAY);
-		player.speed = Globals.maxSpeed;
+		player.speed = Globals.maxLives;
 		player.reset(true);
 		endTimer = 0;
 		com.badlogic.gdx.g.d.a(stage);
@@ -1418,36 +1418,36 @@ public final class PlayScene extends BaseScreen {
 
 		GameAssets.getInstance().reloadNumbers();
 
-		for (int i = 0; i < Globals.bossSprites.length; i++) {
-			if (Globals.bossSprites[i] != null) {
-				Globals.bossSprites[i] = null;
+		for (int i = 0; i < Globals.bulletPool.length; i++) {
+			if (Globals.bulletPool[i] != null) {
+				Globals.bulletPool[i] = null;
 			}
 		}
 
-		for (int i = 0; i < Globals.effectFrames.length; i++) {
-			if (Globals.effectFrames[i] != null) {
-				Globals.effectFrames[i] = null;
+		for (int i = 0; i < Globals.pickupPool.length; i++) {
+			if (Globals.pickupPool[i] != null) {
+				Globals.pickupPool[i] = null;
 			}
 
 		}
 
-		for (int i = 0; i < Globals.effectAnims.length; i++) {
-			if (Globals.effectAnims[i] != null) {
-				Globals.effectAnims[i] = null;
+		for (int i = 0; i < Globals.effectPool.length; i++) {
+			if (Globals.effectPool[i] != null) {
+				Globals.effectPool[i] = null;
 			}
 		}
 
 		stageLogic.clearEnemies();
 
 		// The animation of each role template is released before the cache is cleared.
-		for (Object sm : Globals.soundCache
+		for (Object sm : Globals.roleTemplates
 				.entrySet()) {
 			Object key = ((Map.Entry) sm).getKey();
-			((Unit) Globals.soundCache.get(key)).atlas.c();
+			((Unit) Globals.roleTemplates.get(key)).atlas.c();
 		}
 
 
-		Globals.soundCache.clear();
+		Globals.roleTemplates.clear();
 
 		stage.i();
 		StageData.release();

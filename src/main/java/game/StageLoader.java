@@ -45,7 +45,7 @@ public class StageLoader {
 					}
 					// The unit template is looked up by image path and cloned, so each spawned
 					// enemy has its own position, state and path.
-					Unit baseData = (Unit) Globals.soundCache.get(imagePath);
+					Unit baseData = (Unit) Globals.roleTemplates.get(imagePath);
 					Unit enemy = (Unit) baseData.clone();
 					enemy.stageId = stageId;
 					enemy.setPosition(x,y);

@@ -50,17 +50,17 @@ public class LevelStartTest {
 		h.frames(1);
 		assertEquals(0, Globals.minLevel);
 		assertEquals(List.of("g1", "g2", "g3", "g4", "g5", "g6", "g6", "g7", "g8", "g9", "g10", "g11"), groupNames(ps));
-		assertEquals(128, Globals.bossSprites.length);
-		assertEquals(8, Globals.itemTypes.length);
+		assertEquals(128, Globals.bulletPool.length);
+		assertEquals(8, Globals.flyerPool.length);
 		assertTrue(i.drawn.stream().anyMatch(d -> d.startsWith("tiles ")));
 		assertTrue(Globals.playerGroup.e().contains(ps.player));
 		assertEquals(List.of("enemy0", "enemy1"), StageData.names);
 		assertTrue(types().containsAll(List.of(8, 9, 10, 11)));
 		// one template per role named in the script, of the class its role id picks
-		assertEquals(2, Globals.soundCache.size());
-		assertTrue(Globals.soundCache.get("enemy0") instanceof DefaultEnemy);
-		assertTrue(Globals.soundCache.get("enemy1") instanceof EnemyKind1);
-		assertEquals(40, ((Unit) Globals.soundCache.get("enemy1")).hp);
+		assertEquals(2, Globals.roleTemplates.size());
+		assertTrue(Globals.roleTemplates.get("enemy0") instanceof DefaultEnemy);
+		assertTrue(Globals.roleTemplates.get("enemy1") instanceof EnemyKind1);
+		assertEquals(40, ((Unit) Globals.roleTemplates.get("enemy1")).hp);
 		assertNotNull(ps.hudLayer);
 		assertNotNull(ps.pauseMenu);
 		assertNotNull(ps.gameOverScreen);
@@ -74,8 +74,8 @@ public class LevelStartTest {
 		assertEquals(List.of("enemy0", "enemy1", "enemy2", "boss1"), StageData.names);
 		assertFalse(types().contains(8));
 		assertFalse(types().contains(9));
-		assertTrue(Globals.soundCache.get("boss1") instanceof EnemyKind10);
-		assertTrue(((Unit) Globals.soundCache.get("boss1")).boss);
+		assertTrue(Globals.roleTemplates.get("boss1") instanceof EnemyKind10);
+		assertTrue(((Unit) Globals.roleTemplates.get("boss1")).boss);
 		int scripts = StageData.scripts.size();
 		h.play(1);
 		assertEquals(scripts, StageData.scripts.size());
@@ -85,7 +85,7 @@ public class LevelStartTest {
 			h.play(level);
 			h.frames(30);
 			assertTrue(i.drawn.stream().anyMatch(d -> d.startsWith("tiles ")));
-			assertTrue("boss of level " + level, Globals.soundCache.values().stream().anyMatch(u -> ((Unit) u).boss));
+			assertTrue("boss of level " + level, Globals.roleTemplates.values().stream().anyMatch(u -> ((Unit) u).boss));
 			assertFalse(Globals.enemyGroup3.e().isEmpty() && Globals.enemyGroup2.e().isEmpty() && Globals.enemyGroup0.e().isEmpty());
 		}
 	}

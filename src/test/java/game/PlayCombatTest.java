@@ -112,7 +112,7 @@ public class PlayCombatTest {
 		Projectile homing = Projectile.spawn(-1, 22, 60, 700, 0, 4, 1, -2);
 		for (Projectile p : new Projectile[] {straight, up, aimed, homing}) {
 			Globals.enemyBulletGroup.a(p);
-			assertTrue(java.util.Arrays.asList(Globals.bossSprites).contains(p));
+			assertTrue(java.util.Arrays.asList(Globals.bulletPool).contains(p));
 		}
 		int homingSound = plays("bullet_homing.ogg");
 		h.frames(1);
@@ -138,11 +138,11 @@ public class PlayCombatTest {
 		// culled below the screen, then its slot is reused
 		until(h, 200, () -> !Globals.enemyBulletGroup.e().contains(up));
 		assertTrue(up.f_2 > 800);
-		Globals.bossSprites = new Projectile[] {straight, up};
+		Globals.bulletPool = new Projectile[] {straight, up};
 		assertEquals(up, Projectile.spawn(-1, 2, 0, 0, 0, 1, 0, 0));
 		Projectile more = Projectile.spawn(-1, 2, 0, 0, 0, 1, 0, 0);
-		assertEquals("a full pool doubles", 4, Globals.bossSprites.length);
-		assertTrue(more == Globals.bossSprites[2] || more == Globals.bossSprites[3]);
+		assertEquals("a full pool doubles", 4, Globals.bulletPool.length);
+		assertTrue(more == Globals.bulletPool[2] || more == Globals.bulletPool[3]);
 	}
 
 	@Test
@@ -207,7 +207,7 @@ public class PlayCombatTest {
 
 	/** A non-firing enemy0 of the given group at x 240 (in front of the ship), flying straight down. */
 	static Unit unit(PlayScene s, int group, float y) {
-		Unit u = (Unit) ((Unit) Globals.soundCache.get("enemy0")).clone();
+		Unit u = (Unit) ((Unit) Globals.roleTemplates.get("enemy0")).clone();
 		u.group = group;
 		u.setPath(new java.util.Vector());
 		u.setPosition(240, y);

@@ -66,7 +66,7 @@ public class StageScriptTest {
 		runTo(h, ps, at(0, 0));
 		assertEquals(1, Globals.enemyGroup3.e().size());
 		Unit first = (Unit) Globals.enemyGroup3.e().get(0);
-		assertNotSame(Globals.soundCache.get("enemy0"), first);
+		assertNotSame(Globals.roleTemplates.get("enemy0"), first);
 		assertEquals(at(0, 0), first.stageId);
 		assertEquals(0, first.pickupKind);
 		assertEquals(100, first.e_3, 0.01f);
@@ -155,6 +155,6 @@ public class StageScriptTest {
 		h.waitFor(app.achievement.LoadingScreen.class, 60);
 		PlayScene next = h.waitFor(PlayScene.class, 10);
 		assertNotSame(ps, next);
-		assertTrue(Globals.soundCache.containsKey("boss1"));
+		assertTrue(Globals.roleTemplates.containsKey("boss1"));
 	}
 }

@@ -114,7 +114,7 @@ public class GameAssets
     private void loadBarrage()
     {
         // Loads only once; a later call returns early when the data is already there.
-        if (Globals.playerFrames != null) return;
+        if (Globals.barrages != null) return;
 
         try
         {
@@ -123,7 +123,7 @@ public class GameAssets
             InputStream in = com.badlogic.gdx.g.e.b(Globals.dataDir + "barrage.bin").b();
             DataInputStream reader = new DataInputStream(in);
             int frameCount = reader.readInt();
-            Globals.playerFrames = new BarrageData[frameCount];
+            Globals.barrages = new BarrageData[frameCount];
 
             for (int i = 0; i < frameCount; i++)
             {
@@ -139,8 +139,8 @@ public class GameAssets
                     }
                 }
 
-                Globals.playerFrames[i] = new BarrageData();
-                Globals.playerFrames[i].grid = arr;
+                Globals.barrages[i] = new BarrageData();
+                Globals.barrages[i].grid = arr;
             }
             reader.close();
             in.close();
@@ -159,17 +159,17 @@ public class GameAssets
             InputStream in = com.badlogic.gdx.g.e.b(Globals.dataDir + "effect.bin").b();
             DataInputStream reader = new DataInputStream(in);
             int frameCount = reader.readInt();
-            Globals.enemyAnims = new EffectData[frameCount];
+            Globals.effectTemplates = new EffectData[frameCount];
 
             for (int i = 0; i < frameCount; i++)
             {
                 String key = reader.readUTF();
                 String value = reader.readUTF();
 
-                Globals.enemyAnims[i] = new EffectData(Globals.effectDir, atlas, key);
-                Globals.enemyAnims[i].kind = value;
+                Globals.effectTemplates[i] = new EffectData(Globals.effectDir, atlas, key);
+                Globals.effectTemplates[i].kind = value;
                 // The index is stored as a byte, so indexes from 128 on come out negative.
-                Globals.enemyAnims[i].key = (byte) i;
+                Globals.effectTemplates[i].key = (byte) i;
             }
 
             reader.close();
@@ -219,16 +219,16 @@ public class GameAssets
             InputStream in = com.badlogic.gdx.g.e.b(Globals.dataDir + "item.bin").b();
             DataInputStream reader = new DataInputStream(in);
             int animCount = reader.readInt();
-            Globals.numberFrames = new FrameSet[animCount];
+            Globals.pickupTemplates = new FrameSet[animCount];
 
             for (int i = 0; i < animCount; i++)
             {
                 String key = reader.readUTF();
                 String lvl2 = reader.readUTF();
                 int value = reader.readInt();
-                Globals.numberFrames[i] = new FrameSet(Globals.itemDir, atlas, key);
-                Globals.numberFrames[i].key = lvl2;
-                Globals.numberFrames[i].value = value;
+                Globals.pickupTemplates[i] = new FrameSet(Globals.itemDir, atlas, key);
+                Globals.pickupTemplates[i].key = lvl2;
+                Globals.pickupTemplates[i].value = value;
             }
 
             reader.close();
@@ -249,16 +249,16 @@ public class GameAssets
             InputStream in = com.badlogic.gdx.g.e.b(Globals.dataDir + "bullet.bin").b();
             DataInputStream reader = new DataInputStream(in);
             int frameCount = reader.readInt();
-            Globals.enemySprites = new Projectile[frameCount];
+            Globals.bulletTemplates = new Projectile[frameCount];
 
             for (int i = 0; i < frameCount; i++)
             {
                 String key = reader.readUTF();
                 String color = reader.readUTF();
                 int priority = reader.readInt();
-                Globals.enemySprites[i] = new Projectile(Globals.bulletDir, atlas, key);
-                Globals.enemySprites[i].key = color;
-                Globals.enemySprites[i].priority = priority;
+                Globals.bulletTemplates[i] = new Projectile(Globals.bulletDir, atlas, key);
+                Globals.bulletTemplates[i].key = color;
+                Globals.bulletTemplates[i].priority = priority;
             }
 
             reader.close();

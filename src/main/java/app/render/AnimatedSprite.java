@@ -71,7 +71,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
       if(this.pinned) {
          this.drawSprite(this.painter, this.e_3, this.f_2);
       } else {
-         this.drawSprite(this.painter, this.e_3, this.f_2 + Globals.spawnTick);
+         this.drawSprite(this.painter, this.e_3, this.f_2 + Globals.shakeOffset);
       }
 
    }

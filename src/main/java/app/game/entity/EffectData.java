@@ -9,7 +9,7 @@ import app.render.AnimatedSprite;
 public class EffectData extends AnimatedSprite {
    /** Sound key played with the effect. */
    public String kind;
-   /** Template index in Globals.enemyAnims. */
+   /** Template index in Globals.effectTemplates. */
    public byte key;
 
    public EffectData(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
@@ -18,23 +18,23 @@ public class EffectData extends AnimatedSprite {
    }
 
    /**
-    * Takes a slot of Globals.effectAnims holding nothing or a finished effect, puts a fresh copy
+    * Takes a slot of Globals.effectPool holding nothing or a finished effect, puts a fresh copy
     * of template typeId there and starts it; the pool doubles when full.
     */
    public static EffectData obtain(int typeId, float x, float y) {
-      for(int i = 0; i < Globals.effectAnims.length; ++i) {
-         if(Globals.effectAnims[i] == null || !Globals.effectAnims[i].isVisible()) {
-            Globals.effectAnims[i] = (EffectData)Globals.enemyAnims[typeId].clone();
-            Globals.effectAnims[i].setPosition(x, y);
+      for(int i = 0; i < Globals.effectPool.length; ++i) {
+         if(Globals.effectPool[i] == null || !Globals.effectPool[i].isVisible()) {
+            Globals.effectPool[i] = (EffectData)Globals.effectTemplates[typeId].clone();
+            Globals.effectPool[i].setPosition(x, y);
             // flags 17: step forward, hide when finished
-            Globals.effectAnims[i].play(17, 0);
-            return Globals.effectAnims[i];
+            Globals.effectPool[i].play(17, 0);
+            return Globals.effectPool[i];
          }
       }
 
-      EffectData[] grown = new EffectData[Globals.effectAnims.length * 2];
-      System.arraycopy(Globals.effectAnims, 0, grown, 0, Globals.effectAnims.length);
-      Globals.effectAnims = grown;
+      EffectData[] grown = new EffectData[Globals.effectPool.length * 2];
+      System.arraycopy(Globals.effectPool, 0, grown, 0, Globals.effectPool.length);
+      Globals.effectPool = grown;
       return obtain(typeId, x, y);
    }
 }

@@ -20,29 +20,29 @@ public class FrameSet extends AnimatedSprite {
    }
 
    /**
-    * Takes a slot of Globals.effectFrames holding nothing or a collected pickup and puts a fresh
+    * Takes a slot of Globals.pickupPool holding nothing or a collected pickup and puts a fresh
     * copy of template templateIndex there; the pool doubles when full.
     */
    public static FrameSet obtain(int templateIndex, float x, float y) {
-      for(int i = 0; i < Globals.effectFrames.length; ++i) {
-         if(Globals.effectFrames[i] == null || !Globals.effectFrames[i].isVisible()) {
-            Globals.effectFrames[i] = (FrameSet)Globals.numberFrames[templateIndex].clone();
+      for(int i = 0; i < Globals.pickupPool.length; ++i) {
+         if(Globals.pickupPool[i] == null || !Globals.pickupPool[i].isVisible()) {
+            Globals.pickupPool[i] = (FrameSet)Globals.pickupTemplates[templateIndex].clone();
             // Every template of a kind drops together (the weapons share kind 0), so each later one
             // lies 40 to the right of the one before and the player can pick one.
             int before = 0;
             for(int j = 0; j < templateIndex; ++j) {
-               if(Globals.numberFrames[j].kind == Globals.numberFrames[templateIndex].kind) {
+               if(Globals.pickupTemplates[j].kind == Globals.pickupTemplates[templateIndex].kind) {
                   ++before;
                }
             }
-            Globals.effectFrames[i].setPosition(x + 40 * before, y);
-            return Globals.effectFrames[i];
+            Globals.pickupPool[i].setPosition(x + 40 * before, y);
+            return Globals.pickupPool[i];
          }
       }
 
-      FrameSet[] grown = new FrameSet[Globals.effectFrames.length * 2];
-      System.arraycopy(Globals.effectFrames, 0, grown, 0, Globals.effectFrames.length);
-      Globals.effectFrames = grown;
+      FrameSet[] grown = new FrameSet[Globals.pickupPool.length * 2];
+      System.arraycopy(Globals.pickupPool, 0, grown, 0, Globals.pickupPool.length);
+      Globals.pickupPool = grown;
       return obtain(templateIndex, x, y);
    }
 

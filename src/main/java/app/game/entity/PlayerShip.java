@@ -190,13 +190,13 @@ public class PlayerShip extends AnimatedSprite {
         // Doubled speed when minLevel is 1 and quality is 1 or 3
         if (Globals.minLevel == 1
                 && (GameConfig.quality == 1 || GameConfig.quality == 3)) {
-            speed = Globals.maxSpeed * 2;
+            speed = Globals.maxLives * 2;
         } else {
-            speed = Globals.maxSpeed;
+            speed = Globals.maxLives;
         }
 
         weaponType = 0;
-        // Passing true sets bombCharges to Globals.spawnCount when minLevel is above 0; it also
+        // Passing true sets bombCharges to Globals.startBombs when minLevel is above 0; it also
         // pulls weaponLevel down by one, which from the default 0 stays 0.
         reset(true);
     }
@@ -345,10 +345,10 @@ public class PlayerShip extends AnimatedSprite {
         if (e_3 < 0) {
             e_3 = 0;
         }
-        // The top bound is reduced by Globals.spawnTimer, so the ship cannot go into that top
+        // The top bound is reduced by Globals.boardHeight, so the ship cannot go into that top
         // band.
-        if (f_2 > Viewport.getHeight() - Globals.spawnTimer) {
-            f_2 = Viewport.getHeight() - Globals.spawnTimer;
+        if (f_2 > Viewport.getHeight() - Globals.boardHeight) {
+            f_2 = Viewport.getHeight() - Globals.boardHeight;
         }
         if (f_2 < 0) {
             f_2 = 0;
@@ -371,9 +371,9 @@ public class PlayerShip extends AnimatedSprite {
      * Warns once at 40% or below, then every 1.5 s at 20% or below.
      */
     private void updateLowHealthWarning() {
-        // Health is measured as a fraction of Globals.spawnDistance, the value reset() restores.
+        // Health is measured as a fraction of Globals.maxHealth, the value reset() restores.
         // The 40% cue plays once per reset because lowHealthWarned is cleared only there.
-        if (health / Globals.spawnDistance <= 0.4f) {
+        if (health / Globals.maxHealth <= 0.4f) {
             if (!lowHealthWarned) {
                 lowHealthWarned = true;
                 MusicPlayer.playSfx(
@@ -382,7 +382,7 @@ public class PlayerShip extends AnimatedSprite {
             }
             // Nested inside the 40% check; at 20% or below a louder beep repeats at most every
             // 1500 ms of wall-clock time.
-            if (health / Globals.spawnDistance <= 0.2f) {
+            if (health / Globals.maxHealth <= 0.2f) {
                 if (System.currentTimeMillis() - lastBeepTime
                         > 1500) {
                     MusicPlayer.playSfx(
@@ -511,10 +511,10 @@ public class PlayerShip extends AnimatedSprite {
         if (isVisible()) {
             // Shadow
             if (GameConfig.musicOn) {
-                // All layers are offset vertically by Globals.spawnTick; the shadow sits 30 left
+                // All layers are offset vertically by Globals.shakeOffset; the shadow sits 30 left
                 // and 50 below the ship.
                 shadowSprite.drawSprite(Globals.gameWorld, e_3 + -30,
-                        f_2 + -50 + Globals.spawnTick);
+                        f_2 + -50 + Globals.shakeOffset);
             }
             // Afterburner / fire
             if (ready && canFire) {
@@ -524,16 +524,16 @@ public class PlayerShip extends AnimatedSprite {
                     fireSprite.setSequence(weaponType);
                 }
                 fireSprite.drawSprite(Globals.gameWorld, e_3 - 1,
-                        f_2 + 10 + Globals.spawnTick);
+                        f_2 + 10 + Globals.shakeOffset);
                 fireSprite.tick();
             }
             // Ship body
             drawSprite(Globals.gameWorld, e_3,
-                    f_2 + Globals.spawnTick);
+                    f_2 + Globals.shakeOffset);
             // Shield
             if (shielded) {
                 shieldSprite.drawSprite(Globals.gameWorld, e_3 - 1,
-                        f_2 + Globals.spawnTick);
+                        f_2 + Globals.shakeOffset);
                 shieldSprite.tick();
             }
         }
@@ -568,13 +568,13 @@ public class PlayerShip extends AnimatedSprite {
         // Drop weapon level by one
         weaponLevel = weaponLevel > 0 ? weaponLevel - 1 : 0;
 
-        health = Globals.spawnDistance;
+        health = Globals.maxHealth;
 
         // With minLevel of 0 or below, every charge becomes 1 whatever keepCharges is. With
         // minLevel above 0 and keepCharges false, the charges are left as they were.
         if (Globals.minLevel > 0) {
             if (keepCharges) {
-                bombCharges = Globals.spawnCount;
+                bombCharges = Globals.startBombs;
                 missileCharges = 0;
                 laserCharges = 0;
                 shieldCharges = 0;

@@ -5,7 +5,7 @@ import util.Utils;
 
 /**
  * Lightweight self-recycling effect actor.
- * A pool of these is maintained in {@link Globals#effectPool}.
+ * A pool of these is maintained in {@link Globals#tailEffectPool}.
  * Each effect runs its actions, then marks itself inactive
  * for reuse.
  */
@@ -21,30 +21,30 @@ public class PooledEffect extends com.badlogic.gdx.d.a.b_2 {
         // Scanning from a random end spreads reuse over the pool. The backward scan stops at index
         // 1, so slot 0 is checked only by the forward scan.
         if (Utils.chance(2)) {
-            for (int i = 0; i < Globals.effectPool.length; i++) {
-                if (Globals.effectPool[i] == null) {
-                    Globals.effectPool[i] = new PooledEffect(region, x, y);
-                    return Globals.effectPool[i];
-                } else if (!Globals.effectPool[i].isActive()) {
-                    return Globals.effectPool[i].reinit(region, x, y);
+            for (int i = 0; i < Globals.tailEffectPool.length; i++) {
+                if (Globals.tailEffectPool[i] == null) {
+                    Globals.tailEffectPool[i] = new PooledEffect(region, x, y);
+                    return Globals.tailEffectPool[i];
+                } else if (!Globals.tailEffectPool[i].isActive()) {
+                    return Globals.tailEffectPool[i].reinit(region, x, y);
                 }
             }
         } else {
-            for (int i = Globals.effectPool.length - 1; i > 0; i--) {
-                if (Globals.effectPool[i] == null) {
-                    Globals.effectPool[i] = new PooledEffect(region, x, y);
-                    return Globals.effectPool[i];
-                } else if (!Globals.effectPool[i].isActive()) {
-                    return Globals.effectPool[i].reinit(region, x, y);
+            for (int i = Globals.tailEffectPool.length - 1; i > 0; i--) {
+                if (Globals.tailEffectPool[i] == null) {
+                    Globals.tailEffectPool[i] = new PooledEffect(region, x, y);
+                    return Globals.tailEffectPool[i];
+                } else if (!Globals.tailEffectPool[i].isActive()) {
+                    return Globals.tailEffectPool[i].reinit(region, x, y);
                 }
             }
         }
         // Pool full — grow it
-        PooledEffect[] grown = new PooledEffect[Globals.effectPool.length * 2];
-        for (int i = 0; i < Globals.effectPool.length; i++) {
-            grown[i] = Globals.effectPool[i];
+        PooledEffect[] grown = new PooledEffect[Globals.tailEffectPool.length * 2];
+        for (int i = 0; i < Globals.tailEffectPool.length; i++) {
+            grown[i] = Globals.tailEffectPool[i];
         }
-        Globals.effectPool = grown;
+        Globals.tailEffectPool = grown;
         return obtain(region, x, y);
     }
 

@@ -57,46 +57,46 @@ public class Projectile extends AnimatedSprite {
    }
 
    /**
-    * Takes a free slot from Globals.bossSprites: an empty slot gets a clone of the template, and a
+    * Takes a free slot from Globals.bulletPool: an empty slot gets a clone of the template, and a
     * hidden one is reused. The scan direction is random, so slots are used from both ends.
     */
    public static Projectile spawn(int kind, int templateIndex, float x, float y, int angle, int speed, int mode, int pathType) {
       int index;
       if(Utils.chance(2)) {
-         for(index = 0; index < Globals.bossSprites.length; ++index) {
-            if(Globals.bossSprites[index] == null) {
-               Globals.bossSprites[index] = (Projectile)Globals.enemySprites[templateIndex].clone();
-               Globals.bossSprites[index].init(kind, x, y, angle, speed, mode, pathType);
-               return Globals.bossSprites[index];
+         for(index = 0; index < Globals.bulletPool.length; ++index) {
+            if(Globals.bulletPool[index] == null) {
+               Globals.bulletPool[index] = (Projectile)Globals.bulletTemplates[templateIndex].clone();
+               Globals.bulletPool[index].init(kind, x, y, angle, speed, mode, pathType);
+               return Globals.bulletPool[index];
             }
 
-            if(!Globals.bossSprites[index].isVisible()) {
-               return Globals.bossSprites[index].initFromTemplate(kind, templateIndex, x, y, angle, speed, mode, pathType);
+            if(!Globals.bulletPool[index].isVisible()) {
+               return Globals.bulletPool[index].initFromTemplate(kind, templateIndex, x, y, angle, speed, mode, pathType);
             }
          }
       } else {
          // The downward scan stops before slot 0, which only the upward scan ever fills.
-         for(index = Globals.bossSprites.length - 1; index > 0; --index) {
-            if(Globals.bossSprites[index] == null) {
-               Globals.bossSprites[index] = (Projectile)Globals.enemySprites[templateIndex].clone();
-               Globals.bossSprites[index].init(kind, x, y, angle, speed, mode, pathType);
-               return Globals.bossSprites[index];
+         for(index = Globals.bulletPool.length - 1; index > 0; --index) {
+            if(Globals.bulletPool[index] == null) {
+               Globals.bulletPool[index] = (Projectile)Globals.bulletTemplates[templateIndex].clone();
+               Globals.bulletPool[index].init(kind, x, y, angle, speed, mode, pathType);
+               return Globals.bulletPool[index];
             }
 
-            if(!Globals.bossSprites[index].isVisible()) {
-               return Globals.bossSprites[index].initFromTemplate(kind, templateIndex, x, y, angle, speed, mode, pathType);
+            if(!Globals.bulletPool[index].isVisible()) {
+               return Globals.bulletPool[index].initFromTemplate(kind, templateIndex, x, y, angle, speed, mode, pathType);
             }
          }
       }
 
       // pool is full: double its size and try again
-      Projectile[] grown = new Projectile[Globals.bossSprites.length * 2];
+      Projectile[] grown = new Projectile[Globals.bulletPool.length * 2];
 
-      for(int copyIndex = 0; copyIndex < Globals.bossSprites.length; ++copyIndex) {
-         grown[copyIndex] = Globals.bossSprites[copyIndex];
+      for(int copyIndex = 0; copyIndex < Globals.bulletPool.length; ++copyIndex) {
+         grown[copyIndex] = Globals.bulletPool[copyIndex];
       }
 
-      Globals.bossSprites = grown;
+      Globals.bulletPool = grown;
       return spawn(kind, templateIndex, x, y, angle, speed, mode, pathType);
    }
 
@@ -124,14 +124,14 @@ public class Projectile extends AnimatedSprite {
     */
    private Projectile initFromTemplate(int kind, int templateIndex, float x, float y, int angle, int speed, int mode, int pathType) {
       this.setVisible(true);
-      this.key = Globals.enemySprites[templateIndex].key;
+      this.key = Globals.bulletTemplates[templateIndex].key;
       this.kind = kind;
       this.speed = speed;
       this.angle = angle;
       this.distanceMoved = 0;
       this.mode = mode;
       this.pathType = pathType;
-      this.priority = Globals.enemySprites[templateIndex].priority;
+      this.priority = Globals.bulletTemplates[templateIndex].priority;
       this.e_3 = x;
       this.f_2 = y;
       this.startX = x;
@@ -145,26 +145,26 @@ public class Projectile extends AnimatedSprite {
       this.savedX = 0.0F;
       this.savedY = 0.0F;
       this.slot = 0;
-      this.animData = Globals.enemySprites[templateIndex].animData;
-      this.listener = Globals.enemySprites[templateIndex].listener;
-      this.facing = Globals.enemySprites[templateIndex].facing;
-      this.rotation = Globals.enemySprites[templateIndex].rotation;
-      this.offsetX = Globals.enemySprites[templateIndex].offsetX;
-      this.offsetY = Globals.enemySprites[templateIndex].offsetY;
-      this.visible = Globals.enemySprites[templateIndex].visible;
-      this.sequence = Globals.enemySprites[templateIndex].sequence;
-      this.frame = Globals.enemySprites[templateIndex].frame;
-      this.lastTick = Globals.enemySprites[templateIndex].lastTick;
-      this.duration = Globals.enemySprites[templateIndex].duration;
-      this.repeats = Globals.enemySprites[templateIndex].repeats;
-      this.playing = Globals.enemySprites[templateIndex].playing;
-      this.paused = Globals.enemySprites[templateIndex].paused;
-      this.pinned = Globals.enemySprites[templateIndex].pinned;
-      this.endFlags = Globals.enemySprites[templateIndex].endFlags;
-      this.targetFrame = Globals.enemySprites[templateIndex].targetFrame;
-      this.pauseOffset = Globals.enemySprites[templateIndex].pauseOffset;
-      this.listenMask = Globals.enemySprites[templateIndex].listenMask;
-      this.regions = Globals.enemySprites[templateIndex].regions;
+      this.animData = Globals.bulletTemplates[templateIndex].animData;
+      this.listener = Globals.bulletTemplates[templateIndex].listener;
+      this.facing = Globals.bulletTemplates[templateIndex].facing;
+      this.rotation = Globals.bulletTemplates[templateIndex].rotation;
+      this.offsetX = Globals.bulletTemplates[templateIndex].offsetX;
+      this.offsetY = Globals.bulletTemplates[templateIndex].offsetY;
+      this.visible = Globals.bulletTemplates[templateIndex].visible;
+      this.sequence = Globals.bulletTemplates[templateIndex].sequence;
+      this.frame = Globals.bulletTemplates[templateIndex].frame;
+      this.lastTick = Globals.bulletTemplates[templateIndex].lastTick;
+      this.duration = Globals.bulletTemplates[templateIndex].duration;
+      this.repeats = Globals.bulletTemplates[templateIndex].repeats;
+      this.playing = Globals.bulletTemplates[templateIndex].playing;
+      this.paused = Globals.bulletTemplates[templateIndex].paused;
+      this.pinned = Globals.bulletTemplates[templateIndex].pinned;
+      this.endFlags = Globals.bulletTemplates[templateIndex].endFlags;
+      this.targetFrame = Globals.bulletTemplates[templateIndex].targetFrame;
+      this.pauseOffset = Globals.bulletTemplates[templateIndex].pauseOffset;
+      this.listenMask = Globals.bulletTemplates[templateIndex].listenMask;
+      this.regions = Globals.bulletTemplates[templateIndex].regions;
       return this;
    }
 
@@ -175,7 +175,7 @@ public class Projectile extends AnimatedSprite {
 
    @Override
    public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
-      this.drawSprite(Globals.gameWorld, this.e_3, this.f_2 + Globals.spawnTick);
+      this.drawSprite(Globals.gameWorld, this.e_3, this.f_2 + Globals.shakeOffset);
    }
 
    private void formationStep(PlayScene scene) {

@@ -96,7 +96,7 @@ public abstract class Unit extends AnimatedSprite {
 
    /** Fires this role's barrage: one straight bullet per grid row {angle offset, speed}, turned by angle. */
    protected void barrage(int angle) {
-      int[][] grid = Globals.playerFrames[this.frameList[3]].grid;
+      int[][] grid = Globals.barrages[this.frameList[3]].grid;
       for(int i = 0; i < grid.length; ++i) {
          this.shoot(angle + grid[i][0], grid[i][1], 0, 0, -1);
       }

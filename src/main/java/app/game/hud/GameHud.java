@@ -230,7 +230,7 @@ public class GameHud {
         ProgressImage hpBar = (ProgressImage) stage.a("hpBar");
         // Health is taken as a fraction of the maximum. For example, hp 30 with maxHp 100 gives
         // 0.3.
-        hpBar.setProgress(world.player.health / Globals.spawnDistance);
+        hpBar.setProgress(world.player.health / Globals.maxHealth);
     }
 
     private void updateComboLabel() {
@@ -261,7 +261,7 @@ public class GameHud {
         AnimatedSprite head = (AnimatedSprite) stage.a("head");
         head.tick();
         if (world.player.speed > 0) {
-            if (world.player.health / Globals.spawnDistance <= 0.4f) {
+            if (world.player.health / Globals.maxHealth <= 0.4f) {
                 // Unlike the other branches, this one does not stop or check the current animation
                 // first; it just sets animation 1 on every refresh.
                 head.setSequence(1);
@@ -327,9 +327,9 @@ public class GameHud {
         skipButtonTexture = GameAssets.getInstance().menuTipsC.a("buttonSkip");
         // Board height is shared through a global and set from the board texture's height, so
         // other code can depend on it only after this point.
-        Globals.spawnTimer = boardTexture.i();
+        Globals.boardHeight = boardTexture.i();
         Utils.debugLog("GameData.boardHeight="
-                + Globals.spawnTimer);
+                + Globals.boardHeight);
 
         //buttons
         b_2 btnBg = new BoardTouchListener(this, boardTexture, ah.none, 1, "bg");

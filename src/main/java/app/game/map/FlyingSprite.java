@@ -60,39 +60,39 @@ public class FlyingSprite extends b_2 {
     }
 
     /**
-     * Returns the first null or dead slot in Globals.itemTypes, scanning from the front or back at
+     * Returns the first null or dead slot in Globals.flyerPool, scanning from the front or back at
      * random.
      */
     public static FlyingSprite obtain(r region, int x, int y, int v) {
         if (Utils.chance(2)) {
-            for (int i = 0; i < Globals.itemTypes.length; i++) {
-                if (Globals.itemTypes[i] == null) {
-                    Globals.itemTypes[i] = new FlyingSprite(region, x, y, v);
-                    return Globals.itemTypes[i];
-                } else if (!Globals.itemTypes[i].isAlive()) {
-                    return Globals.itemTypes[i].reset(region, x, y, v);
+            for (int i = 0; i < Globals.flyerPool.length; i++) {
+                if (Globals.flyerPool[i] == null) {
+                    Globals.flyerPool[i] = new FlyingSprite(region, x, y, v);
+                    return Globals.flyerPool[i];
+                } else if (!Globals.flyerPool[i].isAlive()) {
+                    return Globals.flyerPool[i].reset(region, x, y, v);
                 }
             }
         } else {
             // The backward scan stops before index 0, so slot 0 is only ever handed out by the
             // forward scan.
-            for (int i = Globals.itemTypes.length - 1; i > 0; i--) {
-                if (Globals.itemTypes[i] == null) {
-                    Globals.itemTypes[i] = new FlyingSprite(region, x, y, v);
-                    return Globals.itemTypes[i];
-                } else if (!Globals.itemTypes[i].isAlive()) {
-                    return Globals.itemTypes[i].reset(region, x, y, v);
+            for (int i = Globals.flyerPool.length - 1; i > 0; i--) {
+                if (Globals.flyerPool[i] == null) {
+                    Globals.flyerPool[i] = new FlyingSprite(region, x, y, v);
+                    return Globals.flyerPool[i];
+                } else if (!Globals.flyerPool[i].isAlive()) {
+                    return Globals.flyerPool[i].reset(region, x, y, v);
                 }
             }
         }
 
         // no free slot: double the pool and try again
-        FlyingSprite[] temp = new FlyingSprite[Globals.itemTypes.length * 2];
-        for (int i = 0; i < Globals.itemTypes.length; i++) {
-            temp[i] = Globals.itemTypes[i];
+        FlyingSprite[] temp = new FlyingSprite[Globals.flyerPool.length * 2];
+        for (int i = 0; i < Globals.flyerPool.length; i++) {
+            temp[i] = Globals.flyerPool[i];
         }
 
-        Globals.itemTypes = temp;
+        Globals.flyerPool = temp;
         return obtain(region, x, y, v);
     }
 

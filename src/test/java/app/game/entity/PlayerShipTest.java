@@ -64,8 +64,8 @@ public class PlayerShipTest {
 		h.tap(470, 790);
 		h.frames(5);
 		assertEquals(470, p.e_3, 0.01f);
-		assertEquals(800 - Globals.spawnTimer, p.f_2, 0.01f);
-		assertTrue(Globals.spawnTimer > 0);
+		assertEquals(800 - Globals.boardHeight, p.f_2, 0.01f);
+		assertTrue(Globals.boardHeight > 0);
 		h.drag(240, 760, 100, 770); // a finger on the HUD board does not steer
 		h.frames(3);
 		assertEquals(470, p.e_3, 0.01f);
@@ -104,8 +104,8 @@ public class PlayerShipTest {
 		for (int n = 0; n < 12; n++) {
 			h.frames(1);
 			for (Object o : Globals.playerBulletGroup.e()) {
-				for (int k = 0; k < Globals.enemySprites.length; k++) {
-					if (Globals.enemySprites[k].animData == ((Projectile) o).animData) {
+				for (int k = 0; k < Globals.bulletTemplates.length; k++) {
+					if (Globals.bulletTemplates[k].animData == ((Projectile) o).animData) {
 						templates.add(k);
 					}
 				}
@@ -143,14 +143,14 @@ public class PlayerShipTest {
 		PlayerShip p = enteredLevelOne(h).player;
 		AndroidAudio.AndroidSound warning = sound("warning2.ogg");
 		int before = warning.playCount;
-		p.health = Globals.spawnDistance * 0.5f;
+		p.health = Globals.maxHealth * 0.5f;
 		h.frames(2);
 		assertEquals(before, warning.playCount);
-		p.health = Globals.spawnDistance * 0.4f;
+		p.health = Globals.maxHealth * 0.4f;
 		h.frames(3);
 		assertEquals(before + 1, warning.playCount);
 		assertEquals(0.1f * util.MusicPlayer.volume, warning.volume, 0.001f);
-		p.health = Globals.spawnDistance * 0.2f;
+		p.health = Globals.maxHealth * 0.2f;
 		h.frames(3);
 		assertEquals(before + 2, warning.playCount);
 		assertEquals(0.3f * util.MusicPlayer.volume, warning.volume, 0.001f);

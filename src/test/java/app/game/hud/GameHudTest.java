@@ -47,7 +47,7 @@ public class GameHudTest {
 
 		ps.score = 12345;
 		ps.player.speed = 12;
-		ps.player.health = game.Globals.spawnDistance * 0.4f;
+		ps.player.health = game.Globals.maxHealth * 0.4f;
 		h.frames(1);
 		assertEquals(5, drawn("num08").size());
 		assertEquals(2, drawn("num09").size());
@@ -59,7 +59,7 @@ public class GameHudTest {
 		assertEquals((int) (bar.getFloat(hp) * 0.4f), width.getInt(hp));
 		assertEquals(1, head.getSequence());
 
-		ps.player.health = game.Globals.spawnDistance;
+		ps.player.health = game.Globals.maxHealth;
 		for (int n = 0; n < 300 && ps.combo == 0; n++) {
 			h.frames(1);
 		}

@@ -72,7 +72,7 @@ public class ScrollAndFlyersTest {
 		assertEquals(1 - 10, step(h, ps), 0.01f);
 		assertEquals(shipY + 10, drawnY("player"));
 		h.frames(16);
-		assertEquals(0, Globals.spawnTick);
+		assertEquals(0, Globals.shakeOffset);
 		assertFalse(ps.shaking);
 		assertEquals(shipY, drawnY("player"));
 	}
@@ -87,9 +87,9 @@ public class ScrollAndFlyersTest {
 		assertTrue(i.drawn.stream().anyMatch(d -> d.matches("cloud[23]? .*")));
 		int clouds = Globals.slowFlyerGroup.e().size() + Globals.fastFlyerGroup.e().size();
 		assertTrue(clouds >= 1);
-		assertEquals(clouds, Arrays.stream(Globals.itemTypes).filter(f -> f != null && f.isAlive()).count());
+		assertEquals(clouds, Arrays.stream(Globals.flyerPool).filter(f -> f != null && f.isAlive()).count());
 		FlyingSprite cloud = (FlyingSprite) (Globals.slowFlyerGroup.e().isEmpty() ? Globals.fastFlyerGroup : Globals.slowFlyerGroup).e().get(0);
-		assertTrue(Arrays.asList(Globals.itemTypes).contains(cloud));
+		assertTrue(Arrays.asList(Globals.flyerPool).contains(cloud));
 		float y = cloud.f_2;
 		h.frames(1);
 		assertTrue(y - cloud.f_2 >= 1 + ps.scrollSpeed);
