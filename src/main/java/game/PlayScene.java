@@ -738,7 +738,7 @@ public final class PlayScene extends BaseScreen {
 					Prefs.saveAchievement(2, true);
 					messages.showBanner("msg-ach2");
 				}
-				if (!Prefs.isAchievementUnlocked(4) && player.speed >= Globals.maxLives
+				if (!Prefs.isAchievementUnlocked(4) && player.lives >= Globals.maxLives
 						&& player.health >= Globals.maxHealth) {
 					Prefs.saveAchievement(4, true);
 					messages.showBanner("msg-ach4");
@@ -775,7 +775,7 @@ public final class PlayScene extends BaseScreen {
 				// 全关卡满级  			
 				if (!Prefs.isAchievementUnlocked(11)
 						&& Globals.minLevel + 1 > Globals.maxLevel
-						&& player.speed >= Globals.maxLives
+						&& player.lives >= Globals.maxLives
 						) {
 					Prefs.saveAchievement(11, true);
 					messages.showBanner("msg-ach11");
@@ -783,7 +783,7 @@ public final class PlayScene extends BaseScreen {
 
 				// 飞机满级
 				if (!Prefs.isAchievementUnlocked(12)
-						&& player.speed >= Globals.maxLives
+						&& player.lives >= Globals.maxLives
 						) {
 					Prefs.saveAchievement(12, true);
 					messages.showBanner("msg-ach12");
@@ -1009,14 +1009,14 @@ public final class PlayScene extends BaseScreen {
 			}
 
 		} else if (player.health <= 0.0f) {
-			player.speed--;
-			// Each frame at zero health lowers speed by one. While speed stays above 0 the player
+			player.lives--;
+			// Each frame at zero health lowers lives by one. While lives stay above 0 the player
 			// is reset, and once it reaches 0 the revive countdown appears after more than 100
 			// frames.
-			if (player.speed > 0.0f) {
+			if (player.lives > 0.0f) {
 				player.reset(false);
 			} else {
-				player.speed = 0;
+				player.lives = 0;
 				endTimer++;
 				if (endTimer > 100) {
 					setState(STATE_REVIVE);
@@ -1378,7 +1378,7 @@ public final class PlayScene extends BaseScreen {
 
 	public void resumeGame() {
 		setState(STATE_PLAY);
-		player.speed = Globals.maxLives;
+		player.lives = Globals.maxLives;
 		player.reset(true);
 		endTimer = 0;
 		com.badlogic.gdx.g.d.a(stage);

@@ -91,7 +91,7 @@ public class PlayEndTest {
 
 	/** Last life lost: after 100 frames the revive countdown takes over. */
 	static ReviveDialog loseLastLife(GameHarness h, PlayScene ps) {
-		ps.player.speed = 1;
+		ps.player.lives = 1;
 		ps.player.health = 0;
 		waitState(h, ps, ps.STATE_REVIVE, 110);
 		assertEquals(ps.resultScreen.countdownStage, input());
@@ -150,7 +150,7 @@ public class PlayEndTest {
 		int percent = ps.killCount * 100 / ps.enemyTotal;
 		assertTrue(killsBefore > 0 && percent < 100);
 		assertEquals(String.valueOf(percent).length(), i.drawn.stream().filter(d -> d.matches("num07 \\d+,383")).count());
-		int stars = 1 + (percent > 80 ? 1 : 0) + (ps.startTime / 1000 < 45 ? 1 : 0) + (ps.player.speed >= Globals.maxLives - 1 ? 1 : 0);
+		int stars = 1 + (percent > 80 ? 1 : 0) + (ps.startTime / 1000 < 45 ? 1 : 0) + (ps.player.lives >= Globals.maxLives - 1 ? 1 : 0);
 		assertEquals(stars, i.drawn.stream().filter(d -> d.startsWith("star ")).count());
 
 		h.tap(ps.clearScreen.stage, "btnContinue");
@@ -206,7 +206,7 @@ public class PlayEndTest {
 		h.frames(40);
 		ps.player.health = 0;
 		h.frames(1);
-		assertEquals(Globals.maxLives - 1, ps.player.speed, 0);
+		assertEquals(Globals.maxLives - 1, ps.player.lives, 0);
 		assertTrue(ps.player.shielded && !ps.player.controlEnabled && ps.player.f_2 < 100);
 		assertEquals(Globals.maxHealth, ps.player.health, 0);
 		h.frames(30);
@@ -230,7 +230,7 @@ public class PlayEndTest {
 		assertTrue(drawn("buttonRetry") && drawn("buttonQuit"));
 		leaveAndReturn(h); // resuming the app is no free revive
 		assertEquals(ps.STATE_GAME_OVER, ps.state);
-		assertEquals(0, ps.player.speed, 0);
+		assertEquals(0, ps.player.lives, 0);
 	}
 
 	@Test
@@ -259,7 +259,7 @@ public class PlayEndTest {
 		assertEquals(ps.STATE_PLAY, ps.state);
 		assertEquals(-1, GameState.state);
 		assertEquals(coins + 1, plays("pickup_coin.ogg"));
-		assertEquals(Globals.maxLives, ps.player.speed, 0);
+		assertEquals(Globals.maxLives, ps.player.lives, 0);
 		assertEquals(ps.stage, input());
 	}
 

@@ -41,7 +41,7 @@ public class PlayerShip extends AnimatedSprite {
     // Movement / position
     // ------------------------------------------------------------------
 
-    public float speed;
+    public float lives;
     public float deltaX;
     public float deltaY;
     private float prevX;
@@ -187,12 +187,12 @@ public class PlayerShip extends AnimatedSprite {
         fireSprite.setDuration(35);
         fireSprite.restart();
 
-        // Doubled speed when minLevel is 1 and quality is 1 or 3
+        // Doubled lives when minLevel is 1 and quality is 1 or 3
         if (Globals.minLevel == 1
                 && (GameConfig.quality == 1 || GameConfig.quality == 3)) {
-            speed = Globals.maxLives * 2;
+            lives = Globals.maxLives * 2;
         } else {
-            speed = Globals.maxLives;
+            lives = Globals.maxLives;
         }
 
         weaponType = 0;

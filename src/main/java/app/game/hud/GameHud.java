@@ -223,7 +223,7 @@ public class GameHud {
 
     private void updateLifeLabel() {
         NumberLabel lifeLabel = (NumberLabel) stage.a("numFontLife");
-        lifeLabel.setValue((int) world.player.speed);
+        lifeLabel.setValue((int) world.player.lives);
     }
 
     private void updateHpBar() {
@@ -260,7 +260,7 @@ public class GameHud {
     private void updateHead() {
         AnimatedSprite head = (AnimatedSprite) stage.a("head");
         head.tick();
-        if (world.player.speed > 0) {
+        if (world.player.lives > 0) {
             if (world.player.health / Globals.maxHealth <= 0.4f) {
                 // Unlike the other branches, this one does not stop or check the current animation
                 // first; it just sets animation 1 on every refresh.
@@ -406,7 +406,7 @@ public class GameHud {
         NumberLabel fontLabelLife = new NumberLabel(lifeDigitsTexture, 1, "numFontLife");
         fontLabelLife.e_3 = stage.a() - 119;
         fontLabelLife.f_2 = stage.b() - 32;
-        fontLabelLife.setValue((int) world.player.speed);
+        fontLabelLife.setValue((int) world.player.lives);
         stage.a(fontLabelLife);
 
         // The countdown label is created only in this mode. showCountdown looks it up by name and

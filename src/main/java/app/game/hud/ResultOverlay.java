@@ -261,7 +261,7 @@ public class ResultOverlay {
 		if(playScene.startTime / 1000 < 45){
 			starCount ++;
 		}
-		if(playScene.player.speed >= Globals.maxLives-1){
+		if(playScene.player.lives >= Globals.maxLives-1){
 			starCount ++;
 		}
 		

@@ -46,7 +46,7 @@ public class GameHudTest {
 		assertEquals(0, head.getSequence());
 
 		ps.score = 12345;
-		ps.player.speed = 12;
+		ps.player.lives = 12;
 		ps.player.health = game.Globals.maxHealth * 0.4f;
 		h.frames(1);
 		assertEquals(5, drawn("num08").size());
@@ -66,7 +66,7 @@ public class GameHudTest {
 		assertTrue(ps.combo > 0);
 		assertEquals(1, drawn("hit").size());
 		assertEquals(String.valueOf(ps.combo).length(), drawn("num03").size());
-		ps.player.speed = 0;
+		ps.player.lives = 0;
 		h.frames(1);
 		assertEquals(2, head.getSequence());
 
