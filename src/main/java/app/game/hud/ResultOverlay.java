@@ -250,7 +250,7 @@ public class ResultOverlay {
 		}
 
 		// One star is always given, plus one each for over 80 percent kills, under 45 seconds, and
-		// near top speed, so there are 1 to 4 stars.
+		// at most one life lost, so there are 1 to 4 stars.
 		int starCount = 1;
 		
 		if(playScene.killCount * 100
