@@ -15,7 +15,7 @@ public class GameConfig {
 	public static boolean gameOver = false;
 	public static boolean vibrateOn = true; // 震动
 	public static boolean particleOn = true; // 粒子效果
-	public static boolean musicOn = true;
+	public static boolean shadowOn = true;
 	public static boolean activated = false;
 	public static boolean firstStart = true;
 	public static boolean tutorialDone = false;

@@ -896,16 +896,16 @@ public final class PlayScene extends BaseScreen {
 			for (int i = 0; i < typeCount; i++) {
 				String typeName = dataReader.readUTF();
 				int roleId = dataReader.readInt();
-				String animKind = dataReader.readUTF();
+				String soundFile = dataReader.readUTF();
 				int explosionKind = dataReader.readInt();
 				int maxHp = dataReader.readInt();
 				int scoreValue = dataReader.readInt();
 				boolean isBoss = dataReader.readBoolean();
 
 				int cfgSize = dataReader.readInt();
-				int[] frameList = new int[cfgSize];
-				for (int j = 0; j < frameList.length; j++) {
-					frameList[j] = dataReader.readInt();
+				int[] params = new int[cfgSize];
+				for (int j = 0; j < params.length; j++) {
+					params[j] = dataReader.readInt();
 				}
 
 				int[] dims = new int[2];
@@ -928,12 +928,12 @@ public final class PlayScene extends BaseScreen {
 										.loadAtlas(Globals.enemyDir,
 												typeName, false),
 								typeName);
-						enemy.imagePath = animKind;
+						enemy.soundFile = soundFile;
 						enemy.explosionKind = (byte) explosionKind;
 						enemy.hp = maxHp;
 						enemy.scoreValue = scoreValue;
 						enemy.boss = isBoss;
-						enemy.frameList = frameList;
+						enemy.params = params;
 						enemy.hitboxes = hitboxes;
 						Globals.roleTemplates.put(typeName, enemy);
 					}
@@ -1210,9 +1210,9 @@ public final class PlayScene extends BaseScreen {
 		}
 	}
 
-	public void setSpeed(int sa, int vl) { 
-		scrollSpeed = vl;
-		this.speedupTimer = sa;
+	public void setSpeed(int duration, int speed) { 
+		scrollSpeed = speed;
+		this.speedupTimer = duration;
 		if (player.isAlive()) {
 			MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("player_speedup.ogg"));
 		}
@@ -1332,11 +1332,11 @@ public final class PlayScene extends BaseScreen {
 		}
 	}
 
-	public void setOverlayAlpha(int saturation) {
+	public void setSceneryType(int type) {
 		if (effectManager == null) {
 			return;
 		}
-		effectManager.setType(saturation);
+		effectManager.setType(type);
 	}
 
 	public void useTimeWarp() {

@@ -29,13 +29,13 @@ public class StageLoader {
 			ScriptEntry script = (ScriptEntry) StageData.scripts.elementAt(i);
 			switch(script.type){
 				case 0:{ // spawn enemy
-					int stageId = StageData.getInt(script.args[0]);
-					String imagePath = StageData.getString(script.args[1]);
+					int frame = StageData.getInt(script.args[0]);
+					String roleName = StageData.getString(script.args[1]);
 					int x = StageData.getInt(script.args[2]);
 					int y = StageData.getInt(script.args[3]);
 					boolean active = StageData.getBool(script.args[4]);
-					int hits = StageData.getInt(script.args[5]);
-					int state = StageData.getInt(script.args[6]);
+					int pickupKind = StageData.getInt(script.args[5]);
+					int group = StageData.getInt(script.args[6]);
 					Vector path = new Vector();
 					int moveSize = StageData.getInt(script.args[7]);
 					// Args from index 8 onward are the path points, so a type-0 entry needs 8 +
@@ -43,20 +43,20 @@ public class StageLoader {
 					for(int j=0;j<moveSize;j++){
 						path.add(StageData.getValue(script.args[8+j]));
 					}
-					// The unit template is looked up by image path and cloned, so each spawned
+					// The unit template is looked up by role name and cloned, so each spawned
 					// enemy has its own position, state and path.
-					Unit baseData = (Unit) Globals.roleTemplates.get(imagePath);
-					Unit enemy = (Unit) baseData.clone();
-					enemy.stageId = stageId;
+					Unit template = (Unit) Globals.roleTemplates.get(roleName);
+					Unit enemy = (Unit) template.clone();
+					enemy.spawnFrame = frame;
 					enemy.setPosition(x,y);
 					enemy.active = active;
-					enemy.group = state;
+					enemy.group = group;
 					enemy.setPath(path);
-					enemy.pickupKind = hits;
-					// An empty image path skips loading, leaving the texture as the clone carries
+					enemy.pickupKind = pickupKind;
+					// An empty sound file skips loading, leaving the sound as the clone carries
 					// it.
-					if(!enemy.imagePath.equals(""))
-						enemy.texture = MusicPlayer.loadSound(enemy.imagePath);
+					if(!enemy.soundFile.equals(""))
+						enemy.sound = MusicPlayer.loadSound(enemy.soundFile);
 					enemies.add(enemy);
 					break;
 				}
@@ -117,13 +117,13 @@ public class StageLoader {
 			for(int i=0;i<scriptSize;i++){
 				// Each script record is its trigger frame, its type, an arg count and that many
 				// int args.
-				int t = x.readInt();
+				int frame = x.readInt();
 				int type = x.readInt();
 				int[] args = new int[x.readInt()];
 				for(int j=0;j<args.length;j++){
 					args[j] = x.readInt();
 				}
-				ScriptEntry script = new ScriptEntry(t,type,args);
+				ScriptEntry script = new ScriptEntry(frame,type,args);
 				StageData.scripts.add(script);
 			}
 			//names
@@ -149,20 +149,20 @@ public class StageLoader {
 	public void runScript(PlayScene scene) {
 		for(int i=0;i<StageData.scripts.size();i++){
 			ScriptEntry script = (ScriptEntry) StageData.scripts.elementAt(i);
-			if(script.stageId==scene.frameCount){
+			if(script.frame==scene.frameCount){
 				switch(script.type){
 					case 1:{ // speed
-						int speed = StageData.getInt(script.args[0]);
-						int duration = StageData.getInt(script.args[1]);
-						scene.setSpeed(speed, duration);
+						int duration = StageData.getInt(script.args[0]);
+						int speed = StageData.getInt(script.args[1]);
+						scene.setSpeed(duration, speed);
 						break;
 					}
-					case 2:{ // overlay
-						int alpha = StageData.getInt(script.args[0]);
-						boolean instant = StageData.getBool(script.args[1]);
-						scene.setOverlayAlpha(alpha);
-						// The second overlay arg is written to the music flag.
-						GameConfig.musicOn = instant;
+					case 2:{ // scenery
+						int sceneryType = StageData.getInt(script.args[0]);
+						boolean shadowOn = StageData.getBool(script.args[1]);
+						scene.setSceneryType(sceneryType);
+						// The second arg turns the player's shadow on or off.
+						GameConfig.shadowOn = shadowOn;
 						break;
 					}
 					case 3:{ // bgm
@@ -202,9 +202,9 @@ public class StageLoader {
 					}
 					case 7:{ // subtitle
 						String subtitle = StageData.getString(script.args[0]);
-						boolean nextEnabled = StageData.getBool(script.args[1]);
-						boolean mirror = StageData.getBool(script.args[2]);
-						scene.messages.showCenteredMessage(subtitle, nextEnabled, mirror);
+						boolean pause = StageData.getBool(script.args[1]);
+						boolean fadeIn = StageData.getBool(script.args[2]);
+						scene.messages.showCenteredMessage(subtitle, pause, fadeIn);
 						break;
 					}
 					// Next stage sets the level, drops the current music and hands over to a
@@ -246,8 +246,8 @@ public class StageLoader {
 						break;
 					}
 					case 11:{ // end player
-						boolean set = StageData.getBool(script.args[0]);
-						scene.player.setEnded(set);
+						boolean ended = StageData.getBool(script.args[0]);
+						scene.player.setEnded(ended);
 						break;
 					}
 				}
@@ -255,7 +255,7 @@ public class StageLoader {
 		}
 		for(int i=0;i<enemies.size();i++){
 			Unit enemy = (Unit) enemies.elementAt(i);
-			if(scene.frameCount==enemy.stageId)
+			if(scene.frameCount==enemy.spawnFrame)
 				scene.registerEnemy(enemy);
 		}
 	}

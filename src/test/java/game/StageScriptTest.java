@@ -35,7 +35,7 @@ public class StageScriptTest {
 	/** Trigger frame of the n-th entry of that type in the loaded script (n < 0 counts from the end). */
 	private static int at(int type, int n) {
 		List<ScriptEntry> of = ((List<?>) StageData.scripts).stream().map(e -> (ScriptEntry) e).filter(e -> e.type == type).collect(Collectors.toList());
-		return of.get(n < 0 ? of.size() + n : n).stageId;
+		return of.get(n < 0 ? of.size() + n : n).frame;
 	}
 
 	/** Plays frames until the script entries of frame t have run (time warp stretches the count). */
@@ -45,7 +45,7 @@ public class StageScriptTest {
 		}
 	}
 
-	/** Stage 1 uses types 0-7: spawns, speed, overlay, music, sound, music control, scrolling, subtitles. */
+	/** Stage 1 uses types 0-7: spawns, speed, scenery, music, sound, music control, scrolling, subtitles. */
 	@Test
 	public void levelScriptSpawnsEnemiesAndRunsItsEvents() throws Exception {
 		GameHarness h = GameHarness.launch();
@@ -67,7 +67,7 @@ public class StageScriptTest {
 		assertEquals(1, Globals.enemyGroup3.e().size());
 		Unit first = (Unit) Globals.enemyGroup3.e().get(0);
 		assertNotSame(Globals.roleTemplates.get("enemy0"), first);
-		assertEquals(at(0, 0), first.stageId);
+		assertEquals(at(0, 0), first.spawnFrame);
 		assertEquals(0, first.pickupKind);
 		assertEquals(100, first.e_3, 0.01f);
 		assertTrue(first.f_2 < 820 && first.f_2 > 800);

@@ -5,12 +5,12 @@ package game.stage;
  * StageData pools).
  */
 public class ScriptEntry {
-	public int stageId;
+	public int frame;
 	public int type;
 	public int[] args;
 
-	public ScriptEntry(int stageId, int type, int[] args) {
-		this.stageId = stageId;
+	public ScriptEntry(int frame, int type, int[] args) {
+		this.frame = frame;
 		this.type = type;
 		this.args = args;
 	}

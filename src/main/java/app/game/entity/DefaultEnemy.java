@@ -13,6 +13,6 @@ public class DefaultEnemy extends Unit {
 
    @Override
    protected void fire(PlayScene scene) {
-      this.shoot(90, this.frameList[2], 0, 0, -1);
+      this.shoot(90, this.params[2], 0, 0, -1);
    }
 }

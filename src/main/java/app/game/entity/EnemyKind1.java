@@ -13,6 +13,6 @@ public class EnemyKind1 extends Unit {
 
    @Override
    protected void fire(PlayScene scene) {
-      this.shoot(0, this.frameList[2], 1, -1, -1);
+      this.shoot(0, this.params[2], 1, -1, -1);
    }
 }

@@ -13,10 +13,10 @@ public class EnemyKind10 extends Unit {
 
    @Override
    protected void fire(PlayScene scene) {
-      if(this.ticks / this.frameList[0] % 2 == 0) {
+      if(this.ticks / this.params[0] % 2 == 0) {
          this.barrage(0);
       } else {
-         this.shoot(0, this.frameList[2], 1, -1, -1);
+         this.shoot(0, this.params[2], 1, -1, -1);
       }
    }
 }

@@ -14,8 +14,8 @@ public class EnemyKind11 extends Unit {
    @Override
    protected void fire(PlayScene scene) {
       this.barrage(this.ticks * 7);
-      if(this.ticks / this.frameList[0] % 4 == 0) {
-         this.shoot(0, this.frameList[2], 1, -2, -1);
+      if(this.ticks / this.params[0] % 4 == 0) {
+         this.shoot(0, this.params[2], 1, -2, -1);
       }
    }
 }

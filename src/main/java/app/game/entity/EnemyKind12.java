@@ -13,10 +13,10 @@ public class EnemyKind12 extends Unit {
 
    @Override
    protected void fire(PlayScene scene) {
-      if(this.ticks / this.frameList[0] % 2 == 0) {
+      if(this.ticks / this.params[0] % 2 == 0) {
          this.barrage(this.aimAngle(scene));
       } else {
-         this.shoot(0, this.frameList[2], 0, 0, 35);
+         this.shoot(0, this.params[2], 0, 0, 35);
       }
    }
 }

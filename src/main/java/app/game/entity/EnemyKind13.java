@@ -18,8 +18,8 @@ public class EnemyKind13 extends Unit {
          float dx = scene.player.e_3 - this.e_3;
          float dy = scene.player.f_2 - this.f_2;
          float distance = (float)Math.sqrt(dx * dx + dy * dy);
-         this.vx = dx * this.frameList[4] / distance;
-         this.vy = dy * this.frameList[4] / distance;
+         this.vx = dx * this.params[4] / distance;
+         this.vy = dy * this.params[4] / distance;
       }
 
       super.move(scene);
@@ -27,6 +27,6 @@ public class EnemyKind13 extends Unit {
 
    @Override
    protected void fire(PlayScene scene) {
-      this.shoot(0, this.frameList[2], 1, -1, -1);
+      this.shoot(0, this.params[2], 1, -1, -1);
    }
 }

@@ -13,7 +13,7 @@ public class EnemyKind14 extends Unit {
 
    @Override
    protected void fire(PlayScene scene) {
-      switch(this.ticks / this.frameList[0] % 3) {
+      switch(this.ticks / this.params[0] % 3) {
       case 0:
          this.barrage(0);
          break;
@@ -21,7 +21,7 @@ public class EnemyKind14 extends Unit {
          this.barrage(this.aimAngle(scene));
          break;
       default:
-         this.shoot(0, this.frameList[2], 1, -2, -1);
+         this.shoot(0, this.params[2], 1, -2, -1);
       }
    }
 }

@@ -13,6 +13,6 @@ public class EnemyKind4 extends Unit {
 
    @Override
    protected void fire(PlayScene scene) {
-      this.shoot(0, this.frameList[2], 1, -2, -1);
+      this.shoot(0, this.params[2], 1, -2, -1);
    }
 }

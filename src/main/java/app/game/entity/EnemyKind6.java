@@ -13,6 +13,6 @@ public class EnemyKind6 extends Unit {
 
    @Override
    protected void fire(PlayScene scene) {
-      this.shoot(0, this.frameList[2], 0, 0, 34);
+      this.shoot(0, this.params[2], 0, 0, 34);
    }
 }

@@ -176,9 +176,9 @@ public class PlayerShip extends AnimatedSprite {
         // follows in reset(true).
         restart();
 
-        // The shadow sprite exists only when GameConfig.musicOn is true, and every shadowSprite
+        // The shadow sprite exists only when GameConfig.shadowOn is true, and every shadowSprite
         // use below repeats this check; dropping one of them risks a NullPointerException.
-        if (GameConfig.musicOn) {
+        if (GameConfig.shadowOn) {
             shadowSprite = new AnimatedSprite(skinJsonFilePath, textureAtlas, "shadow");
         }
         shieldSprite = new AnimatedSprite(skinJsonFilePath, textureAtlas, "shield");
@@ -510,7 +510,7 @@ public class PlayerShip extends AnimatedSprite {
     public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
         if (isVisible()) {
             // Shadow
-            if (GameConfig.musicOn) {
+            if (GameConfig.shadowOn) {
                 // All layers are offset vertically by Globals.shakeOffset; the shadow sits 30 left
                 // and 50 below the ship.
                 shadowSprite.drawSprite(Globals.gameWorld, e_3 + -30,
@@ -643,7 +643,7 @@ public class PlayerShip extends AnimatedSprite {
         // horizontal check may override it. Horizontal movement wins because it runs last.
         if (getSequence() != 0) {
             setSequence(0);
-            if (GameConfig.musicOn) {
+            if (GameConfig.shadowOn) {
                 shadowSprite.setSequence(0);
             }
         }
@@ -653,14 +653,14 @@ public class PlayerShip extends AnimatedSprite {
                 if (getSequence() != 0) {
                     setSequence(0);
                 }
-                if (GameConfig.musicOn) {
+                if (GameConfig.shadowOn) {
                     shadowSprite.setSequence(0);
                 }
             } else if (f_2 < lastY) {
                 if (getSequence() != 1) {
                     setSequence(1);
                 }
-                if (GameConfig.musicOn) {
+                if (GameConfig.shadowOn) {
                     shadowSprite.setSequence(1);
                 }
             }
@@ -673,14 +673,14 @@ public class PlayerShip extends AnimatedSprite {
                 if (getSequence() != 2) {
                     setSequence(2);
                 }
-                if (GameConfig.musicOn) {
+                if (GameConfig.shadowOn) {
                     shadowSprite.setSequence(2);
                 }
             } else if (e_3 > lastX && e_3 - lastX > 5) {
                 if (getSequence() != 3) {
                     setSequence(3);
                 }
-                if (GameConfig.musicOn) {
+                if (GameConfig.shadowOn) {
                     shadowSprite.setSequence(3);
                 }
             }

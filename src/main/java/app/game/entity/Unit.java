@@ -9,24 +9,24 @@ import util.TrigTable;
 import java.util.Vector;
 
 /**
- * Enemy unit. A role.bin template is cloned for every script spawn. frameList holds the fire and
+ * Enemy unit. A role.bin template is cloned for every script spawn. params holds the fire and
  * move data: {fire interval, bullet template, bullet speed, barrage index, move speed}.
  */
 public abstract class Unit extends AnimatedSprite {
-   public int stageId;
+   public int spawnFrame;
    /** Whether the unit fires at all. */
    public boolean active;
    public int group;
    /** Pickup kind dropped on death (FrameSet.kind); -1 drops nothing. */
    public int pickupKind;
    /** Sound file played when the unit appears, "" for none. */
-   public String imagePath;
-   public com.badlogic.gdx.audio.Sound texture;
+   public String soundFile;
+   public com.badlogic.gdx.audio.Sound sound;
    public byte explosionKind;
    public int hp;
    public int scoreValue;
    public boolean boss;
-   public int[] frameList;
+   public int[] params;
    public int[][] hitboxes;
    public boolean dying;
    protected int ticks;
@@ -43,17 +43,17 @@ public abstract class Unit extends AnimatedSprite {
    /** Path points are int[] {x, y}; without a path the unit flies straight down. */
    public void setPath(Vector path) {
       this.path = path;
-      this.vy = -this.frameList[4];
+      this.vy = -this.params[4];
    }
 
    public void update(PlayScene scene) {
       if(this.ticks++ == 0) {
-         MusicPlayer.playSfx(this.texture);
+         MusicPlayer.playSfx(this.sound);
       }
 
       this.move(scene);
       this.tick();
-      if(this.active && this.f_2 < 800.0F && this.ticks % this.frameList[0] == 0) {
+      if(this.active && this.f_2 < 800.0F && this.ticks % this.params[0] == 0) {
          this.fire(scene);
       }
 
@@ -72,11 +72,11 @@ public abstract class Unit extends AnimatedSprite {
          float dx = target[0] - this.e_3;
          float dy = target[1] - this.f_2;
          float distance = (float)Math.sqrt(dx * dx + dy * dy);
-         if(distance <= this.frameList[4]) {
+         if(distance <= this.params[4]) {
             ++this.point;
          } else {
-            this.vx = dx * this.frameList[4] / distance;
-            this.vy = dy * this.frameList[4] / distance;
+            this.vx = dx * this.params[4] / distance;
+            this.vy = dy * this.params[4] / distance;
          }
       } else if(this.boss) {
          this.vx = TrigTable.cos(this.ticks * 3) * 2 / 16384.0F;
@@ -91,12 +91,12 @@ public abstract class Unit extends AnimatedSprite {
 
    /** Adds one enemy bullet of this role's template to the enemy bullet group. */
    protected void shoot(int angle, int speed, int mode, int pathType, int kind) {
-      Globals.enemyBulletGroup.a(Projectile.spawn(kind, this.frameList[1], this.e_3, this.f_2, angle, speed, mode, pathType));
+      Globals.enemyBulletGroup.a(Projectile.spawn(kind, this.params[1], this.e_3, this.f_2, angle, speed, mode, pathType));
    }
 
    /** Fires this role's barrage: one straight bullet per grid row {angle offset, speed}, turned by angle. */
    protected void barrage(int angle) {
-      int[][] grid = Globals.barrages[this.frameList[3]].grid;
+      int[][] grid = Globals.barrages[this.params[3]].grid;
       for(int i = 0; i < grid.length; ++i) {
          this.shoot(angle + grid[i][0], grid[i][1], 0, 0, -1);
       }
@@ -118,6 +118,6 @@ public abstract class Unit extends AnimatedSprite {
 
    /** Stops the unit's own sound. */
    public void release() {
-      MusicPlayer.stopSfx(this.texture);
+      MusicPlayer.stopSfx(this.sound);
    }
 }
