@@ -12,13 +12,13 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import util.ScreenConfig;
 
 /**
- * Base screen holding the scene2d stage; input is handed to the stage camera and withheld while an
- * action runs.
+ * Base screen holding the scene2d stage; input is handed to the stage and the screen through an
+ * input multiplexer and withheld while an action runs.
  */
 public abstract class BaseScreen extends n implements ScreenBase {
 	private BaseGame screenListener;
 	public Stage stage;
-	private o stageCamera;
+	private o inputMultiplexer;
 	private ScreenConfig screenConfig;
 	protected Color clearColor;
 	private boolean catchBack;
@@ -67,7 +67,7 @@ public abstract class BaseScreen extends n implements ScreenBase {
 		this.setScreenListener(screenListener);
 		
 		this.stage = stage;
-		this.stageCamera = new o(stage, this);
+		this.inputMultiplexer = new o(stage, this);
 		
 		this.screenConfig = screenConfig;
 
@@ -82,7 +82,7 @@ public abstract class BaseScreen extends n implements ScreenBase {
 	}
 	
 	public void setInputEnabled(boolean enabled) {
-		Gdx.input.a(enabled ? this.getStageCamera() : null);
+		Gdx.input.a(enabled ? this.getInputMultiplexer() : null);
 	}
 
 	@Override
@@ -166,8 +166,8 @@ public abstract class BaseScreen extends n implements ScreenBase {
 		this.clearScreen(clearColor);
 	}
 	
-	protected o getStageCamera() {
-		return stageCamera;
+	protected o getInputMultiplexer() {
+		return inputMultiplexer;
 	}
 	
 	protected void onMenuKey() {

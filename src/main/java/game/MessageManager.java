@@ -9,14 +9,14 @@ import util.MusicPlayer;
  */
 public class MessageManager {
 	private long lastShownMillis;
-	private PlayScene state;
+	private PlayScene scene;
 	private com.badlogic.gdx.d.a.i messages;
 	private com.badlogic.gdx.d.a.i banners;
 
-	public MessageManager(int width, int height, boolean debug, PlayScene state) {
-		this.state = state;
-		messages = new com.badlogic.gdx.d.a.i(width, height, debug);
-		banners = new com.badlogic.gdx.d.a.i(width, height, debug);
+	public MessageManager(int width, int height, boolean stretch, PlayScene scene) {
+		this.scene = scene;
+		messages = new com.badlogic.gdx.d.a.i(width, height, stretch);
+		banners = new com.badlogic.gdx.d.a.i(width, height, stretch);
 	}
 
 	/**
@@ -24,8 +24,8 @@ public class MessageManager {
 	 * one was shown; banners keep moving.
 	 */
 	private void updateQueues() {
-		if (state.paused) {
-			if (System.currentTimeMillis() - lastShownMillis > 2000L) state.paused = false;
+		if (scene.paused) {
+			if (System.currentTimeMillis() - lastShownMillis > 2000L) scene.paused = false;
 		} else
 			for (int i = 0; i < messages.d().size(); i++) {
 				FloatingMessage msg = (FloatingMessage) messages.d().get(i);
@@ -60,13 +60,13 @@ public class MessageManager {
 	 * Existing banners move up 100 so the new one appears beneath them.
 	 */
 	public void showBanner(String name) {
-		com.badlogic.gdx.graphics.g2d.n r = GameAssets.getInstance().message.a(name);
-		SlidingBanner images = new SlidingBanner(r);
+		com.badlogic.gdx.graphics.g2d.n region = GameAssets.getInstance().message.a(name);
+		SlidingBanner banner = new SlidingBanner(region);
 		for (int i = 0; i < banners.d().size(); i++) {
 			com.badlogic.gdx.d.a.b_2 actor = (com.badlogic.gdx.d.a.b_2) banners.d().get(i);
 			actor.f_2 += 100.0F;
 		}
-		banners.a(images);
+		banners.a(banner);
 		MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("message.mp3"));
 		lastShownMillis = System.currentTimeMillis();
 	}
@@ -76,33 +76,33 @@ public class MessageManager {
 	 * running pause.
 	 */
 	public void showMessage(String name, float x, float y, boolean pause, boolean fadeIn) {
-		state.paused = pause;
-		com.badlogic.gdx.graphics.g2d.n r = GameAssets.getInstance().message.a(name);
-		FloatingMessage images = new FloatingMessage(r, "msg" + messages.d().size(), fadeIn);
-		images.e_3 = x;
-		images.f_2 = y;
-		messages.a(images);
+		scene.paused = pause;
+		com.badlogic.gdx.graphics.g2d.n region = GameAssets.getInstance().message.a(name);
+		FloatingMessage message = new FloatingMessage(region, "msg" + messages.d().size(), fadeIn);
+		message.e_3 = x;
+		message.f_2 = y;
+		messages.a(message);
 		lastShownMillis = System.currentTimeMillis();
 	}
 
 	public void showNumberMessage(String name, int num, float x, float y, boolean pause, boolean fadeIn) {
-		state.paused = pause;
-		com.badlogic.gdx.graphics.g2d.n r = GameAssets.getInstance().num02.a(name);
-		FloatingMessage images = new FloatingMessage("msgNumber", num, r, fadeIn);
-		images.e_3 = x;
-		images.f_2 = y;
-		messages.a(images);
+		scene.paused = pause;
+		com.badlogic.gdx.graphics.g2d.n region = GameAssets.getInstance().num02.a(name);
+		FloatingMessage message = new FloatingMessage("msgNumber", num, region, fadeIn);
+		message.e_3 = x;
+		message.f_2 = y;
+		messages.a(message);
 		lastShownMillis = System.currentTimeMillis();
 	}
 
 	public void showCenteredMessage(String name, boolean pause, boolean fadeIn) {
-		state.paused = pause;
-		com.badlogic.gdx.graphics.g2d.n r = GameAssets.getInstance().message.a(name);
-		FloatingMessage images = new FloatingMessage(r, "msg" + messages.d().size(), fadeIn);
+		scene.paused = pause;
+		com.badlogic.gdx.graphics.g2d.n region = GameAssets.getInstance().message.a(name);
+		FloatingMessage message = new FloatingMessage(region, "msg" + messages.d().size(), fadeIn);
 		// Placed at the stage centre, raised by 50.
-		images.e_3 = messages.a() / 2.0F;
-		images.f_2 = messages.b() / 2.0F + 50.0F;
-		messages.a(images);
+		message.e_3 = messages.a() / 2.0F;
+		message.f_2 = messages.b() / 2.0F + 50.0F;
+		messages.a(message);
 		lastShownMillis = System.currentTimeMillis();
 	}
 }

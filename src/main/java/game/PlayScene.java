@@ -64,11 +64,11 @@ public final class PlayScene extends BaseScreen {
 	private int maxCombo;
 	private int cameraLimit;
 	private EffectManager effectManager;
-	private StageLoader stageLogic;
+	private StageLoader stageLoader;
 	private BombRing bombEffect;
 	private TileMapRenderer mapRenderer;
 	private TiledMap tiledMap;
-	private TileAtlas mapLoader;
+	private TileAtlas tileAtlas;
 	private OrthographicCamera camera;
 	private int slowdownTicks;
 	private int endTimer;
@@ -88,14 +88,14 @@ public final class PlayScene extends BaseScreen {
     public long startTime; 
 	public boolean gameOver;
 	public boolean paused; 
-    public boolean resSOK;
+    public boolean newScoreShown;
     public boolean skillUsed;
     public GameHud hudLayer;
     public PauseMenu pauseMenu;
     public app.game.screen.PauseMenu gameOverScreen; // game over
     public static boolean resumeRequested;
-    public ReviveDialog resultScreen;
-    public ShopDialog2 skillScreen;
+    public ReviveDialog reviveDialog;
+    public ShopDialog2 shopDialog;
     public ResultOverlay clearScreen;
     
     public ResultScreen tutorialScreen;
@@ -188,11 +188,11 @@ public final class PlayScene extends BaseScreen {
 	 * element that has yet to be visited.
 	 */
 	private void updateBullets() {
-		boolean flag1 = false;
-		int i = 0;
+		boolean deadMet = false;
+		int slot = 0;
 
-		for (int k = Globals.playerBulletGroup.e().size() - 1; k >= 0; k--) {
-			Projectile bullet = (Projectile) Globals.playerBulletGroup.e().get(k);
+		for (int i = Globals.playerBulletGroup.e().size() - 1; i >= 0; i--) {
+			Projectile bullet = (Projectile) Globals.playerBulletGroup.e().get(i);
 			// Player projectiles skip on a 2-frame interval during warp, while enemy projectiles
 			// use 5, so the player's fire slows less than everything else.
 			if (!shouldSkipFrame(2)) {
@@ -200,13 +200,13 @@ public final class PlayScene extends BaseScreen {
 				// visited after it, that is at a lower index, is killed too. The survivors get
 				// slot numbers 0, 1, 2 and so on, counted from the end of the list.
 				if (bullet.pathType == -3) {
-					if (flag1) {
+					if (deadMet) {
 						bullet.setAlive(false);
 					} else if (!bullet.isAlive()) {
-						flag1 = true;
+						deadMet = true;
 					}
-					bullet.slot = i;
-					i++;
+					bullet.slot = slot;
+					slot++;
 				}
 				bullet.advance(this);
 			}
@@ -215,8 +215,8 @@ public final class PlayScene extends BaseScreen {
 			}
 		}
 
-		for (int l = Globals.enemyBulletGroup.e().size() - 1; l >= 0; l--) {
-			Projectile bullet = (Projectile) Globals.enemyBulletGroup.e().get(l);
+		for (int i = Globals.enemyBulletGroup.e().size() - 1; i >= 0; i--) {
+			Projectile bullet = (Projectile) Globals.enemyBulletGroup.e().get(i);
 			if (!shouldSkipFrame(5)) {
 				bullet.advance(this);
 			}
@@ -242,13 +242,13 @@ public final class PlayScene extends BaseScreen {
 
 	private void updatePickups() {
 		for (int i = 0; i < Globals.pickupGroup.e().size(); i++) {
-			FrameSet numberAnim = (FrameSet) Globals.pickupGroup
+			FrameSet pickup = (FrameSet) Globals.pickupGroup
 					.e().get(i);
 			if (!shouldSkipFrame(5)) {
-				numberAnim.update(this);
+				pickup.update(this);
 			}
-			if (!numberAnim.isAlive()) {
-				Globals.pickupGroup.b(numberAnim);
+			if (!pickup.isAlive()) {
+				Globals.pickupGroup.b(pickup);
 				i--;
 			}
 		} 
@@ -256,13 +256,13 @@ public final class PlayScene extends BaseScreen {
 
 	private void updateExplosions() {
 		for (int i = 0; i < Globals.explosionGroup.e().size(); i++) {
-			EffectData _effectData = (EffectData) Globals.explosionGroup.e()
+			EffectData effect = (EffectData) Globals.explosionGroup.e()
 					.get(i);
 			if (!shouldSkipFrame(5)) {
-				_effectData.tick();
+				effect.tick();
 			}
-			if (!_effectData.isAlive()) {
-				Globals.explosionGroup.b(_effectData);
+			if (!effect.isAlive()) {
+				Globals.explosionGroup.b(effect);
 				i--;
 			}
 		} 
@@ -277,7 +277,7 @@ public final class PlayScene extends BaseScreen {
 	}
 
 	// a second touch close to the first one within the time window counts as a double tap
-	private boolean isSwipeGesture() {
+	private boolean isDoubleTap() {
 		if (tapPending) {
 			if ((System.currentTimeMillis() - tapTime) >= doubleTapWindow) {
 				tapPending = false;
@@ -421,52 +421,52 @@ public final class PlayScene extends BaseScreen {
 		}
 	}
 
-	private Unit createEnemy(int kindId, String folder, com.badlogic.gdx.graphics.g2d.l texture,
-			String resourceId) {
+	private Unit createEnemy(int kindId, String dir, com.badlogic.gdx.graphics.g2d.l atlas,
+			String name) {
 		Unit enemy;
 		// Kind ids 8 and 9, and any unknown id, fall to DefaultEnemy.
 		switch (kindId) {
 		case 1: 
-			enemy = new EnemyKind1(folder, texture, resourceId);
+			enemy = new EnemyKind1(dir, atlas, name);
 			break;
 		case 2: 
-			enemy = new EnemyKind2(folder, texture, resourceId);
+			enemy = new EnemyKind2(dir, atlas, name);
 			break;
 		case 3: 
-			enemy = new EnemyKind3(folder, texture, resourceId);
+			enemy = new EnemyKind3(dir, atlas, name);
 			break;
 		case 4: 
-			enemy = new EnemyKind4(folder, texture, resourceId);
+			enemy = new EnemyKind4(dir, atlas, name);
 			break;
 		case 5: 
-			enemy = new EnemyKind5(folder, texture, resourceId);
+			enemy = new EnemyKind5(dir, atlas, name);
 			break;
 		case 6: 
-			enemy = new EnemyKind6(folder, texture, resourceId);
+			enemy = new EnemyKind6(dir, atlas, name);
 			break;
 		case 7: 
-			enemy = new EnemyKind7(folder, texture, resourceId);
+			enemy = new EnemyKind7(dir, atlas, name);
 			break;
 		case 10: 
-			enemy = new EnemyKind10(folder, texture, resourceId);
+			enemy = new EnemyKind10(dir, atlas, name);
 			break;
 		case 11: 
-			enemy = new EnemyKind11(folder, texture, resourceId);
+			enemy = new EnemyKind11(dir, atlas, name);
 			break;
 			
 		case 12: 
-			enemy = new EnemyKind12(folder, texture, resourceId);
+			enemy = new EnemyKind12(dir, atlas, name);
 			break;
 			
 		case 13: 
-			enemy = new EnemyKind13(folder, texture, resourceId);
+			enemy = new EnemyKind13(dir, atlas, name);
 			break;
 			
 		case 14: 
-			enemy = new EnemyKind14(folder, texture, resourceId);
+			enemy = new EnemyKind14(dir, atlas, name);
 			break; 
 		default:
-			enemy = new DefaultEnemy(folder, texture, resourceId);
+			enemy = new DefaultEnemy(dir, atlas, name);
 			break;
 		}
 
@@ -815,11 +815,11 @@ public final class PlayScene extends BaseScreen {
 				}
 				
 				// 新纪录
-				if (!resSOK 
+				if (!newScoreShown 
 						&& Prefs.loadScore() != 0
 						&& score > Prefs.loadScore()
 						) {
-					resSOK=true;
+					newScoreShown=true;
 					messages.showBanner("msg-newScore");
 					Prefs.saveScore(score);
 				}
@@ -829,12 +829,12 @@ public final class PlayScene extends BaseScreen {
 		}
 	}
 
-	private void startShake(int intensity, int duration) {
+	private void startShake(int times, int amplitude) {
 		// A shake already in progress is not restarted or extended by a new request.
 		if (!shaking) {
-			shakeTimes = intensity;
-			shakeAmplitude = duration;
-			Globals.shakeOffset = duration;
+			shakeTimes = times;
+			shakeAmplitude = amplitude;
+			Globals.shakeOffset = amplitude;
 			shaking = true;
 		}
 	}
@@ -863,9 +863,9 @@ public final class PlayScene extends BaseScreen {
 		com.badlogic.gdx.c.a_2 resDirHandle= com.badlogic.gdx.g.e.b(Globals.mapDir);
 		tiledMap = TiledLoader.a(tmxFile);
 
-		mapLoader = new TileAtlas(tiledMap,
+		tileAtlas = new TileAtlas(tiledMap,
 				resDirHandle);
-		mapRenderer = new TileMapRenderer(tiledMap, mapLoader, 10,
+		mapRenderer = new TileMapRenderer(tiledMap, tileAtlas, 10,
 				10 );
 
 		camera = new OrthographicCamera(480.0F, 800.0F);
@@ -912,9 +912,9 @@ public final class PlayScene extends BaseScreen {
 				dims[0] = dataReader.readInt();
 				dims[1] = dataReader.readInt();
 				int[][] hitboxes = new int[dims[0]][dims[1]];
-				for (int ax = 0; ax < hitboxes.length; ax++) {
-					for (int ay = 0; ay < hitboxes[ax].length; ay++) {
-						hitboxes[ax][ay] = dataReader.readInt();
+				for (int row = 0; row < hitboxes.length; row++) {
+					for (int col = 0; col < hitboxes[row].length; col++) {
+						hitboxes[row][col] = dataReader.readInt();
 					}
 				}
 
@@ -950,7 +950,7 @@ public final class PlayScene extends BaseScreen {
 	
 	private void updateCamera() {
 		if (!shouldSkipFrame(5)) {
-			stageLogic.runScript(this);
+			stageLoader.runScript(this);
 			if (rampEnabled) {
 				// After a speed-up ends, scrolling slows by 1 every 13 frames until it reaches 1.
 				// For example, speed 4 is back to 1 after 39 frames.
@@ -1020,7 +1020,7 @@ public final class PlayScene extends BaseScreen {
 				endTimer++;
 				if (endTimer > 100) {
 					setState(STATE_REVIVE);
-					resultScreen.setState(resultScreen.STATE_COUNTDOWN);
+					reviveDialog.setState(reviveDialog.STATE_COUNTDOWN);
 					AirCombatGame.instance.showInterstitialAd();
 				}
 			}
@@ -1068,7 +1068,7 @@ public final class PlayScene extends BaseScreen {
 		enemyTotal = 0;
 		killCount = 0;
 		state = STATE_PLAY;
-		resSOK = false;
+		newScoreShown = false;
 		skillUsed=false;
 		paused = false;
 		resumeRequested=false;
@@ -1114,15 +1114,15 @@ public final class PlayScene extends BaseScreen {
 		GameAssets.getInstance().loadNumbers();
 		loadMap();
 
-		stageLogic = new StageLoader();
-		stageLogic.loadStage(Globals.minLevel);
+		stageLoader = new StageLoader();
+		stageLoader.loadStage(Globals.minLevel);
 
 		createPlayer();
 		loadRoles();
 
 		bombEffect = new BombRing();
 
-		stageLogic.createEnemies();
+		stageLoader.createEnemies();
 		pauseMenu = new PauseMenu(this);
 
 		// The effect manager exists only on displays at least 480 wide, so every use of it checks
@@ -1131,9 +1131,9 @@ public final class PlayScene extends BaseScreen {
 			effectManager = new EffectManager(this);
 		}
 		hudLayer = new GameHud(this);
-		skillScreen = new ShopDialog2(this);
+		shopDialog = new ShopDialog2(this);
 		gameOverScreen = new app.game.screen.PauseMenu(this);
-		resultScreen=new ReviveDialog(this); 
+		reviveDialog=new ReviveDialog(this); 
 		clearScreen=new ResultOverlay(this);
 		
 		messages = new MessageManager(480, 800,
@@ -1182,7 +1182,7 @@ public final class PlayScene extends BaseScreen {
 				updateExplosions();
 				updateOverlay();
 				if (!Globals.loaded) {
-					if (isSwipeGesture()) {
+					if (isDoubleTap()) {
 						useBomb();
 					}
 				}
@@ -1303,11 +1303,11 @@ public final class PlayScene extends BaseScreen {
 			tutorialScreen.renderState();
 			break;	
 		case STATE_REVIVE:			
-			resultScreen.update();
+			reviveDialog.update();
 			break;
 		case STATE_SHOP:
 			
-            skillScreen.update();
+            shopDialog.update();
             break;
 		}
 
@@ -1325,10 +1325,10 @@ public final class PlayScene extends BaseScreen {
 
 		// Every enemy bullet is turned into a kind-4 pickup at its position.
 		for (int i = 0; i < Globals.enemyBulletGroup.e().size(); i++) {
-			Projectile eb = (Projectile) Globals.enemyBulletGroup.e().get(i);
-			eb.setAlive(false);
-			spawnPickups(4, eb.e_3,
-					eb.f_2);
+			Projectile bullet = (Projectile) Globals.enemyBulletGroup.e().get(i);
+			bullet.setAlive(false);
+			spawnPickups(4, bullet.e_3,
+					bullet.f_2);
 		}
 	}
 
@@ -1414,7 +1414,7 @@ public final class PlayScene extends BaseScreen {
 		Globals.fastFlyerGroup.f();
 		
 		mapRenderer.c();
-		mapLoader.c();
+		tileAtlas.c();
 
 		GameAssets.getInstance().reloadNumbers();
 
@@ -1437,12 +1437,12 @@ public final class PlayScene extends BaseScreen {
 			}
 		}
 
-		stageLogic.clearEnemies();
+		stageLoader.clearEnemies();
 
 		// The animation of each role template is released before the cache is cleared.
-		for (Object sm : Globals.roleTemplates
+		for (Object entry : Globals.roleTemplates
 				.entrySet()) {
-			Object key = ((Map.Entry) sm).getKey();
+			Object key = ((Map.Entry) entry).getKey();
 			((Unit) Globals.roleTemplates.get(key)).atlas.c();
 		}
 
@@ -1485,7 +1485,7 @@ public final class PlayScene extends BaseScreen {
 			tutorialScreen.onBack();
 		    break;	
 		case STATE_SHOP:
-			skillScreen.onBack();
+			shopDialog.onBack();
 		    break;	
 		}
 	}

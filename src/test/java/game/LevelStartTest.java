@@ -64,7 +64,7 @@ public class LevelStartTest {
 		assertNotNull(ps.hudLayer);
 		assertNotNull(ps.pauseMenu);
 		assertNotNull(ps.gameOverScreen);
-		assertNotNull(ps.resultScreen);
+		assertNotNull(ps.reviveDialog);
 		assertNotNull(ps.clearScreen);
 		assertNotNull(ps.messages);
 		assertFalse(GameConfig.firstStart);

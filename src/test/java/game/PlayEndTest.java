@@ -94,8 +94,8 @@ public class PlayEndTest {
 		ps.player.lives = 1;
 		ps.player.health = 0;
 		waitState(h, ps, ps.STATE_REVIVE, 110);
-		assertEquals(ps.resultScreen.countdownStage, input());
-		return ps.resultScreen;
+		assertEquals(ps.reviveDialog.countdownStage, input());
+		return ps.reviveDialog;
 	}
 
 	/** The app goes to the background and comes back: Android pause, then resume. */
@@ -111,7 +111,7 @@ public class PlayEndTest {
 		java.lang.reflect.Field tick = ReviveDialog.class.getDeclaredField("lastTickTime");
 		tick.setAccessible(true);
 		for (int k = 0; k < 12 && ps.state == ps.STATE_REVIVE; k++) {
-			tick.setLong(ps.resultScreen, 0);
+			tick.setLong(ps.reviveDialog, 0);
 			h.frames(1);
 		}
 	}

@@ -64,7 +64,7 @@ public class PlayMenusTest {
 		}
 		h.tap(menu.stage, "btnResume");
 		assertEquals(ps.STATE_PLAY, ps.state);
-		assertEquals(ps.getStageCamera(), input());
+		assertEquals(ps.getInputMultiplexer(), input());
 		assertTrue(bgm.playing);
 		frame = ps.frameCount;
 		h.frames(5);
@@ -165,7 +165,7 @@ public class PlayMenusTest {
 		h.frames(2);
 		assertEquals(ps.STATE_PLAY, ps.state);
 		assertEquals(222, ps.frameCount); // play runs again
-		assertEquals(ps.getStageCamera(), input());
+		assertEquals(ps.getInputMultiplexer(), input());
 		assertTrue(GameConfig.activated && prefs(h, ".act").getBoolean("activation", false));
 		h.tap(h.stage(), "btnPause"); // restart: an activated game has no pay-wall
 		h.tap(ps.pauseMenu.stage, "btnQuit");
@@ -179,7 +179,7 @@ public class PlayMenusTest {
 		toPayWall(h, ps);
 		h.tap(10, 30); // OK
 		assertEquals(ps.STATE_PLAY, ps.state);
-		assertEquals(ps.getStageCamera(), input());
+		assertEquals(ps.getInputMultiplexer(), input());
 		assertTrue(GameConfig.activated && prefs(h, ".act").getBoolean("activation", false));
 		ShadowActivity.IntentForResult pay = shadowOf(h.activity).getNextStartedActivityForResult();
 		assertEquals(334455, pay.requestCode);

@@ -19,7 +19,7 @@ class StoreButtonListener extends b_2 {
     @Override
     public boolean a(float x, float y, int pointer) {
         hud.world.setState(hud.world.STATE_SHOP);
-        hud.world.skillScreen.setState(hud.world.skillScreen.STATE_MAIN);
+        hud.world.shopDialog.setState(hud.world.shopDialog.STATE_MAIN);
         return false;
     }
 

@@ -33,10 +33,10 @@ public class CloudSpawner {
     private void spawnCloud() {
         r region = null;
         // Taking the range as inclusive, about 31% cloud2, 30% cloud3 and the rest cloud.
-        int r = Utils.randomInRange(0, 100);
-        if (r <= 30)
+        int roll = Utils.randomInRange(0, 100);
+        if (roll <= 30)
             region = cloud2Region;
-        else if (r > 30 && r <= 60)
+        else if (roll > 30 && roll <= 60)
             region = cloud3Region;
         else
             region = cloudRegion;
@@ -71,9 +71,9 @@ public class CloudSpawner {
             spawnTimer = 0;
 
             // Values above 60 spawn one cloud, otherwise two.
-            int r = Utils.randomInRange(0, 100);
+            int roll = Utils.randomInRange(0, 100);
 
-            if (r > 60)
+            if (roll > 60)
                 spawnCloud();
             else {
                 spawnCloud();

@@ -7,13 +7,13 @@ import game.PlayScene;
  */
 public class EffectManager {
     private int type = -1;
-    private PlayScene player;
+    private PlayScene scene;
 
     private CloudSpawner cloudSpawner;
     private PlanetSpawner planetSpawner;
 
     public EffectManager(PlayScene scene) {
-        player = scene;
+        this.scene = scene;
     }
 
     /**
@@ -22,11 +22,11 @@ public class EffectManager {
     public void update() {
         switch (type) {
             case 0:
-                cloudSpawner.update(player);
+                cloudSpawner.update(scene);
                 break;
 
             case 3:
-                planetSpawner.update(player);
+                planetSpawner.update(scene);
                 break;
         }
     }

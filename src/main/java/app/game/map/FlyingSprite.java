@@ -42,12 +42,12 @@ public class FlyingSprite extends b_2 {
     /**
      * Reuses a dead pool entry with the region asked for, since clouds and planets share the pool.
      */
-    private FlyingSprite reset(r region, int x, int y, int v) {
+    private FlyingSprite reset(r region, int x, int y, int speed) {
         setAlive(true);
         this.region = region;
         this.e_3 = x;
         this.f_2 = y;
-        this.speed = v;
+        this.speed = speed;
 
 
         if (this.speed <= 1)
@@ -63,14 +63,14 @@ public class FlyingSprite extends b_2 {
      * Returns the first null or dead slot in Globals.flyerPool, scanning from the front or back at
      * random.
      */
-    public static FlyingSprite obtain(r region, int x, int y, int v) {
+    public static FlyingSprite obtain(r region, int x, int y, int speed) {
         if (Utils.chance(2)) {
             for (int i = 0; i < Globals.flyerPool.length; i++) {
                 if (Globals.flyerPool[i] == null) {
-                    Globals.flyerPool[i] = new FlyingSprite(region, x, y, v);
+                    Globals.flyerPool[i] = new FlyingSprite(region, x, y, speed);
                     return Globals.flyerPool[i];
                 } else if (!Globals.flyerPool[i].isAlive()) {
-                    return Globals.flyerPool[i].reset(region, x, y, v);
+                    return Globals.flyerPool[i].reset(region, x, y, speed);
                 }
             }
         } else {
@@ -78,22 +78,22 @@ public class FlyingSprite extends b_2 {
             // forward scan.
             for (int i = Globals.flyerPool.length - 1; i > 0; i--) {
                 if (Globals.flyerPool[i] == null) {
-                    Globals.flyerPool[i] = new FlyingSprite(region, x, y, v);
+                    Globals.flyerPool[i] = new FlyingSprite(region, x, y, speed);
                     return Globals.flyerPool[i];
                 } else if (!Globals.flyerPool[i].isAlive()) {
-                    return Globals.flyerPool[i].reset(region, x, y, v);
+                    return Globals.flyerPool[i].reset(region, x, y, speed);
                 }
             }
         }
 
         // no free slot: double the pool and try again
-        FlyingSprite[] temp = new FlyingSprite[Globals.flyerPool.length * 2];
+        FlyingSprite[] grown = new FlyingSprite[Globals.flyerPool.length * 2];
         for (int i = 0; i < Globals.flyerPool.length; i++) {
-            temp[i] = Globals.flyerPool[i];
+            grown[i] = Globals.flyerPool[i];
         }
 
-        Globals.flyerPool = temp;
-        return obtain(region, x, y, v);
+        Globals.flyerPool = grown;
+        return obtain(region, x, y, speed);
     }
 
     @Override

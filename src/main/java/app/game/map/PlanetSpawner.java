@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.r;
 
 /**
- * Like the cloud spawner but with two planet images, and every planet goes on slowFlyerGroup
+ * Like the planet spawner but with two planet images, and every planet goes on slowFlyerGroup
  * whatever its layer.
  */
 public class PlanetSpawner {
@@ -19,7 +19,7 @@ public class PlanetSpawner {
     private r planet2Region = sceneAtlas.a("planet2");
     private int spawnInterval;
 
-    private int timer;
+    private int spawnTimer;
 
     public PlanetSpawner() {
         if (g.b.c() < 480)
@@ -31,26 +31,26 @@ public class PlanetSpawner {
 
     private void spawnPlanet() {
         r region = null;
-        int r = Utils.randomInRange(0, 100);
+        int roll = Utils.randomInRange(0, 100);
         // Roughly even split between the two planet images.
-        if (r <= 50)
+        if (roll <= 50)
             region = planet2Region;
         else
             region = planet1Region;
 
 
-        FlyingSprite cloud = FlyingSprite.obtain(region,
+        FlyingSprite planet = FlyingSprite.obtain(region,
                 Utils.randomInRange(-region.h() / 3,
                         region.h() / 3 + 480), region.i() / 2 + 800,
                 Utils.randomInRange(1, 3));
 
-        switch (cloud.layer) {
+        switch (planet.layer) {
             case 0:
-                Globals.slowFlyerGroup.a(cloud);
+                Globals.slowFlyerGroup.a(planet);
                 break;
 
             case 1:
-                Globals.slowFlyerGroup.a(cloud);
+                Globals.slowFlyerGroup.a(planet);
                 break;
         }
 
@@ -61,19 +61,19 @@ public class PlanetSpawner {
     }
 
     public void update(PlayScene scene) {
-        if (timer >= spawnInterval) {
-            timer = 0;
+        if (spawnTimer >= spawnInterval) {
+            spawnTimer = 0;
 
-            int r = Utils.randomInRange(0, 100);
+            int roll = Utils.randomInRange(0, 100);
 
-            if (r > 60)
+            if (roll > 60)
                 spawnPlanet();
             else {
                 spawnPlanet();
                 spawnPlanet();
             }
         } else {
-            timer++;
+            spawnTimer++;
         }
 
         // Only slowFlyerGroup is updated here, matching where planets are added.

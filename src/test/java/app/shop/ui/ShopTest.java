@@ -35,7 +35,7 @@ public class ShopTest {
 		playInput = input();
 		h.tap("btnStore");
 		assertEquals(ps.STATE_SHOP, ps.state);
-		return ps.skillScreen;
+		return ps.shopDialog;
 	}
 
 	private Object input() {
