@@ -507,7 +507,7 @@ public final class PlayScene extends BaseScreen {
 				// Damage lands once per hurt-flash window of about 11 frames. Bullets that hit
 				// during the window are still consumed but deal no damage.
 				if (!hurtFlash) {
-					player.health -= bullet.priority;
+					player.health -= bullet.damage;
 					// Health is clamped so it never reads below 0 on the HUD or in the death
 					// check.
 					if (player.health < 0) {
@@ -537,7 +537,7 @@ public final class PlayScene extends BaseScreen {
 		if (unit.f_2 > 0 && unit.f_2 < 720 - 10 && unit.isAlive()
 				&& !unit.dying && bullet.isAlive()) {
 			if (bullet.collidesWith(unit)) {
-				unit.hp -= bullet.priority;
+				unit.hp -= bullet.damage;
 				if (unit.hp <= 0) {
 					spawnExplosion(unit.explosionKind, unit.e_3,
 							unit.f_2, unit.group);
@@ -1203,7 +1203,7 @@ public final class PlayScene extends BaseScreen {
 		}
 	}
 
-	public void onTouch(float x, float y) {
+	public void spawnBulletTail(float x, float y) {
 		if (GameConfig.particleOn) {
 			Globals.tailEffectGroup.a(
 					PooledEffect.obtain(GameAssets.bulletTailRegion, x, y));

@@ -186,16 +186,16 @@ public class PlayCombatTest {
 		Globals.enemyBulletGroup.a(a);
 		Globals.enemyBulletGroup.a(b);
 		h.frames(1);
-		assertEquals(health - a.priority, s.player.health, 0);
+		assertEquals(health - a.damage, s.player.health, 0);
 		assertFalse(Globals.enemyBulletGroup.e().contains(a) || Globals.enemyBulletGroup.e().contains(b));
 		assertEquals(hurt + 2, plays("player_hurt.ogg"));
 		Globals.enemyBulletGroup.a(Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0));
 		h.frames(1);
-		assertEquals("still in the window", health - a.priority, s.player.health, 0);
+		assertEquals("still in the window", health - a.damage, s.player.health, 0);
 		h.frames(9);
 		Globals.enemyBulletGroup.a(Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0));
 		h.frames(1);
-		assertEquals(health - 2 * a.priority, s.player.health, 0);
+		assertEquals(health - 2 * a.damage, s.player.health, 0);
 
 		// touching a group-3 unit is death
 		unit(s, 3, s.player.f_2);

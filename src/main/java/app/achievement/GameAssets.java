@@ -258,7 +258,7 @@ public class GameAssets
                 int priority = reader.readInt();
                 Globals.bulletTemplates[i] = new Projectile(Globals.bulletDir, atlas, key);
                 Globals.bulletTemplates[i].key = color;
-                Globals.bulletTemplates[i].priority = priority;
+                Globals.bulletTemplates[i].damage = priority;
             }
 
             reader.close();

@@ -15,7 +15,7 @@ public class Projectile extends AnimatedSprite {
    public String key;
    public int kind;
    public int speed;
-   public int priority = 1;
+   public int damage = 1;
    public double angle;
    public int distanceMoved;
    public int mode;
@@ -26,13 +26,13 @@ public class Projectile extends AnimatedSprite {
    private boolean started;
    private Unit target;
    private int[] targetRef = new int[]{-1, -1};
-   private int pauseTimer;
+   private int tailTimer;
    private int steps;
-   private float savedX;
-   private float savedY;
+   private float tailX;
+   private float tailY;
    private int tickCount;
    /**
-    * Limit on tracking steps. After 280, turnToward hides the projectile and chaseUnit stops
+    * Limit on tracking steps. After 280, homeOnPlayer hides the projectile and aimAtPlayer stops
     * re-aiming.
     */
    private final int maxSteps = 280;
@@ -101,19 +101,19 @@ public class Projectile extends AnimatedSprite {
    }
 
    // saves the position on the first tick and reports it to the scene once the timer passes the limit
-   private void pulse(PlayScene scene, int limit) {
-      if(this.pauseTimer == 0) {
-         this.savedX = this.e_3;
-         this.savedY = this.f_2;
+   private void leaveTail(PlayScene scene, int limit) {
+      if(this.tailTimer == 0) {
+         this.tailX = this.e_3;
+         this.tailY = this.f_2;
       }
 
-      // With limit 2, onTouch fires on every fourth call, using the position saved when the timer
-      // was 0.
-      if(this.pauseTimer > limit) {
-         this.pauseTimer = 0;
-         scene.onTouch(this.savedX, this.savedY);
+      // With limit 2, spawnBulletTail fires on every fourth call, using the position saved when the
+      // timer was 0.
+      if(this.tailTimer > limit) {
+         this.tailTimer = 0;
+         scene.spawnBulletTail(this.tailX, this.tailY);
       } else {
-         ++this.pauseTimer;
+         ++this.tailTimer;
       }
 
    }
@@ -131,7 +131,7 @@ public class Projectile extends AnimatedSprite {
       this.distanceMoved = 0;
       this.mode = mode;
       this.pathType = pathType;
-      this.priority = Globals.bulletTemplates[templateIndex].priority;
+      this.damage = Globals.bulletTemplates[templateIndex].damage;
       this.e_3 = x;
       this.f_2 = y;
       this.startX = x;
@@ -140,10 +140,10 @@ public class Projectile extends AnimatedSprite {
       this.targetRef = new int[]{-1, -1};
       this.target = null;
       this.steps = 0;
-      this.pauseTimer = 0;
+      this.tailTimer = 0;
       this.tickCount = 0;
-      this.savedX = 0.0F;
-      this.savedY = 0.0F;
+      this.tailX = 0.0F;
+      this.tailY = 0.0F;
       this.slot = 0;
       this.animData = Globals.bulletTemplates[templateIndex].animData;
       this.listener = Globals.bulletTemplates[templateIndex].listener;
@@ -219,7 +219,7 @@ public class Projectile extends AnimatedSprite {
 
    }
 
-   private void chaseUnit(PlayScene scene) {
+   private void aimAtPlayer(PlayScene scene) {
       double deltaX;
       double deltaY;
       if(!this.started) {
@@ -249,7 +249,7 @@ public class Projectile extends AnimatedSprite {
       this.setRotation((int)this.angle + 180);
    }
 
-   private void seekTarget(PlayScene scene) {
+   private void aimAtEnemy(PlayScene scene) {
       float targetY = 0.0F;
       if(!this.started) {
          this.started = true;
@@ -295,7 +295,7 @@ public class Projectile extends AnimatedSprite {
       this.setRotation((int)this.angle + 180);
    }
 
-   private void turnToward(PlayScene scene) {
+   private void homeOnPlayer(PlayScene scene) {
       if(scene.player.isVisible() && this.steps < this.maxSteps) {
          double deltaX = this.e_3 - scene.player.e_3;
          double deltaY = this.f_2 - scene.player.f_2;
@@ -336,10 +336,10 @@ public class Projectile extends AnimatedSprite {
       }
 
       this.setRotation((int)this.angle + 180);
-      this.pulse(scene, 2);
+      this.leaveTail(scene, 2);
    }
 
-   private void homeToTarget(PlayScene scene) {
+   private void homeOnEnemy(PlayScene scene) {
       if(this.target != null && this.target.hp > 0) {
          float targetX = this.target.e_3;
          float targetY = this.target.f_2;
@@ -360,11 +360,11 @@ public class Projectile extends AnimatedSprite {
       } else {
          this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
          this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
-         this.target = this.findNearestEnemy();
+         this.target = this.findFirstLiveEnemy();
       }
 
       this.setRotation((int)this.angle + 180);
-      this.pulse(scene, 1);
+      this.leaveTail(scene, 1);
    }
 
    private void killIfOffscreen() {
@@ -379,7 +379,7 @@ public class Projectile extends AnimatedSprite {
    /**
     * Takes the first visible living unit in stage order, not the one closest by distance.
     */
-   private Unit findNearestEnemy() {
+   private Unit findFirstLiveEnemy() {
       int index;
       Unit unit;
       for(index = 0; index < Globals.enemyGroup3.e().size(); ++index) {
@@ -415,19 +415,19 @@ public class Projectile extends AnimatedSprite {
       case -2:
          switch(this.mode) {
          case 0:
-            this.homeToTarget(scene);
+            this.homeOnEnemy(scene);
             break;
          case 1:
-            this.turnToward(scene);
+            this.homeOnPlayer(scene);
          }
          break;
       case -1:
          switch(this.mode) {
          case 0:
-            this.seekTarget(scene);
+            this.aimAtEnemy(scene);
             break;
          case 1:
-            this.chaseUnit(scene);
+            this.aimAtPlayer(scene);
          }
          break;
       default:
