@@ -50,8 +50,8 @@ public class PlayerShip extends AnimatedSprite {
     private float lastY;
 
     // Touch target navigation
-    private int tiltX;
-    private int tiltY;
+    private int dragX;
+    private int dragY;
     private float targetX;
     private float targetY;
     private float stepX;
@@ -136,7 +136,7 @@ public class PlayerShip extends AnimatedSprite {
 
     private int startLevel;
     private int moveSteps;
-    private int dragSpeed;
+    private int accelSpeed;
     private int entrySpeed;
 
     // Level upper limits for spread / burst counters
@@ -148,8 +148,8 @@ public class PlayerShip extends AnimatedSprite {
     // Constructor
     // ------------------------------------------------------------------
 
-    public PlayerShip(String skinJsonFilePath, com.badlogic.gdx.graphics.g2d.l textureAtlas, String type) {
-        super(skinJsonFilePath, textureAtlas, type);
+    public PlayerShip(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+        super(dir, atlas, name);
         modeZero = 0;
         modeOne = 1;
         modeTwo = 2;
@@ -164,7 +164,7 @@ public class PlayerShip extends AnimatedSprite {
         targetY = -1;
         startLevel = 2;
         moveSteps = 5;
-        dragSpeed = 5;
+        accelSpeed = 5;
         entrySpeed = 12;
         targetPoint = new com.badlogic.gdx.math.i();
         maxSpreadA = 12;
@@ -179,11 +179,11 @@ public class PlayerShip extends AnimatedSprite {
         // The shadow sprite exists only when GameConfig.shadowOn is true, and every shadowSprite
         // use below repeats this check; dropping one of them risks a NullPointerException.
         if (GameConfig.shadowOn) {
-            shadowSprite = new AnimatedSprite(skinJsonFilePath, textureAtlas, "shadow");
+            shadowSprite = new AnimatedSprite(dir, atlas, "shadow");
         }
-        shieldSprite = new AnimatedSprite(skinJsonFilePath, textureAtlas, "shield");
+        shieldSprite = new AnimatedSprite(dir, atlas, "shield");
         shieldSprite.restart();
-        fireSprite = new AnimatedSprite(skinJsonFilePath, textureAtlas, "fire");
+        fireSprite = new AnimatedSprite(dir, atlas, "fire");
         fireSprite.setDuration(35);
         fireSprite.restart();
 
@@ -258,26 +258,26 @@ public class PlayerShip extends AnimatedSprite {
                     // Follow drag movement, scaled to a 480x800 layout
                     if (com.badlogic.gdx.g.d.g()) {
                         updateTouchTarget();
-                        int ax = com.badlogic.gdx.g.d.d();
-                        int ay = com.badlogic.gdx.g.d.f();
+                        int rawDragX = com.badlogic.gdx.g.d.d();
+                        int rawDragY = com.badlogic.gdx.g.d.f();
                         // Scales the raw drag delta by 2.5 into a 480x800 layout; integer division
                         // drops the fraction before scaling. On a 960 wide screen a drag of 10
                         // gives (5 + 20) * 480 / 960 = 12.
-                        tiltX = ((ax / 2) + ax * 2) * 480 / com.badlogic.gdx.g.b.c();
-                        tiltY = ((ay * 2) + ay / 2) * 800 / com.badlogic.gdx.g.b.d();
-                        e_3 += tiltX;
+                        dragX = ((rawDragX / 2) + rawDragX * 2) * 480 / com.badlogic.gdx.g.b.c();
+                        dragY = ((rawDragY * 2) + rawDragY / 2) * 800 / com.badlogic.gdx.g.b.d();
+                        e_3 += dragX;
                         // Y is subtracted because screen drag Y grows downward while the ship's Y
                         // grows upward.
-                        f_2 -= tiltY;
+                        f_2 -= dragY;
                     }
                     break;
 
                 case 1:
                     // ------ Mode 1: steer by input axis readings ------
-                    float h = com.badlogic.gdx.g.d.a();
-                    float v = com.badlogic.gdx.g.d.b();
-                    e_3 -= h * dragSpeed;
-                    f_2 -= v * dragSpeed;
+                    float accelX = com.badlogic.gdx.g.d.a();
+                    float accelY = com.badlogic.gdx.g.d.b();
+                    e_3 -= accelX * accelSpeed;
+                    f_2 -= accelY * accelSpeed;
                     break;
 
                 default:
@@ -286,7 +286,7 @@ public class PlayerShip extends AnimatedSprite {
 
             // Sequence selection must run before clamping and updateDelta, so it compares the
             // unclamped position with lastX/lastY.
-            updateWeaponDirection();
+            updateMoveSequence();
             clampToScreen();
             updateDelta();
         }
@@ -586,7 +586,7 @@ public class PlayerShip extends AnimatedSprite {
             shieldCharges = 1;
         }
 
-        // Zero means no previous position for updateWeaponDirection, so the first frame after a
+        // Zero means no previous position for updateMoveSequence, so the first frame after a
         // reset picks no tilt sequence.
         lastX = 0;
         lastY = 0;
@@ -631,14 +631,14 @@ public class PlayerShip extends AnimatedSprite {
     }
 
     // ------------------------------------------------------------------
-    // Weapon direction animation
+    // Movement sequence animation
     // ------------------------------------------------------------------
 
     /**
      * Updates the ship skin sequence to visually represent movement
      * direction (up, down, left, right, center).
      */
-    public void updateWeaponDirection() {
+    public void updateMoveSequence() {
         // The skin falls back to the centre sequence 0 every frame, then a vertical and a
         // horizontal check may override it. Horizontal movement wins because it runs last.
         if (getSequence() != 0) {
