@@ -497,7 +497,7 @@ public final class PlayScene extends BaseScreen {
 		}
 
 		MusicPlayer
-				.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(Globals.effectTemplates[typeId].kind));
+				.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(Globals.effectTemplates[typeId].soundKey));
 	}
 
 	private void onPlayerHit(Projectile bullet) {

@@ -154,7 +154,7 @@ public class PlayCombatTest {
 		assertTrue(in(Globals.enemyGroup3, EnemyKind1.class).isEmpty());
 		assertEquals(150, s.score);
 		assertTrue(s.combo >= 2);
-		List<Integer> effects = in(Globals.explosionGroup, EffectData.class).stream().map(e -> (int) e.key).collect(Collectors.toList());
+		List<Integer> effects = in(Globals.explosionGroup, EffectData.class).stream().map(e -> (int) e.templateIndex).collect(Collectors.toList());
 		assertTrue(effects.toString(), effects.contains(5) && effects.contains(1));
 		assertTrue(plays("explode.ogg") > 0 && plays("hit.ogg") > 0);
 		FrameSet drop = in(Globals.pickupGroup, FrameSet.class).get(0);
@@ -202,7 +202,7 @@ public class PlayCombatTest {
 		h.frames(1);
 		assertFalse(s.player.isAlive());
 		assertEquals(0, s.player.health, 0);
-		assertTrue(in(Globals.explosionGroup, EffectData.class).stream().anyMatch(e -> e.key == 3));
+		assertTrue(in(Globals.explosionGroup, EffectData.class).stream().anyMatch(e -> e.templateIndex == 3));
 	}
 
 	/** A non-firing enemy0 of the given group at x 240 (in front of the ship), flying straight down. */

@@ -109,7 +109,7 @@ public class PlaySkillsTest {
 		assertTrue(Globals.enemyBulletGroup.e().isEmpty());
 		assertEquals("absorbed shots do no harm", health, s.player.health, 0);
 		assertEquals(3, in(Globals.pickupGroup, FrameSet.class).stream().filter(p -> p.kind == 4).count());
-		assertTrue(in(Globals.explosionGroup, EffectData.class).stream().anyMatch(e -> e.key == 8));
+		assertTrue(in(Globals.explosionGroup, EffectData.class).stream().anyMatch(e -> e.templateIndex == 8));
 		assertEquals(sound + 1, plays("useskill_absorb_bullets.ogg"));
 		assertEquals(0, saved("bombScoreNum"));
 		Globals.enemyBulletGroup.a(Projectile.spawn(-1, 1, 100, 500, 90, 1, 0, 0));

@@ -167,9 +167,9 @@ public class GameAssets
                 String value = reader.readUTF();
 
                 Globals.effectTemplates[i] = new EffectData(Globals.effectDir, atlas, key);
-                Globals.effectTemplates[i].kind = value;
+                Globals.effectTemplates[i].soundKey = value;
                 // The index is stored as a byte, so indexes from 128 on come out negative.
-                Globals.effectTemplates[i].key = (byte) i;
+                Globals.effectTemplates[i].templateIndex = (byte) i;
             }
 
             reader.close();

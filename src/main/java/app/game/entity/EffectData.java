@@ -8,9 +8,9 @@ import app.render.AnimatedSprite;
  */
 public class EffectData extends AnimatedSprite {
    /** Sound key played with the effect. */
-   public String kind;
+   public String soundKey;
    /** Template index in Globals.effectTemplates. */
-   public byte key;
+   public byte templateIndex;
 
    public EffectData(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
       super(dir, atlas, name);
