@@ -39,8 +39,8 @@ public abstract class BaseGame implements com.badlogic.gdx.c_2 {
   }
 
   @Override
-  public void a (int x, int y) {
-    screen.resize(x, y);
+  public void a (int width, int height) {
+    screen.resize(width, height);
   }
 
   /**

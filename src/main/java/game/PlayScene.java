@@ -902,8 +902,8 @@ public final class PlayScene extends BaseScreen {
 				int scoreValue = dataReader.readInt();
 				boolean isBoss = dataReader.readBoolean();
 
-				int cfgSize = dataReader.readInt();
-				int[] params = new int[cfgSize];
+				int paramCount = dataReader.readInt();
+				int[] params = new int[paramCount];
 				for (int j = 0; j < params.length; j++) {
 					params[j] = dataReader.readInt();
 				}
@@ -1462,7 +1462,7 @@ public final class PlayScene extends BaseScreen {
 		Utils.debugLog("dispose gameScene>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 	}
 
-	public void onResumeFromPause() {
+	public void openPauseMenu() {
 		setState(STATE_PAUSE);
 		com.badlogic.gdx.g.d.a(pauseMenu.stage);
 		MusicPlayer.pauseMusic();
@@ -1479,7 +1479,7 @@ public final class PlayScene extends BaseScreen {
 			gameOverScreen.handleInput();
 		    break;
 		case STATE_PLAY:
-			onResumeFromPause();
+			openPauseMenu();
 			break;
 		case STATE_TUTORIAL:
 			tutorialScreen.onBack();

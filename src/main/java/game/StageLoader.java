@@ -72,70 +72,70 @@ public class StageLoader {
 	public void loadStage(byte stage){
 		// The stage byte is appended to the file name, so stage 3 reads "stage3.script" under the
 		// data directory.
-		InputStream s = Gdx.files.b(Globals.dataDir+"stage"+stage+".script").b();
-		DataInputStream x = new DataInputStream(s);
+		InputStream stream = Gdx.files.b(Globals.dataDir+"stage"+stage+".script").b();
+		DataInputStream reader = new DataInputStream(stream);
 		try{
 			//strings
-			int stringSize = x.readInt();
+			int stringSize = reader.readInt();
 			for(int i=0;i<stringSize;i++){
 				// Entries are appended to the static pools without clearing them first, so loading
 				// again adds to what is already there.
-				StageData.strings.add(x.readUTF());
+				StageData.strings.add(reader.readUTF());
 			}
 			//ints
-			int intSize = x.readInt();
+			int intSize = reader.readInt();
 			for(int i=0;i<intSize;i++){
-				StageData.ints.add(x.readInt());
+				StageData.ints.add(reader.readInt());
 			}
 			//intArrays
-			int intArraySize = x.readInt();
+			int intArraySize = reader.readInt();
 			for(int i=0;i<intArraySize;i++){
-				int[] intArray = new int[x.readInt()];
+				int[] intArray = new int[reader.readInt()];
 				for(int j=0;j<intArray.length;j++){
-					intArray[j] = x.readInt();
+					intArray[j] = reader.readInt();
 				}
 				StageData.intArrays.add(intArray);
 			}
 			//shorts
-			int shortsize = x.readInt();
-			for(int i=0;i<shortsize;i++){
-				StageData.shorts.add(x.readShort());
+			int shortSize = reader.readInt();
+			for(int i=0;i<shortSize;i++){
+				StageData.shorts.add(reader.readShort());
 			}
 			//bytes
-			int byteSize = x.readInt();
+			int byteSize = reader.readInt();
 			for(int i=0;i<byteSize;i++){
-				StageData.bytes.add(x.readByte());
+				StageData.bytes.add(reader.readByte());
 			}
 			//bools
-			int boolSize = x.readInt();
+			int boolSize = reader.readInt();
 			for(int i=0;i<boolSize;i++){
-				StageData.bools.add(x.readBoolean());
+				StageData.bools.add(reader.readBoolean());
 			}
 			//scripts
-			int scriptSize = x.readInt();
+			int scriptSize = reader.readInt();
 			Utils.debugLog("scriptSize="+scriptSize);
 			for(int i=0;i<scriptSize;i++){
 				// Each script record is its trigger frame, its type, an arg count and that many
 				// int args.
-				int frame = x.readInt();
-				int type = x.readInt();
-				int[] args = new int[x.readInt()];
+				int frame = reader.readInt();
+				int type = reader.readInt();
+				int[] args = new int[reader.readInt()];
 				for(int j=0;j<args.length;j++){
-					args[j] = x.readInt();
+					args[j] = reader.readInt();
 				}
 				ScriptEntry script = new ScriptEntry(frame,type,args);
 				StageData.scripts.add(script);
 			}
 			//names
-			int nameSize = x.readInt();
+			int nameSize = reader.readInt();
 			for(int i=0;i<nameSize;i++){
-				StageData.names.add(x.readUTF());
+				StageData.names.add(reader.readUTF());
 			}
 		}catch(IOException ex){
 			ex.printStackTrace();
 		}finally{
 			try{
-				x.close();
+				reader.close();
 			}catch(IOException ex){
 				ex.printStackTrace();
 			}

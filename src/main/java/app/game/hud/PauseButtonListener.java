@@ -17,7 +17,7 @@ class PauseButtonListener extends b_2 {
 
     @Override
     public boolean a(float x, float y, int pointer) {
-        hud.world.onResumeFromPause();
+        hud.world.openPauseMenu();
         return false;
     }
 }
