@@ -55,7 +55,7 @@ public class FloatingMessage extends com.badlogic.gdx.d.a.b_2 {
 		if (fadeIn) {
 			if (timer == 30) a(d.c(0.8F).a(new MessageHideListener(this)));
 			if (Utils.chance(2)) f_2 += 1.0F;
-		} else if (timer == 70) a(d.c(1.0F).a(new MessageDismissListener(this)));
+		} else if (timer == 70) a(d.c(1.0F).a(new MessageHideListener(this)));
 		timer += 1.0F;
 	}
 }

@@ -72,7 +72,7 @@ public class PooledEffect extends com.badlogic.gdx.d.a.b_2 {
         k = 1.0F;
         l = 1.0F;
         a(com.badlogic.gdx.d.a.a.d.c(1.0F)
-                .a(new EffectEndListenerAlt(this)));
+                .a(new EffectEndListener(this)));
         a(com.badlogic.gdx.d.a.a.f.a(0.1F, 0.1F, 1.0F));
         return this;
     }
