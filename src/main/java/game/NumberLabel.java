@@ -59,21 +59,21 @@ public class NumberLabel extends com.badlogic.gdx.d.a.b_2 {
 					if ((k == 1.0F) && (l == 1.0F) && (m_2 == 0.0F)) {
 						batch.a(digitRegion, e_3 + digitWidth * pos, f_2);
 					} else
-						batch.a(digitRegion, e_3 + digitWidth * pos, f_2, i - 0.0F, j_2 - 0.0F, digitWidth, digitHeight, k, l, m_2);
+						batch.a(digitRegion, e_3 + digitWidth * pos, f_2, i, j_2, digitWidth, digitHeight, k, l, m_2);
 					break;
 				case 1:
 					digitRegion.a(digit * digitWidth, 0, digitWidth, digitHeight);
 					if ((k == 1.0F) && (l == 1.0F) && (m_2 == 0.0F)) {
 						batch.a(digitRegion, e_3 - digitWidth * p / 2 + digitWidth * pos, f_2);
 					} else
-						batch.a(digitRegion, e_3 - digitWidth * p / 2 + digitWidth * pos, f_2, i - 0.0F, j_2 - 0.0F, digitWidth, digitHeight, k, l, m_2);
+						batch.a(digitRegion, e_3 - digitWidth * p / 2 + digitWidth * pos, f_2, i, j_2, digitWidth, digitHeight, k, l, m_2);
 					break;
 				case 16:
 					digitRegion.a(digit * digitWidth, 0, digitWidth, digitHeight);
 					if ((k == 1.0F) && (l == 1.0F) && (m_2 == 0.0F)) {
 						batch.a(digitRegion, e_3 - (p - pos) * digitWidth, f_2);
 					} else {
-						batch.a(digitRegion, e_3 - (p - pos) * digitWidth, f_2, i - 0.0F, j_2 - 0.0F, digitWidth, digitHeight, k, l, m_2);
+						batch.a(digitRegion, e_3 - (p - pos) * digitWidth, f_2, i, j_2, digitWidth, digitHeight, k, l, m_2);
 					}
 					break;
 				default:

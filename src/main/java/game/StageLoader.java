@@ -41,7 +41,7 @@ public class StageLoader {
 					// Args from index 8 onward are the path points, so a type-0 entry needs 8 +
 					// moveSize args.
 					for(int j=0;j<moveSize;j++){
-						path.add(StageData.getValue(script.args[8+j]));
+						path.add(StageData.getIntArray(script.args[8+j]));
 					}
 					// The unit template is looked up by role name and cloned, so each spawned
 					// enemy has its own position, state and path.

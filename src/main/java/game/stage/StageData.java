@@ -33,7 +33,7 @@ public final class StageData {
 	/**
 	 * One path point, an int[] {x, y}.
 	 */
-	public static Object getValue(int index) {
+	public static Object getIntArray(int index) {
 		return intArrays.elementAt(index);
 	}
 

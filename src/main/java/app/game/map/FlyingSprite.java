@@ -119,7 +119,7 @@ public class FlyingSprite extends b_2 {
 
     @Override
     public void a(i batch, float parentAlpha) {
-        batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2 * 1.0f);
+        batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2);
         // Draws the region offset by half its width and height from the actor's position.
         batch.a(region, e_3 - region.h() / 2, f_2 + region.i() / 2);
 
