@@ -587,11 +587,11 @@ public final class PlayScene extends BaseScreen {
 			if (pickup.kind == 4) {
 				// 减少金币音效冲突
 				if (System.currentTimeMillis() - lastCoinSoundTime > 100) {
-					MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.key));
+					MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.soundKey));
 					lastCoinSoundTime = System.currentTimeMillis();
 				}
 			} else {
-				MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.key));
+				MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.soundKey));
 			}
 			switch (pickup.kind) {
 			case 0:

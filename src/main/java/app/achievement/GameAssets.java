@@ -227,7 +227,7 @@ public class GameAssets
                 String lvl2 = reader.readUTF();
                 int value = reader.readInt();
                 Globals.pickupTemplates[i] = new FrameSet(Globals.itemDir, atlas, key);
-                Globals.pickupTemplates[i].key = lvl2;
+                Globals.pickupTemplates[i].soundKey = lvl2;
                 Globals.pickupTemplates[i].value = value;
             }
 
@@ -257,7 +257,7 @@ public class GameAssets
                 String color = reader.readUTF();
                 int priority = reader.readInt();
                 Globals.bulletTemplates[i] = new Projectile(Globals.bulletDir, atlas, key);
-                Globals.bulletTemplates[i].key = color;
+                Globals.bulletTemplates[i].soundKey = color;
                 Globals.bulletTemplates[i].damage = priority;
             }
 

@@ -5,11 +5,11 @@ import game.PlayScene;
 import app.render.AnimatedSprite;
 
 /**
- * A pickup item. kind (0..8, see PlayScene.collectPickup) is the number in the item name, key
+ * A pickup item. kind (0..8, see PlayScene.collectPickup) is the number in the item name, soundKey
  * the sound key and value the weapon type of a kind-0 item.
  */
 public class FrameSet extends AnimatedSprite {
-   public String key;
+   public String soundKey;
    public int value;
    public int kind;
 

@@ -12,7 +12,7 @@ import util.Utils;
  * anything else a straight line by kind.
  */
 public class Projectile extends AnimatedSprite {
-   public String key;
+   public String soundKey;
    public int kind;
    public int speed;
    public int damage = 1;
@@ -124,7 +124,7 @@ public class Projectile extends AnimatedSprite {
     */
    private Projectile initFromTemplate(int kind, int templateIndex, float x, float y, int angle, int speed, int mode, int pathType) {
       this.setVisible(true);
-      this.key = Globals.bulletTemplates[templateIndex].key;
+      this.soundKey = Globals.bulletTemplates[templateIndex].soundKey;
       this.kind = kind;
       this.speed = speed;
       this.angle = angle;
@@ -327,7 +327,7 @@ public class Projectile extends AnimatedSprite {
 
          // The sound plays only on the first tracking step.
          if(this.steps <= 0) {
-            MusicPlayer.playSfx((com.badlogic.gdx.b.b_2)Globals.sounds.get(this.key));
+            MusicPlayer.playSfx((com.badlogic.gdx.b.b_2)Globals.sounds.get(this.soundKey));
          }
 
          ++this.steps;
