@@ -31,24 +31,24 @@ public class NumberLabel extends com.badlogic.gdx.d.a.b_2 {
 		// Negative values are drawn without a sign; Math.abs leaves Integer.MIN_VALUE negative.
 		if (value < 0) value = Math.abs(value);
 		int n = value;
-		int p = 1;
+		int digitCount = 1;
 		while (n > 9) {
 			n /= 10;
-			p++;
+			digitCount++;
 		}
 		n = value;
 		if (digits == null) digits = new byte[10];
-		if (p > digits.length) digits = new byte[digits.length * 2];
+		if (digitCount > digits.length) digits = new byte[digits.length * 2];
 		// Fills digits from the right so index 0 holds the leading digit, e.g. 305 becomes 3,0,5.
-		byte ix = (byte) (p - 1);
-		for (int pos = 0; pos < p; pos++) {
+		byte index = (byte) (digitCount - 1);
+		for (int pos = 0; pos < digitCount; pos++) {
 			byte digit = ((byte) (n % 10));
 			n /= 10;
-			digits[ix] = digit;
-			ix--;
+			digits[index] = digit;
+			index--;
 		}
 		batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2 * parentAlpha);
-		for (int pos = 0; pos < p; pos++) {
+		for (int pos = 0; pos < digitCount; pos++) {
 			byte digit = digits[pos];
 			if ((digit >= 0) && (digit <= 9)) {
 				// 8 draws from the left edge, 1 centres on x, 16 ends at x; any other value draws
@@ -64,16 +64,16 @@ public class NumberLabel extends com.badlogic.gdx.d.a.b_2 {
 				case 1:
 					digitRegion.a(digit * digitWidth, 0, digitWidth, digitHeight);
 					if ((k == 1.0F) && (l == 1.0F) && (m_2 == 0.0F)) {
-						batch.a(digitRegion, e_3 - digitWidth * p / 2 + digitWidth * pos, f_2);
+						batch.a(digitRegion, e_3 - digitWidth * digitCount / 2 + digitWidth * pos, f_2);
 					} else
-						batch.a(digitRegion, e_3 - digitWidth * p / 2 + digitWidth * pos, f_2, i, j_2, digitWidth, digitHeight, k, l, m_2);
+						batch.a(digitRegion, e_3 - digitWidth * digitCount / 2 + digitWidth * pos, f_2, i, j_2, digitWidth, digitHeight, k, l, m_2);
 					break;
 				case 16:
 					digitRegion.a(digit * digitWidth, 0, digitWidth, digitHeight);
 					if ((k == 1.0F) && (l == 1.0F) && (m_2 == 0.0F)) {
-						batch.a(digitRegion, e_3 - (p - pos) * digitWidth, f_2);
+						batch.a(digitRegion, e_3 - (digitCount - pos) * digitWidth, f_2);
 					} else {
-						batch.a(digitRegion, e_3 - (p - pos) * digitWidth, f_2, i, j_2, digitWidth, digitHeight, k, l, m_2);
+						batch.a(digitRegion, e_3 - (digitCount - pos) * digitWidth, f_2, i, j_2, digitWidth, digitHeight, k, l, m_2);
 					}
 					break;
 				default:
