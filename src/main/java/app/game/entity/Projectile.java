@@ -37,8 +37,8 @@ public class Projectile extends AnimatedSprite {
     */
    private final int maxSteps = 280;
 
-   public Projectile(String path, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
-      super(path, atlas, name);
+   public Projectile(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+      super(dir, atlas, name);
       this.restart();
    }
 
