@@ -15,7 +15,7 @@ public class GameConfig {
 	public static boolean gameOver = false;
 	public static boolean vibrateOn = true; // 震动
 	public static boolean particleOn = true; // 粒子效果
-	public static boolean musicOn = true;
+	public static boolean shadowOn = true;
 	public static boolean activated = false;
 	public static boolean firstStart = true;
 	public static boolean tutorialDone = false;
@@ -28,8 +28,8 @@ public class GameConfig {
 
 	public static String language = "zh";
 	/**
-	 * Globals.init picks reduced spawn values for 2, 3 and 4; any other value gets the larger
-	 * defaults.
+	 * Globals.init picks reduced bomb, health and life values for 2, 3 and 4; any other value gets
+	 * the larger defaults.
 	 */
 	public static byte quality = (byte)3;
 	public static byte spareA = (byte)0;

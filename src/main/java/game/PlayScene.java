@@ -64,11 +64,11 @@ public final class PlayScene extends BaseScreen {
 	private int maxCombo;
 	private int cameraLimit;
 	private EffectManager effectManager;
-	private StageLoader stageLogic;
+	private StageLoader stageLoader;
 	private BombRing bombEffect;
 	private TileMapRenderer mapRenderer;
 	private TiledMap tiledMap;
-	private TileAtlas mapLoader;
+	private TileAtlas tileAtlas;
 	private OrthographicCamera camera;
 	private int slowdownTicks;
 	private int endTimer;
@@ -88,14 +88,14 @@ public final class PlayScene extends BaseScreen {
     public long startTime; 
 	public boolean gameOver;
 	public boolean paused; 
-    public boolean resSOK;
+    public boolean newScoreShown;
     public boolean skillUsed;
     public GameHud hudLayer;
     public PauseMenu pauseMenu;
     public app.game.screen.PauseMenu gameOverScreen; // game over
     public static boolean resumeRequested;
-    public ReviveDialog resultScreen;
-    public ShopDialog2 skillScreen;
+    public ReviveDialog reviveDialog;
+    public ShopDialog2 shopDialog;
     public ResultOverlay clearScreen;
     
     public ResultScreen tutorialScreen;
@@ -132,8 +132,8 @@ public final class PlayScene extends BaseScreen {
 	 * only on every fifth warp frame, but dead units are still removed every frame.
 	 */
 	private void updateSprites() {
-		for (int i = 0; i < Globals.menuStage.e().size(); i++) {
-			Unit unit = (Unit) Globals.menuStage.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup0.e().size(); i++) {
+			Unit unit = (Unit) Globals.enemyGroup0.e().get(i);
 			// With the interval 5 and a 150-frame warp, a unit gets about 30 updates over the
 			// whole warp.
 			if (!shouldSkipFrame(5)) {
@@ -141,43 +141,43 @@ public final class PlayScene extends BaseScreen {
 			}
 			if (!unit.isAlive()) {
 				unit.onRemove();
-				Globals.menuStage.b(unit);
+				Globals.enemyGroup0.b(unit);
 				i--;
 			}
 		}
 
-		for (int i = 0; i < Globals.gameStage.e().size(); i++) {
-			Unit enemy = (Unit) Globals.gameStage.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup1.e().size(); i++) {
+			Unit enemy = (Unit) Globals.enemyGroup1.e().get(i);
 			if (!shouldSkipFrame(5)) {
 				enemy.update(this);
 			}
 			if (!enemy.isAlive()) {
 				enemy.onRemove();
-				Globals.gameStage.b(enemy);
+				Globals.enemyGroup1.b(enemy);
 				i--;
 			}
 		}
 
-		for (int i = 0; i < Globals.pauseStage.e().size(); i++) {
-			Unit unit = (Unit) Globals.pauseStage.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup2.e().size(); i++) {
+			Unit unit = (Unit) Globals.enemyGroup2.e().get(i);
 			if (!shouldSkipFrame(5)) {
 				unit.update(this);
 			}
 			if (!unit.isAlive()) {
 				unit.onRemove();
-				Globals.pauseStage.b(unit);
+				Globals.enemyGroup2.b(unit);
 				i--;
 			}
 		}
 
-		for (int i = 0; i < Globals.helpStage.e().size(); i++) {
-			Unit unit = (Unit) Globals.helpStage.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup3.e().size(); i++) {
+			Unit unit = (Unit) Globals.enemyGroup3.e().get(i);
 			if (!shouldSkipFrame(5)) {
 				unit.update(this);
 			}
 			if (!unit.isAlive()) {
 				unit.onRemove();
-				Globals.helpStage.b(unit);
+				Globals.enemyGroup3.b(unit);
 				i--;
 			}
 		}
@@ -188,11 +188,11 @@ public final class PlayScene extends BaseScreen {
 	 * element that has yet to be visited.
 	 */
 	private void updateBullets() {
-		boolean flag1 = false;
-		int i = 0;
+		boolean deadMet = false;
+		int slot = 0;
 
-		for (int k = (0 + Globals.shopStage.e().size()) - 1; k >= 0; k--) {
-			Projectile bullet = (Projectile) Globals.shopStage.e().get(k);
+		for (int i = Globals.playerBulletGroup.e().size() - 1; i >= 0; i--) {
+			Projectile bullet = (Projectile) Globals.playerBulletGroup.e().get(i);
 			// Player projectiles skip on a 2-frame interval during warp, while enemy projectiles
 			// use 5, so the player's fire slows less than everything else.
 			if (!shouldSkipFrame(2)) {
@@ -200,40 +200,40 @@ public final class PlayScene extends BaseScreen {
 				// visited after it, that is at a lower index, is killed too. The survivors get
 				// slot numbers 0, 1, 2 and so on, counted from the end of the list.
 				if (bullet.pathType == -3) {
-					if (flag1) {
+					if (deadMet) {
 						bullet.setAlive(false);
 					} else if (!bullet.isAlive()) {
-						flag1 = true;
+						deadMet = true;
 					}
-					bullet.slot = i;
-					i++;
+					bullet.slot = slot;
+					slot++;
 				}
 				bullet.advance(this);
 			}
 			if (!bullet.isAlive()) {
-				Globals.shopStage.b(bullet);
+				Globals.playerBulletGroup.b(bullet);
 			}
 		}
 
-		for (int l = (0 + Globals.rankStage.e().size()) - 1; l >= 0; l--) {
-			Projectile bullet = (Projectile) Globals.rankStage.e().get(l);
+		for (int i = Globals.enemyBulletGroup.e().size() - 1; i >= 0; i--) {
+			Projectile bullet = (Projectile) Globals.enemyBulletGroup.e().get(i);
 			if (!shouldSkipFrame(5)) {
 				bullet.advance(this);
 			}
 			if (!bullet.isAlive()) {
-				Globals.rankStage.b(bullet);
+				Globals.enemyBulletGroup.b(bullet);
 			}
 		}
 
 	}
 
 	private void removeDeadEffects() { 
-		for (int j = 0; j < Globals.optionStage.e().size(); j++) { 
-			PooledEffect pooledEffect = (PooledEffect) Globals.optionStage
+		for (int j = 0; j < Globals.tailEffectGroup.e().size(); j++) { 
+			PooledEffect pooledEffect = (PooledEffect) Globals.tailEffectGroup
 					.e().get(j);
 
 			if (!pooledEffect.isActive()) {
-				Globals.optionStage.b(pooledEffect);
+				Globals.tailEffectGroup.b(pooledEffect);
 				j--;
 			}
 		}
@@ -241,28 +241,28 @@ public final class PlayScene extends BaseScreen {
 	}
 
 	private void updatePickups() {
-		for (int i = 0; i < Globals.loadStage.e().size(); i++) {
-			FrameSet numberAnim = (FrameSet) Globals.loadStage
+		for (int i = 0; i < Globals.pickupGroup.e().size(); i++) {
+			FrameSet pickup = (FrameSet) Globals.pickupGroup
 					.e().get(i);
 			if (!shouldSkipFrame(5)) {
-				numberAnim.update(this);
+				pickup.update(this);
 			}
-			if (!numberAnim.isAlive()) {
-				Globals.loadStage.b(numberAnim);
+			if (!pickup.isAlive()) {
+				Globals.pickupGroup.b(pickup);
 				i--;
 			}
 		} 
 	}
 
 	private void updateExplosions() {
-		for (int i = 0; i < Globals.tipStage.e().size(); i++) {
-			EffectData _effectData = (EffectData) Globals.tipStage.e()
+		for (int i = 0; i < Globals.explosionGroup.e().size(); i++) {
+			EffectData effect = (EffectData) Globals.explosionGroup.e()
 					.get(i);
 			if (!shouldSkipFrame(5)) {
-				_effectData.tick();
+				effect.tick();
 			}
-			if (!_effectData.isAlive()) {
-				Globals.tipStage.b(_effectData);
+			if (!effect.isAlive()) {
+				Globals.explosionGroup.b(effect);
 				i--;
 			}
 		} 
@@ -277,7 +277,7 @@ public final class PlayScene extends BaseScreen {
 	}
 
 	// a second touch close to the first one within the time window counts as a double tap
-	private boolean isSwipeGesture() {
+	private boolean isDoubleTap() {
 		if (tapPending) {
 			if ((System.currentTimeMillis() - tapTime) >= doubleTapWindow) {
 				tapPending = false;
@@ -290,7 +290,7 @@ public final class PlayScene extends BaseScreen {
 			}
 		} else if (com.badlogic.gdx.g.d.h()
 				&& Math.abs(com.badlogic.gdx.g.d.e() - stage.b()) < stage.b()
-						- Globals.spawnTimer) {
+						- Globals.boardHeight) {
 			touchPoint[0] = com.badlogic.gdx.g.d.c();
 			touchPoint[1] = com.badlogic.gdx.g.d.e();
 			tapTime = System.currentTimeMillis();
@@ -308,31 +308,31 @@ public final class PlayScene extends BaseScreen {
 		hitThisFrame = false;
 
 		// player bullets vs enemies
-		for (int bulletIdx = 0; bulletIdx < Globals.shopStage.e().size(); bulletIdx++) {
-			Projectile bullet = (Projectile) Globals.shopStage.e().get(bulletIdx);
+		for (int bulletIdx = 0; bulletIdx < Globals.playerBulletGroup.e().size(); bulletIdx++) {
+			Projectile bullet = (Projectile) Globals.playerBulletGroup.e().get(bulletIdx);
 
 			// vs group 3
-			for (int enemyIdx = 0; enemyIdx < Globals.helpStage.e().size(); enemyIdx++) {
+			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup3.e().size(); enemyIdx++) {
 				bulletHitsEnemy(bullet,
-						(Unit) Globals.helpStage.e().get(enemyIdx));
+						(Unit) Globals.enemyGroup3.e().get(enemyIdx));
 			}
 
 			// vs group 2
-			for (int enemyIdx = 0; enemyIdx < Globals.pauseStage.e().size(); enemyIdx++) {
+			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup2.e().size(); enemyIdx++) {
 				bulletHitsEnemy(bullet,
-						(Unit) Globals.pauseStage.e().get(enemyIdx));
+						(Unit) Globals.enemyGroup2.e().get(enemyIdx));
 			}
 
 			// vs group 0
-			for (int enemyIdx = 0; enemyIdx < Globals.menuStage.e().size(); enemyIdx++) {
+			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup0.e().size(); enemyIdx++) {
 				bulletHitsEnemy(bullet,
-						(Unit) Globals.menuStage.e().get(enemyIdx));
+						(Unit) Globals.enemyGroup0.e().get(enemyIdx));
 			}
 		}
 
 		// enemy bullets vs player
-		for (int bulletIdx = 0; bulletIdx < Globals.rankStage.e().size(); bulletIdx++) {
-			Projectile bullet = (Projectile) Globals.rankStage.e().get(bulletIdx);
+		for (int bulletIdx = 0; bulletIdx < Globals.enemyBulletGroup.e().size(); bulletIdx++) {
+			Projectile bullet = (Projectile) Globals.enemyBulletGroup.e().get(bulletIdx);
 			// Enemy bullets are not tested once the game is over or the player is dead, so they
 			// pass through harmlessly.
 			if (!gameOver && player.isAlive()) {
@@ -342,15 +342,15 @@ public final class PlayScene extends BaseScreen {
 
 		// enemy collision vs player
 		if (!gameOver && !player.shielded && player.isAlive()) {
-			for (int enemyIdx = 0; enemyIdx < Globals.helpStage.e().size(); enemyIdx++) {
-				onEnemyCollide((Unit) Globals.helpStage.e().get(enemyIdx));
+			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup3.e().size(); enemyIdx++) {
+				onEnemyCollide((Unit) Globals.enemyGroup3.e().get(enemyIdx));
 			}
 		}
 
 		// player vs pickups
 		if (player.isAlive()) {
-			for (int pickupIdx = 0; pickupIdx < Globals.loadStage.e().size(); pickupIdx++) {
-				collectPickup((FrameSet) Globals.loadStage.e().get(pickupIdx));
+			for (int pickupIdx = 0; pickupIdx < Globals.pickupGroup.e().size(); pickupIdx++) {
+				collectPickup((FrameSet) Globals.pickupGroup.e().get(pickupIdx));
 			}
 		}
 
@@ -408,65 +408,65 @@ public final class PlayScene extends BaseScreen {
 				if (shakeTimes > 1) {
 					shakeTimes--;
 				} else {
-					Globals.spawnTick = 0;
+					Globals.shakeOffset = 0;
 					shaking = false;
 				}
 			} else {
-				camera.a.b += (float) Globals.spawnTick;
-				cameraLimit += Globals.spawnTick;
-				Globals.spawnTick = -Globals.spawnTick;
+				camera.a.b += Globals.shakeOffset;
+				cameraLimit += Globals.shakeOffset;
+				Globals.shakeOffset = -Globals.shakeOffset;
 				shakeStep++;
 				shakeIdle = 0;
 			}
 		}
 	}
 
-	private Unit createEnemy(int kindId, String folder, com.badlogic.gdx.graphics.g2d.l texture,
-			String resourceId) {
+	private Unit createEnemy(int kindId, String dir, com.badlogic.gdx.graphics.g2d.l atlas,
+			String name) {
 		Unit enemy;
 		// Kind ids 8 and 9, and any unknown id, fall to DefaultEnemy.
 		switch (kindId) {
 		case 1: 
-			enemy = new EnemyKind1(folder, texture, resourceId);
+			enemy = new EnemyKind1(dir, atlas, name);
 			break;
 		case 2: 
-			enemy = new EnemyKind2(folder, texture, resourceId);
+			enemy = new EnemyKind2(dir, atlas, name);
 			break;
 		case 3: 
-			enemy = new EnemyKind3(folder, texture, resourceId);
+			enemy = new EnemyKind3(dir, atlas, name);
 			break;
 		case 4: 
-			enemy = new EnemyKind4(folder, texture, resourceId);
+			enemy = new EnemyKind4(dir, atlas, name);
 			break;
 		case 5: 
-			enemy = new EnemyKind5(folder, texture, resourceId);
+			enemy = new EnemyKind5(dir, atlas, name);
 			break;
 		case 6: 
-			enemy = new EnemyKind6(folder, texture, resourceId);
+			enemy = new EnemyKind6(dir, atlas, name);
 			break;
 		case 7: 
-			enemy = new EnemyKind7(folder, texture, resourceId);
+			enemy = new EnemyKind7(dir, atlas, name);
 			break;
 		case 10: 
-			enemy = new EnemyKind10(folder, texture, resourceId);
+			enemy = new EnemyKind10(dir, atlas, name);
 			break;
 		case 11: 
-			enemy = new EnemyKind11(folder, texture, resourceId);
+			enemy = new EnemyKind11(dir, atlas, name);
 			break;
 			
 		case 12: 
-			enemy = new EnemyKind12(folder, texture, resourceId);
+			enemy = new EnemyKind12(dir, atlas, name);
 			break;
 			
 		case 13: 
-			enemy = new EnemyKind13(folder, texture, resourceId);
+			enemy = new EnemyKind13(dir, atlas, name);
 			break;
 			
 		case 14: 
-			enemy = new EnemyKind14(folder, texture, resourceId);
+			enemy = new EnemyKind14(dir, atlas, name);
 			break; 
 		default:
-			enemy = new DefaultEnemy(folder, texture, resourceId);
+			enemy = new DefaultEnemy(dir, atlas, name);
 			break;
 		}
 
@@ -474,11 +474,11 @@ public final class PlayScene extends BaseScreen {
 	}
 
 	private void spawnPickups(int typeId, float x, float y) {
-		for (int i = 0; i < Globals.numberFrames.length; i++) {
+		for (int i = 0; i < Globals.pickupTemplates.length; i++) {
 			// Every frame definition whose kind matches spawns a pickup, so one drop id can yield
 			// several pickups or none.
-			if (Globals.numberFrames[i].kind == typeId) {
-				Globals.loadStage.a(FrameSet.obtain(
+			if (Globals.pickupTemplates[i].kind == typeId) {
+				Globals.pickupGroup.a(FrameSet.obtain(
 						i, x, y));
 			}
 		}
@@ -489,15 +489,15 @@ public final class PlayScene extends BaseScreen {
 		case 0:
 		case 1:
 		case 2:
-			Globals.tipStage.a(EffectData.obtain(typeId, x, y));
+			Globals.explosionGroup.a(EffectData.obtain(typeId, x, y));
 			break;
 		case 3:
-			Globals.tipStage.a(EffectData.obtain(typeId, x, y));
+			Globals.explosionGroup.a(EffectData.obtain(typeId, x, y));
 			break;
 		}
 
 		MusicPlayer
-				.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(Globals.enemyAnims[typeId].kind));
+				.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(Globals.effectTemplates[typeId].soundKey));
 	}
 
 	private void onPlayerHit(Projectile bullet) {
@@ -507,7 +507,7 @@ public final class PlayScene extends BaseScreen {
 				// Damage lands once per hurt-flash window of about 11 frames. Bullets that hit
 				// during the window are still consumed but deal no damage.
 				if (!hurtFlash) {
-					player.health -= bullet.priority;
+					player.health -= bullet.damage;
 					// Health is clamped so it never reads below 0 on the HUD or in the death
 					// check.
 					if (player.health < 0) {
@@ -537,7 +537,7 @@ public final class PlayScene extends BaseScreen {
 		if (unit.f_2 > 0 && unit.f_2 < 720 - 10 && unit.isAlive()
 				&& !unit.dying && bullet.isAlive()) {
 			if (bullet.collidesWith(unit)) {
-				unit.hp -= bullet.priority;
+				unit.hp -= bullet.damage;
 				if (unit.hp <= 0) {
 					spawnExplosion(unit.explosionKind, unit.e_3,
 							unit.f_2, unit.group);
@@ -587,11 +587,11 @@ public final class PlayScene extends BaseScreen {
 			if (pickup.kind == 4) {
 				// 减少金币音效冲突
 				if (System.currentTimeMillis() - lastCoinSoundTime > 100) {
-					MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.key));
+					MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.soundKey));
 					lastCoinSoundTime = System.currentTimeMillis();
 				}
 			} else {
-				MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.key));
+				MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.soundKey));
 			}
 			switch (pickup.kind) {
 			case 0:
@@ -697,9 +697,9 @@ public final class PlayScene extends BaseScreen {
 	private void applyBombDamage(Unit unit) {
 		if (unit.isAlive() && !unit.dying && unit.hp > 0) {
 
-			// Bomb damage equals Globals.worldHeight, applied once per unit. Units already dying
+			// Bomb damage equals Globals.bombDamage, applied once per unit. Units already dying
 			// or at 0 hp are ignored, so they are never counted or scored twice.
-			unit.hp -= Globals.worldHeight;
+			unit.hp -= Globals.bombDamage;
 			if (unit.hp <= 0) {
 				spawnExplosion(unit.explosionKind, unit.e_3,
 						unit.f_2, unit.group);
@@ -738,8 +738,8 @@ public final class PlayScene extends BaseScreen {
 					Prefs.saveAchievement(2, true);
 					messages.showBanner("msg-ach2");
 				}
-				if (!Prefs.isAchievementUnlocked(4) && player.speed >= Globals.maxSpeed
-						&& player.health >= Globals.spawnDistance) {
+				if (!Prefs.isAchievementUnlocked(4) && player.lives >= Globals.maxLives
+						&& player.health >= Globals.maxHealth) {
 					Prefs.saveAchievement(4, true);
 					messages.showBanner("msg-ach4");
 				}
@@ -775,7 +775,7 @@ public final class PlayScene extends BaseScreen {
 				// 全关卡满级  			
 				if (!Prefs.isAchievementUnlocked(11)
 						&& Globals.minLevel + 1 > Globals.maxLevel
-						&& player.speed >= Globals.maxSpeed
+						&& player.lives >= Globals.maxLives
 						) {
 					Prefs.saveAchievement(11, true);
 					messages.showBanner("msg-ach11");
@@ -783,7 +783,7 @@ public final class PlayScene extends BaseScreen {
 
 				// 飞机满级
 				if (!Prefs.isAchievementUnlocked(12)
-						&& player.speed >= Globals.maxSpeed
+						&& player.lives >= Globals.maxLives
 						) {
 					Prefs.saveAchievement(12, true);
 					messages.showBanner("msg-ach12");
@@ -815,11 +815,11 @@ public final class PlayScene extends BaseScreen {
 				}
 				
 				// 新纪录
-				if (!resSOK 
+				if (!newScoreShown 
 						&& Prefs.loadScore() != 0
 						&& score > Prefs.loadScore()
 						) {
-					resSOK=true;
+					newScoreShown=true;
 					messages.showBanner("msg-newScore");
 					Prefs.saveScore(score);
 				}
@@ -829,12 +829,12 @@ public final class PlayScene extends BaseScreen {
 		}
 	}
 
-	private void startShake(int intensity, int duration) {
+	private void startShake(int times, int amplitude) {
 		// A shake already in progress is not restarted or extended by a new request.
 		if (!shaking) {
-			shakeTimes = intensity;
-			shakeAmplitude = duration;
-			Globals.spawnTick = duration;
+			shakeTimes = times;
+			shakeAmplitude = amplitude;
+			Globals.shakeOffset = amplitude;
 			shaking = true;
 		}
 	}
@@ -863,9 +863,9 @@ public final class PlayScene extends BaseScreen {
 		com.badlogic.gdx.c.a_2 resDirHandle= com.badlogic.gdx.g.e.b(Globals.mapDir);
 		tiledMap = TiledLoader.a(tmxFile);
 
-		mapLoader = new TileAtlas(tiledMap,
+		tileAtlas = new TileAtlas(tiledMap,
 				resDirHandle);
-		mapRenderer = new TileMapRenderer(tiledMap, mapLoader, 10,
+		mapRenderer = new TileMapRenderer(tiledMap, tileAtlas, 10,
 				10 );
 
 		camera = new OrthographicCamera(480.0F, 800.0F);
@@ -879,7 +879,7 @@ public final class PlayScene extends BaseScreen {
 			player = new PlayerShip(Globals.playerDir,
 					GameAssets.getInstance().player, "player");
 		}
-		Globals.hudStage.a(player);
+		Globals.playerGroup.a(player);
 	}
 
 	private void loadRoles() {
@@ -896,29 +896,29 @@ public final class PlayScene extends BaseScreen {
 			for (int i = 0; i < typeCount; i++) {
 				String typeName = dataReader.readUTF();
 				int roleId = dataReader.readInt();
-				String animKind = dataReader.readUTF();
+				String soundFile = dataReader.readUTF();
 				int explosionKind = dataReader.readInt();
 				int maxHp = dataReader.readInt();
 				int scoreValue = dataReader.readInt();
 				boolean isBoss = dataReader.readBoolean();
 
-				int cfgSize = dataReader.readInt();
-				int[] frameList = new int[cfgSize];
-				for (int j = 0; j < frameList.length; j++) {
-					frameList[j] = dataReader.readInt();
+				int paramCount = dataReader.readInt();
+				int[] params = new int[paramCount];
+				for (int j = 0; j < params.length; j++) {
+					params[j] = dataReader.readInt();
 				}
 
 				int[] dims = new int[2];
 				dims[0] = dataReader.readInt();
 				dims[1] = dataReader.readInt();
 				int[][] hitboxes = new int[dims[0]][dims[1]];
-				for (int ax = 0; ax < hitboxes.length; ax++) {
-					for (int ay = 0; ay < hitboxes[ax].length; ay++) {
-						hitboxes[ax][ay] = dataReader.readInt();
+				for (int row = 0; row < hitboxes.length; row++) {
+					for (int col = 0; col < hitboxes[row].length; col++) {
+						hitboxes[row][col] = dataReader.readInt();
 					}
 				}
 
-				// Only role names listed in StageData become templates, stored in soundCache under
+				// Only role names listed in StageData become templates, stored in roleTemplates under
 				// their name. A later entry with the same name replaces the earlier one.
 				for (int i2 = 0; i2 < StageData.names.size(); i2++) {
 					if (((String) StageData.names
@@ -928,14 +928,14 @@ public final class PlayScene extends BaseScreen {
 										.loadAtlas(Globals.enemyDir,
 												typeName, false),
 								typeName);
-						enemy.imagePath = animKind;
+						enemy.soundFile = soundFile;
 						enemy.explosionKind = (byte) explosionKind;
 						enemy.hp = maxHp;
 						enemy.scoreValue = scoreValue;
 						enemy.boss = isBoss;
-						enemy.frameList = frameList;
+						enemy.params = params;
 						enemy.hitboxes = hitboxes;
-						Globals.soundCache.put(typeName, enemy);
+						Globals.roleTemplates.put(typeName, enemy);
 					}
 				}
 			}
@@ -950,7 +950,7 @@ public final class PlayScene extends BaseScreen {
 	
 	private void updateCamera() {
 		if (!shouldSkipFrame(5)) {
-			stageLogic.runScript(this);
+			stageLoader.runScript(this);
 			if (rampEnabled) {
 				// After a speed-up ends, scrolling slows by 1 every 13 frames until it reaches 1.
 				// For example, speed 4 is back to 1 after 39 frames.
@@ -1009,19 +1009,18 @@ public final class PlayScene extends BaseScreen {
 			}
 
 		} else if (player.health <= 0.0f) {
-			player.speed--;
-			// Each frame at zero health lowers speed by one. While speed stays above 0 the player
+			player.lives--;
+			// Each frame at zero health lowers lives by one. While lives stay above 0 the player
 			// is reset, and once it reaches 0 the revive countdown appears after more than 100
 			// frames.
-			if (player.speed > 0.0f) {
+			if (player.lives > 0.0f) {
 				player.reset(false);
 			} else {
-				player.speed = 0;
+				player.lives = 0;
 				endTimer++;
 				if (endTimer > 100) {
-					byte realState = (byte) GameConfig.quality;
 					setState(STATE_REVIVE);
-					resultScreen.setState(resultScreen.STATE_COUNTDOWN);
+					reviveDialog.setState(reviveDialog.STATE_COUNTDOWN);
 					AirCombatGame.instance.showInterstitialAd();
 				}
 			}
@@ -1069,7 +1068,7 @@ public final class PlayScene extends BaseScreen {
 		enemyTotal = 0;
 		killCount = 0;
 		state = STATE_PLAY;
-		resSOK = false;
+		newScoreShown = false;
 		skillUsed=false;
 		paused = false;
 		resumeRequested=false;
@@ -1077,53 +1076,53 @@ public final class PlayScene extends BaseScreen {
 		ItemStore.loadItems();
 		// Both bullet groups are named "g6". The order of the stage.a calls below sets which
 		// groups draw over which.
-		Globals.menuStage = new com.badlogic.gdx.d.a.e("g1");
-		Globals.gameStage = new com.badlogic.gdx.d.a.e("g2");
-		Globals.pauseStage = new com.badlogic.gdx.d.a.e("g3");
-		Globals.overStage = new com.badlogic.gdx.d.a.e("g4");
-		Globals.helpStage = new com.badlogic.gdx.d.a.e("g5");
-		Globals.shopStage = new com.badlogic.gdx.d.a.e("g6");
-		Globals.rankStage = new com.badlogic.gdx.d.a.e("g6");
-		Globals.optionStage = new com.badlogic.gdx.d.a.e("g7");
-		Globals.hudStage = new com.badlogic.gdx.d.a.e("g8");
-		Globals.tipStage = new com.badlogic.gdx.d.a.e("g9");
-		Globals.loadStage = new com.badlogic.gdx.d.a.e("g10");
-		Globals.aboutStage = new com.badlogic.gdx.d.a.e("g11");
+		Globals.enemyGroup0 = new com.badlogic.gdx.d.a.e("g1");
+		Globals.enemyGroup1 = new com.badlogic.gdx.d.a.e("g2");
+		Globals.enemyGroup2 = new com.badlogic.gdx.d.a.e("g3");
+		Globals.slowFlyerGroup = new com.badlogic.gdx.d.a.e("g4");
+		Globals.enemyGroup3 = new com.badlogic.gdx.d.a.e("g5");
+		Globals.playerBulletGroup = new com.badlogic.gdx.d.a.e("g6");
+		Globals.enemyBulletGroup = new com.badlogic.gdx.d.a.e("g6");
+		Globals.tailEffectGroup = new com.badlogic.gdx.d.a.e("g7");
+		Globals.playerGroup = new com.badlogic.gdx.d.a.e("g8");
+		Globals.explosionGroup = new com.badlogic.gdx.d.a.e("g9");
+		Globals.pickupGroup = new com.badlogic.gdx.d.a.e("g10");
+		Globals.fastFlyerGroup = new com.badlogic.gdx.d.a.e("g11");
 
-		stage.a(Globals.menuStage);
-		stage.a(Globals.gameStage);
-		stage.a(Globals.pauseStage);
-		stage.a(Globals.overStage);
-		stage.a(Globals.helpStage);
-		stage.a(Globals.shopStage);
-		stage.a(Globals.rankStage);
-		stage.a(Globals.optionStage);
-		stage.a(Globals.hudStage);
-		stage.a(Globals.tipStage);
-		stage.a(Globals.loadStage);
-		stage.a(Globals.aboutStage);
+		stage.a(Globals.enemyGroup0);
+		stage.a(Globals.enemyGroup1);
+		stage.a(Globals.enemyGroup2);
+		stage.a(Globals.slowFlyerGroup);
+		stage.a(Globals.enemyGroup3);
+		stage.a(Globals.playerBulletGroup);
+		stage.a(Globals.enemyBulletGroup);
+		stage.a(Globals.tailEffectGroup);
+		stage.a(Globals.playerGroup);
+		stage.a(Globals.explosionGroup);
+		stage.a(Globals.pickupGroup);
+		stage.a(Globals.fastFlyerGroup);
 
 		// The pools are recreated on every entry and nulled in dispose.
-		Globals.bossSprites = new Projectile[128];
-		Globals.effectFrames = new FrameSet[8];
-		Globals.effectAnims = new EffectData[16];
-		Globals.effectPool = new PooledEffect[8];
-		Globals.itemTypes = new FlyingSprite[8];
-		Globals.levelManagers = new RegionActor[8];
+		Globals.bulletPool = new Projectile[128];
+		Globals.pickupPool = new FrameSet[8];
+		Globals.effectPool = new EffectData[16];
+		Globals.tailEffectPool = new PooledEffect[8];
+		Globals.flyerPool = new FlyingSprite[8];
+		Globals.regionActorPool = new RegionActor[8];
 
 		
 		GameAssets.getInstance().loadNumbers();
 		loadMap();
 
-		stageLogic = new StageLoader();
-		stageLogic.loadStage(Globals.minLevel);
+		stageLoader = new StageLoader();
+		stageLoader.loadStage(Globals.minLevel);
 
 		createPlayer();
 		loadRoles();
 
 		bombEffect = new BombRing();
 
-		stageLogic.createEnemies();
+		stageLoader.createEnemies();
 		pauseMenu = new PauseMenu(this);
 
 		// The effect manager exists only on displays at least 480 wide, so every use of it checks
@@ -1132,9 +1131,9 @@ public final class PlayScene extends BaseScreen {
 			effectManager = new EffectManager(this);
 		}
 		hudLayer = new GameHud(this);
-		skillScreen = new ShopDialog2(this);
+		shopDialog = new ShopDialog2(this);
 		gameOverScreen = new app.game.screen.PauseMenu(this);
-		resultScreen=new ReviveDialog(this); 
+		reviveDialog=new ReviveDialog(this); 
 		clearScreen=new ResultOverlay(this);
 		
 		messages = new MessageManager(480, 800,
@@ -1183,7 +1182,7 @@ public final class PlayScene extends BaseScreen {
 				updateExplosions();
 				updateOverlay();
 				if (!Globals.loaded) {
-					if (isSwipeGesture()) {
+					if (isDoubleTap()) {
 						useBomb();
 					}
 				}
@@ -1204,16 +1203,16 @@ public final class PlayScene extends BaseScreen {
 		}
 	}
 
-	public void onTouch(float x, float y) {
+	public void spawnBulletTail(float x, float y) {
 		if (GameConfig.particleOn) {
-			Globals.optionStage.a(
+			Globals.tailEffectGroup.a(
 					PooledEffect.obtain(GameAssets.bulletTailRegion, x, y));
 		}
 	}
 
-	public void setSpeed(int sa, int vl) { 
-		scrollSpeed = vl;
-		this.speedupTimer = sa;
+	public void setSpeed(int duration, int speed) { 
+		scrollSpeed = speed;
+		this.speedupTimer = duration;
 		if (player.isAlive()) {
 			MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("player_speedup.ogg"));
 		}
@@ -1229,17 +1228,17 @@ public final class PlayScene extends BaseScreen {
 			default:
 				break;
 			case 0:
-				Globals.menuStage.a(unit);
+				Globals.enemyGroup0.a(unit);
 				break;
 			case 1:
-				Globals.gameStage.a(unit);
+				Globals.enemyGroup1.a(unit);
 				break;
 			case 2:
-				Globals.pauseStage.a(unit);
+				Globals.enemyGroup2.a(unit);
 				break;
 
 			case 3:
-				Globals.helpStage.a(unit);
+				Globals.enemyGroup3.a(unit);
 				break;
 			}
 
@@ -1263,22 +1262,22 @@ public final class PlayScene extends BaseScreen {
 		bombEffect.e_3 = player.e_3;
 		bombEffect.f_2 = player.f_2;
 		bombEffect.reset();
-		Globals.hudStage.a(bombEffect);
+		Globals.playerGroup.a(bombEffect);
 		
 		startShake(6, 10);
-		for (int i = 0; i < Globals.helpStage.e().size(); i++) {
-			applyBombDamage((Unit) Globals.helpStage.e().get(i));
+		for (int i = 0; i < Globals.enemyGroup3.e().size(); i++) {
+			applyBombDamage((Unit) Globals.enemyGroup3.e().get(i));
 		}
-		for (int i = 0; i < Globals.pauseStage.e().size(); i++) {
-			applyBombDamage((Unit) Globals.pauseStage.e().get(i));
+		for (int i = 0; i < Globals.enemyGroup2.e().size(); i++) {
+			applyBombDamage((Unit) Globals.enemyGroup2.e().get(i));
 		}
-		for (int i = 0; i < Globals.menuStage.e().size(); i++) {
-			applyBombDamage((Unit) Globals.menuStage.e().get(i));
+		for (int i = 0; i < Globals.enemyGroup0.e().size(); i++) {
+			applyBombDamage((Unit) Globals.enemyGroup0.e().get(i));
 		}
 
 		// A bomb also clears every bullet, the player's and the enemies'.
-		Globals.shopStage.f();
-		Globals.rankStage.f();
+		Globals.playerBulletGroup.f();
+		Globals.enemyBulletGroup.f();
 	}
 
 	@Override
@@ -1304,11 +1303,11 @@ public final class PlayScene extends BaseScreen {
 			tutorialScreen.renderState();
 			break;	
 		case STATE_REVIVE:			
-			resultScreen.update();
+			reviveDialog.update();
 			break;
 		case STATE_SHOP:
 			
-            skillScreen.update();
+            shopDialog.update();
             break;
 		}
 
@@ -1325,19 +1324,19 @@ public final class PlayScene extends BaseScreen {
 		MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_absorb_bullets.ogg"));
 
 		// Every enemy bullet is turned into a kind-4 pickup at its position.
-		for (int i = 0; i < Globals.rankStage.e().size(); i++) {
-			Projectile eb = (Projectile) Globals.rankStage.e().get(i);
-			eb.setAlive(false);
-			spawnPickups(4, eb.e_3,
-					eb.f_2);
+		for (int i = 0; i < Globals.enemyBulletGroup.e().size(); i++) {
+			Projectile bullet = (Projectile) Globals.enemyBulletGroup.e().get(i);
+			bullet.setAlive(false);
+			spawnPickups(4, bullet.e_3,
+					bullet.f_2);
 		}
 	}
 
-	public void setOverlayAlpha(int saturation) {
+	public void setSceneryType(int type) {
 		if (effectManager == null) {
 			return;
 		}
-		effectManager.setType(saturation);
+		effectManager.setType(type);
 	}
 
 	public void useTimeWarp() {
@@ -1368,18 +1367,18 @@ public final class PlayScene extends BaseScreen {
 	}
 
 	public void clearEnemies() {
-		if (Globals.helpStage == null) {
+		if (Globals.enemyGroup3 == null) {
 			return ;
 		}
-		for (int i = 0; i < Globals.helpStage.e().size(); i++) {
-			Unit unit = (Unit) Globals.helpStage.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup3.e().size(); i++) {
+			Unit unit = (Unit) Globals.enemyGroup3.e().get(i);
 			unit.release();
 		}
 	}
 
 	public void resumeGame() {
 		setState(STATE_PLAY);
-		player.speed = Globals.maxSpeed;
+		player.lives = Globals.maxLives;
 		player.reset(true);
 		endTimer = 0;
 		com.badlogic.gdx.g.d.a(stage);
@@ -1388,9 +1387,8 @@ public final class PlayScene extends BaseScreen {
 
 	@Override
 	public void pause() {
-		// 0 is STATE_PLAY, so the pause menu opens only from live play. Enemies are released in
-		// every state.
-		if (state == 0) {
+		// The pause menu opens only from live play. Enemies are released in every state.
+		if (state == STATE_PLAY) {
 			setState(STATE_PAUSE);
 			com.badlogic.gdx.g.d.a(pauseMenu.stage);
 			AirCombatGame.instance.showInterstitialAd();
@@ -1402,54 +1400,54 @@ public final class PlayScene extends BaseScreen {
 	} 
 	@Override
 	public void dispose() {
-		Globals.menuStage.f();
-		Globals.gameStage.f();
-		Globals.pauseStage.f();
-		Globals.overStage.f();
-		Globals.helpStage.f();
-		Globals.shopStage.f();
-		Globals.rankStage.f();
-		Globals.optionStage.f();
-		Globals.hudStage.f();
-		Globals.tipStage.f();
-		Globals.loadStage.f();
-		Globals.aboutStage.f();
+		Globals.enemyGroup0.f();
+		Globals.enemyGroup1.f();
+		Globals.enemyGroup2.f();
+		Globals.slowFlyerGroup.f();
+		Globals.enemyGroup3.f();
+		Globals.playerBulletGroup.f();
+		Globals.enemyBulletGroup.f();
+		Globals.tailEffectGroup.f();
+		Globals.playerGroup.f();
+		Globals.explosionGroup.f();
+		Globals.pickupGroup.f();
+		Globals.fastFlyerGroup.f();
 		
 		mapRenderer.c();
-		mapLoader.c();
+		tileAtlas.c();
 
 		GameAssets.getInstance().reloadNumbers();
 
-		for (int i = 0; i < Globals.bossSprites.length; i++) {
-			if (Globals.bossSprites[i] != null) {
-				Globals.bossSprites[i] = null;
+		for (int i = 0; i < Globals.bulletPool.length; i++) {
+			if (Globals.bulletPool[i] != null) {
+				Globals.bulletPool[i] = null;
 			}
 		}
 
-		for (int i = 0; i < Globals.effectFrames.length; i++) {
-			if (Globals.effectFrames[i] != null) {
-				Globals.effectFrames[i] = null;
+		for (int i = 0; i < Globals.pickupPool.length; i++) {
+			if (Globals.pickupPool[i] != null) {
+				Globals.pickupPool[i] = null;
 			}
 
 		}
 
-		for (int i = 0; i < Globals.effectAnims.length; i++) {
-			if (Globals.effectAnims[i] != null) {
-				Globals.effectAnims[i] = null;
+		for (int i = 0; i < Globals.effectPool.length; i++) {
+			if (Globals.effectPool[i] != null) {
+				Globals.effectPool[i] = null;
 			}
 		}
 
-		stageLogic.clearEnemies();
+		stageLoader.clearEnemies();
 
 		// The animation of each role template is released before the cache is cleared.
-		for (Object sm : Globals.soundCache
+		for (Object entry : Globals.roleTemplates
 				.entrySet()) {
-			Object key = ((Map.Entry) sm).getKey();
-			((Unit) Globals.soundCache.get(key)).atlas.c();
+			Object key = ((Map.Entry) entry).getKey();
+			((Unit) Globals.roleTemplates.get(key)).atlas.c();
 		}
 
 
-		Globals.soundCache.clear();
+		Globals.roleTemplates.clear();
 
 		stage.i();
 		StageData.release();
@@ -1464,7 +1462,7 @@ public final class PlayScene extends BaseScreen {
 		Utils.debugLog("dispose gameScene>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 	}
 
-	public void onResumeFromPause() {
+	public void openPauseMenu() {
 		setState(STATE_PAUSE);
 		com.badlogic.gdx.g.d.a(pauseMenu.stage);
 		MusicPlayer.pauseMusic();
@@ -1481,13 +1479,13 @@ public final class PlayScene extends BaseScreen {
 			gameOverScreen.handleInput();
 		    break;
 		case STATE_PLAY:
-			onResumeFromPause();
+			openPauseMenu();
 			break;
 		case STATE_TUTORIAL:
 			tutorialScreen.onBack();
 		    break;	
 		case STATE_SHOP:
-			skillScreen.onBack();
+			shopDialog.onBack();
 		    break;	
 		}
 	}

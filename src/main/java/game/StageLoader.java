@@ -29,34 +29,34 @@ public class StageLoader {
 			ScriptEntry script = (ScriptEntry) StageData.scripts.elementAt(i);
 			switch(script.type){
 				case 0:{ // spawn enemy
-					int stageId = StageData.getInt(script.args[0]);
-					String imagePath = StageData.getString(script.args[1]);
+					int frame = StageData.getInt(script.args[0]);
+					String roleName = StageData.getString(script.args[1]);
 					int x = StageData.getInt(script.args[2]);
 					int y = StageData.getInt(script.args[3]);
 					boolean active = StageData.getBool(script.args[4]);
-					int hits = StageData.getInt(script.args[5]);
-					int state = StageData.getInt(script.args[6]);
+					int pickupKind = StageData.getInt(script.args[5]);
+					int group = StageData.getInt(script.args[6]);
 					Vector path = new Vector();
 					int moveSize = StageData.getInt(script.args[7]);
 					// Args from index 8 onward are the path points, so a type-0 entry needs 8 +
 					// moveSize args.
 					for(int j=0;j<moveSize;j++){
-						path.add(StageData.getValue(script.args[8+j]));
+						path.add(StageData.getIntArray(script.args[8+j]));
 					}
-					// The unit template is looked up by image path and cloned, so each spawned
+					// The unit template is looked up by role name and cloned, so each spawned
 					// enemy has its own position, state and path.
-					Unit baseData = (Unit) Globals.soundCache.get(imagePath);
-					Unit enemy = (Unit) baseData.clone();
-					enemy.stageId = stageId;
+					Unit template = (Unit) Globals.roleTemplates.get(roleName);
+					Unit enemy = (Unit) template.clone();
+					enemy.spawnFrame = frame;
 					enemy.setPosition(x,y);
 					enemy.active = active;
-					enemy.group = state;
+					enemy.group = group;
 					enemy.setPath(path);
-					enemy.pickupKind = hits;
-					// An empty image path skips loading, leaving the texture as the clone carries
+					enemy.pickupKind = pickupKind;
+					// An empty sound file skips loading, leaving the sound as the clone carries
 					// it.
-					if(!enemy.imagePath.equals(""))
-						enemy.texture = MusicPlayer.loadSound(enemy.imagePath);
+					if(!enemy.soundFile.equals(""))
+						enemy.sound = MusicPlayer.loadSound(enemy.soundFile);
 					enemies.add(enemy);
 					break;
 				}
@@ -72,70 +72,70 @@ public class StageLoader {
 	public void loadStage(byte stage){
 		// The stage byte is appended to the file name, so stage 3 reads "stage3.script" under the
 		// data directory.
-		InputStream s = Gdx.files.b(Globals.dataDir+"stage"+stage+".script").b();
-		DataInputStream x = new DataInputStream(s);
+		InputStream stream = Gdx.files.b(Globals.dataDir+"stage"+stage+".script").b();
+		DataInputStream reader = new DataInputStream(stream);
 		try{
 			//strings
-			int stringSize = x.readInt();
+			int stringSize = reader.readInt();
 			for(int i=0;i<stringSize;i++){
 				// Entries are appended to the static pools without clearing them first, so loading
 				// again adds to what is already there.
-				StageData.strings.add(x.readUTF());
+				StageData.strings.add(reader.readUTF());
 			}
 			//ints
-			int intSize = x.readInt();
+			int intSize = reader.readInt();
 			for(int i=0;i<intSize;i++){
-				StageData.ints.add(x.readInt());
+				StageData.ints.add(reader.readInt());
 			}
 			//intArrays
-			int intArraySize = x.readInt();
+			int intArraySize = reader.readInt();
 			for(int i=0;i<intArraySize;i++){
-				int[] intArray = new int[x.readInt()];
+				int[] intArray = new int[reader.readInt()];
 				for(int j=0;j<intArray.length;j++){
-					intArray[j] = x.readInt();
+					intArray[j] = reader.readInt();
 				}
 				StageData.intArrays.add(intArray);
 			}
 			//shorts
-			int shortsize = x.readInt();
-			for(int i=0;i<shortsize;i++){
-				StageData.shorts.add(x.readShort());
+			int shortSize = reader.readInt();
+			for(int i=0;i<shortSize;i++){
+				StageData.shorts.add(reader.readShort());
 			}
 			//bytes
-			int byteSize = x.readInt();
+			int byteSize = reader.readInt();
 			for(int i=0;i<byteSize;i++){
-				StageData.bytes.add(x.readByte());
+				StageData.bytes.add(reader.readByte());
 			}
 			//bools
-			int boolSize = x.readInt();
+			int boolSize = reader.readInt();
 			for(int i=0;i<boolSize;i++){
-				StageData.bools.add(x.readBoolean());
+				StageData.bools.add(reader.readBoolean());
 			}
 			//scripts
-			int scriptSize = x.readInt();
+			int scriptSize = reader.readInt();
 			Utils.debugLog("scriptSize="+scriptSize);
 			for(int i=0;i<scriptSize;i++){
 				// Each script record is its trigger frame, its type, an arg count and that many
 				// int args.
-				int t = x.readInt();
-				int type = x.readInt();
-				int[] args = new int[x.readInt()];
+				int frame = reader.readInt();
+				int type = reader.readInt();
+				int[] args = new int[reader.readInt()];
 				for(int j=0;j<args.length;j++){
-					args[j] = x.readInt();
+					args[j] = reader.readInt();
 				}
-				ScriptEntry script = new ScriptEntry(t,type,args);
+				ScriptEntry script = new ScriptEntry(frame,type,args);
 				StageData.scripts.add(script);
 			}
 			//names
-			int nameSize = x.readInt();
+			int nameSize = reader.readInt();
 			for(int i=0;i<nameSize;i++){
-				StageData.names.add(x.readUTF());
+				StageData.names.add(reader.readUTF());
 			}
 		}catch(IOException ex){
 			ex.printStackTrace();
 		}finally{
 			try{
-				x.close();
+				reader.close();
 			}catch(IOException ex){
 				ex.printStackTrace();
 			}
@@ -149,20 +149,20 @@ public class StageLoader {
 	public void runScript(PlayScene scene) {
 		for(int i=0;i<StageData.scripts.size();i++){
 			ScriptEntry script = (ScriptEntry) StageData.scripts.elementAt(i);
-			if(script.stageId==scene.frameCount){
+			if(script.frame==scene.frameCount){
 				switch(script.type){
 					case 1:{ // speed
-						int speed = StageData.getInt(script.args[0]);
-						int duration = StageData.getInt(script.args[1]);
-						scene.setSpeed(speed, duration);
+						int duration = StageData.getInt(script.args[0]);
+						int speed = StageData.getInt(script.args[1]);
+						scene.setSpeed(duration, speed);
 						break;
 					}
-					case 2:{ // overlay
-						int alpha = StageData.getInt(script.args[0]);
-						boolean instant = StageData.getBool(script.args[1]);
-						scene.setOverlayAlpha(alpha);
-						// The second overlay arg is written to the music flag.
-						GameConfig.musicOn = instant;
+					case 2:{ // scenery
+						int sceneryType = StageData.getInt(script.args[0]);
+						boolean shadowOn = StageData.getBool(script.args[1]);
+						scene.setSceneryType(sceneryType);
+						// The second arg turns the player's shadow on or off.
+						GameConfig.shadowOn = shadowOn;
 						break;
 					}
 					case 3:{ // bgm
@@ -202,9 +202,9 @@ public class StageLoader {
 					}
 					case 7:{ // subtitle
 						String subtitle = StageData.getString(script.args[0]);
-						boolean nextEnabled = StageData.getBool(script.args[1]);
-						boolean mirror = StageData.getBool(script.args[2]);
-						scene.messages.showCenteredMessage(subtitle, nextEnabled, mirror);
+						boolean pause = StageData.getBool(script.args[1]);
+						boolean fadeIn = StageData.getBool(script.args[2]);
+						scene.messages.showCenteredMessage(subtitle, pause, fadeIn);
 						break;
 					}
 					// Next stage sets the level, drops the current music and hands over to a
@@ -246,8 +246,8 @@ public class StageLoader {
 						break;
 					}
 					case 11:{ // end player
-						boolean set = StageData.getBool(script.args[0]);
-						scene.player.setEnded(set);
+						boolean ended = StageData.getBool(script.args[0]);
+						scene.player.setEnded(ended);
 						break;
 					}
 				}
@@ -255,7 +255,7 @@ public class StageLoader {
 		}
 		for(int i=0;i<enemies.size();i++){
 			Unit enemy = (Unit) enemies.elementAt(i);
-			if(scene.frameCount==enemy.stageId)
+			if(scene.frameCount==enemy.spawnFrame)
 				scene.registerEnemy(enemy);
 		}
 	}

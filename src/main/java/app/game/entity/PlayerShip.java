@@ -41,7 +41,7 @@ public class PlayerShip extends AnimatedSprite {
     // Movement / position
     // ------------------------------------------------------------------
 
-    public float speed;
+    public float lives;
     public float deltaX;
     public float deltaY;
     private float prevX;
@@ -50,8 +50,8 @@ public class PlayerShip extends AnimatedSprite {
     private float lastY;
 
     // Touch target navigation
-    private int tiltX;
-    private int tiltY;
+    private int dragX;
+    private int dragY;
     private float targetX;
     private float targetY;
     private float stepX;
@@ -136,7 +136,7 @@ public class PlayerShip extends AnimatedSprite {
 
     private int startLevel;
     private int moveSteps;
-    private int dragSpeed;
+    private int accelSpeed;
     private int entrySpeed;
 
     // Level upper limits for spread / burst counters
@@ -148,8 +148,8 @@ public class PlayerShip extends AnimatedSprite {
     // Constructor
     // ------------------------------------------------------------------
 
-    public PlayerShip(String skinJsonFilePath, com.badlogic.gdx.graphics.g2d.l textureAtlas, String type) {
-        super(skinJsonFilePath, textureAtlas, type);
+    public PlayerShip(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+        super(dir, atlas, name);
         modeZero = 0;
         modeOne = 1;
         modeTwo = 2;
@@ -164,7 +164,7 @@ public class PlayerShip extends AnimatedSprite {
         targetY = -1;
         startLevel = 2;
         moveSteps = 5;
-        dragSpeed = 5;
+        accelSpeed = 5;
         entrySpeed = 12;
         targetPoint = new com.badlogic.gdx.math.i();
         maxSpreadA = 12;
@@ -176,27 +176,27 @@ public class PlayerShip extends AnimatedSprite {
         // follows in reset(true).
         restart();
 
-        // The shadow sprite exists only when GameConfig.musicOn is true, and every shadowSprite
+        // The shadow sprite exists only when GameConfig.shadowOn is true, and every shadowSprite
         // use below repeats this check; dropping one of them risks a NullPointerException.
-        if (GameConfig.musicOn) {
-            shadowSprite = new AnimatedSprite(skinJsonFilePath, textureAtlas, "shadow");
+        if (GameConfig.shadowOn) {
+            shadowSprite = new AnimatedSprite(dir, atlas, "shadow");
         }
-        shieldSprite = new AnimatedSprite(skinJsonFilePath, textureAtlas, "shield");
+        shieldSprite = new AnimatedSprite(dir, atlas, "shield");
         shieldSprite.restart();
-        fireSprite = new AnimatedSprite(skinJsonFilePath, textureAtlas, "fire");
+        fireSprite = new AnimatedSprite(dir, atlas, "fire");
         fireSprite.setDuration(35);
         fireSprite.restart();
 
-        // Doubled speed when minLevel is 1 and quality is 1 or 3
+        // Doubled lives when minLevel is 1 and quality is 1 or 3
         if (Globals.minLevel == 1
                 && (GameConfig.quality == 1 || GameConfig.quality == 3)) {
-            speed = Globals.maxSpeed * 2;
+            lives = Globals.maxLives * 2;
         } else {
-            speed = Globals.maxSpeed;
+            lives = Globals.maxLives;
         }
 
         weaponType = 0;
-        // Passing true sets bombCharges to Globals.spawnCount when minLevel is above 0; it also
+        // Passing true sets bombCharges to Globals.startBombs when minLevel is above 0; it also
         // pulls weaponLevel down by one, which from the default 0 stays 0.
         reset(true);
     }
@@ -258,26 +258,26 @@ public class PlayerShip extends AnimatedSprite {
                     // Follow drag movement, scaled to a 480x800 layout
                     if (com.badlogic.gdx.g.d.g()) {
                         updateTouchTarget();
-                        int ax = com.badlogic.gdx.g.d.d();
-                        int ay = com.badlogic.gdx.g.d.f();
+                        int rawDragX = com.badlogic.gdx.g.d.d();
+                        int rawDragY = com.badlogic.gdx.g.d.f();
                         // Scales the raw drag delta by 2.5 into a 480x800 layout; integer division
                         // drops the fraction before scaling. On a 960 wide screen a drag of 10
                         // gives (5 + 20) * 480 / 960 = 12.
-                        tiltX = ((ax / 2) + ax * 2) * 480 / com.badlogic.gdx.g.b.c();
-                        tiltY = ((ay * 2) + ay / 2) * 800 / com.badlogic.gdx.g.b.d();
-                        e_3 += tiltX;
+                        dragX = ((rawDragX / 2) + rawDragX * 2) * 480 / com.badlogic.gdx.g.b.c();
+                        dragY = ((rawDragY * 2) + rawDragY / 2) * 800 / com.badlogic.gdx.g.b.d();
+                        e_3 += dragX;
                         // Y is subtracted because screen drag Y grows downward while the ship's Y
                         // grows upward.
-                        f_2 -= tiltY;
+                        f_2 -= dragY;
                     }
                     break;
 
                 case 1:
                     // ------ Mode 1: steer by input axis readings ------
-                    float h = com.badlogic.gdx.g.d.a();
-                    float v = com.badlogic.gdx.g.d.b();
-                    e_3 -= h * dragSpeed;
-                    f_2 -= v * dragSpeed;
+                    float accelX = com.badlogic.gdx.g.d.a();
+                    float accelY = com.badlogic.gdx.g.d.b();
+                    e_3 -= accelX * accelSpeed;
+                    f_2 -= accelY * accelSpeed;
                     break;
 
                 default:
@@ -286,7 +286,7 @@ public class PlayerShip extends AnimatedSprite {
 
             // Sequence selection must run before clamping and updateDelta, so it compares the
             // unclamped position with lastX/lastY.
-            updateWeaponDirection();
+            updateMoveSequence();
             clampToScreen();
             updateDelta();
         }
@@ -312,8 +312,8 @@ public class PlayerShip extends AnimatedSprite {
         targetY = yModifier + targetPoint.f;
         // Step sizes are fixed when the target is set, so the ship arrives in moveSteps frames
         // whatever the distance.
-        stepX = Math.abs(e_3 - targetX) / (float) moveSteps;
-        stepY = Math.abs(f_2 - targetY) / (float) moveSteps;
+        stepX = Math.abs(e_3 - targetX) / moveSteps;
+        stepY = Math.abs(f_2 - targetY) / moveSteps;
     }
 
     /** Animates the ship's entry from off-screen to the ready position. */
@@ -345,10 +345,10 @@ public class PlayerShip extends AnimatedSprite {
         if (e_3 < 0) {
             e_3 = 0;
         }
-        // The top bound is reduced by Globals.spawnTimer, so the ship cannot go into that top
+        // The top bound is reduced by Globals.boardHeight, so the ship cannot go into that top
         // band.
-        if (f_2 > Viewport.getHeight() - Globals.spawnTimer) {
-            f_2 = Viewport.getHeight() - Globals.spawnTimer;
+        if (f_2 > Viewport.getHeight() - Globals.boardHeight) {
+            f_2 = Viewport.getHeight() - Globals.boardHeight;
         }
         if (f_2 < 0) {
             f_2 = 0;
@@ -371,9 +371,9 @@ public class PlayerShip extends AnimatedSprite {
      * Warns once at 40% or below, then every 1.5 s at 20% or below.
      */
     private void updateLowHealthWarning() {
-        // Health is measured as a fraction of Globals.spawnDistance, the value reset() restores.
+        // Health is measured as a fraction of Globals.maxHealth, the value reset() restores.
         // The 40% cue plays once per reset because lowHealthWarned is cleared only there.
-        if ((float) health / Globals.spawnDistance <= 0.4f) {
+        if (health / Globals.maxHealth <= 0.4f) {
             if (!lowHealthWarned) {
                 lowHealthWarned = true;
                 MusicPlayer.playSfx(
@@ -382,7 +382,7 @@ public class PlayerShip extends AnimatedSprite {
             }
             // Nested inside the 40% check; at 20% or below a louder beep repeats at most every
             // 1500 ms of wall-clock time.
-            if ((float) health / Globals.spawnDistance <= 0.2f) {
+            if (health / Globals.maxHealth <= 0.2f) {
                 if (System.currentTimeMillis() - lastBeepTime
                         > 1500) {
                     MusicPlayer.playSfx(
@@ -498,7 +498,7 @@ public class PlayerShip extends AnimatedSprite {
             default:
                 break;
         }
-        Globals.shopStage.a(Projectile.spawn(-1, projSkin, x, y,
+        Globals.playerBulletGroup.a(Projectile.spawn(-1, projSkin, x, y,
                 direction, speed, 0, motionType));
     }
 
@@ -510,11 +510,11 @@ public class PlayerShip extends AnimatedSprite {
     public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
         if (isVisible()) {
             // Shadow
-            if (GameConfig.musicOn) {
-                // All layers are offset vertically by Globals.spawnTick; the shadow sits 30 left
+            if (GameConfig.shadowOn) {
+                // All layers are offset vertically by Globals.shakeOffset; the shadow sits 30 left
                 // and 50 below the ship.
                 shadowSprite.drawSprite(Globals.gameWorld, e_3 + -30,
-                        f_2 + -50 + Globals.spawnTick);
+                        f_2 + -50 + Globals.shakeOffset);
             }
             // Afterburner / fire
             if (ready && canFire) {
@@ -524,16 +524,16 @@ public class PlayerShip extends AnimatedSprite {
                     fireSprite.setSequence(weaponType);
                 }
                 fireSprite.drawSprite(Globals.gameWorld, e_3 - 1,
-                        f_2 + 10 + Globals.spawnTick);
+                        f_2 + 10 + Globals.shakeOffset);
                 fireSprite.tick();
             }
             // Ship body
             drawSprite(Globals.gameWorld, e_3,
-                    f_2 + Globals.spawnTick);
+                    f_2 + Globals.shakeOffset);
             // Shield
             if (shielded) {
                 shieldSprite.drawSprite(Globals.gameWorld, e_3 - 1,
-                        f_2 + Globals.spawnTick);
+                        f_2 + Globals.shakeOffset);
                 shieldSprite.tick();
             }
         }
@@ -568,13 +568,13 @@ public class PlayerShip extends AnimatedSprite {
         // Drop weapon level by one
         weaponLevel = weaponLevel > 0 ? weaponLevel - 1 : 0;
 
-        health = Globals.spawnDistance;
+        health = Globals.maxHealth;
 
         // With minLevel of 0 or below, every charge becomes 1 whatever keepCharges is. With
         // minLevel above 0 and keepCharges false, the charges are left as they were.
         if (Globals.minLevel > 0) {
             if (keepCharges) {
-                bombCharges = Globals.spawnCount;
+                bombCharges = Globals.startBombs;
                 missileCharges = 0;
                 laserCharges = 0;
                 shieldCharges = 0;
@@ -586,7 +586,7 @@ public class PlayerShip extends AnimatedSprite {
             shieldCharges = 1;
         }
 
-        // Zero means no previous position for updateWeaponDirection, so the first frame after a
+        // Zero means no previous position for updateMoveSequence, so the first frame after a
         // reset picks no tilt sequence.
         lastX = 0;
         lastY = 0;
@@ -631,19 +631,19 @@ public class PlayerShip extends AnimatedSprite {
     }
 
     // ------------------------------------------------------------------
-    // Weapon direction animation
+    // Movement sequence animation
     // ------------------------------------------------------------------
 
     /**
      * Updates the ship skin sequence to visually represent movement
      * direction (up, down, left, right, center).
      */
-    public void updateWeaponDirection() {
+    public void updateMoveSequence() {
         // The skin falls back to the centre sequence 0 every frame, then a vertical and a
         // horizontal check may override it. Horizontal movement wins because it runs last.
         if (getSequence() != 0) {
             setSequence(0);
-            if (GameConfig.musicOn) {
+            if (GameConfig.shadowOn) {
                 shadowSprite.setSequence(0);
             }
         }
@@ -653,14 +653,14 @@ public class PlayerShip extends AnimatedSprite {
                 if (getSequence() != 0) {
                     setSequence(0);
                 }
-                if (GameConfig.musicOn) {
+                if (GameConfig.shadowOn) {
                     shadowSprite.setSequence(0);
                 }
             } else if (f_2 < lastY) {
                 if (getSequence() != 1) {
                     setSequence(1);
                 }
-                if (GameConfig.musicOn) {
+                if (GameConfig.shadowOn) {
                     shadowSprite.setSequence(1);
                 }
             }
@@ -673,14 +673,14 @@ public class PlayerShip extends AnimatedSprite {
                 if (getSequence() != 2) {
                     setSequence(2);
                 }
-                if (GameConfig.musicOn) {
+                if (GameConfig.shadowOn) {
                     shadowSprite.setSequence(2);
                 }
             } else if (e_3 > lastX && e_3 - lastX > 5) {
                 if (getSequence() != 3) {
                     setSequence(3);
                 }
-                if (GameConfig.musicOn) {
+                if (GameConfig.shadowOn) {
                     shadowSprite.setSequence(3);
                 }
             }

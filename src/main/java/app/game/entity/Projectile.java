@@ -12,10 +12,10 @@ import util.Utils;
  * anything else a straight line by kind.
  */
 public class Projectile extends AnimatedSprite {
-   public String key;
+   public String soundKey;
    public int kind;
    public int speed;
-   public int priority = 1;
+   public int damage = 1;
    public double angle;
    public int distanceMoved;
    public int mode;
@@ -26,19 +26,19 @@ public class Projectile extends AnimatedSprite {
    private boolean started;
    private Unit target;
    private int[] targetRef = new int[]{-1, -1};
-   private int pauseTimer;
+   private int tailTimer;
    private int steps;
-   private float savedX;
-   private float savedY;
+   private float tailX;
+   private float tailY;
    private int tickCount;
    /**
-    * Limit on tracking steps. After 280, turnToward hides the projectile and chaseUnit stops
+    * Limit on tracking steps. After 280, homeOnPlayer hides the projectile and aimAtPlayer stops
     * re-aiming.
     */
    private final int maxSteps = 280;
 
-   public Projectile(String path, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
-      super(path, atlas, name);
+   public Projectile(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+      super(dir, atlas, name);
       this.restart();
    }
 
@@ -46,7 +46,7 @@ public class Projectile extends AnimatedSprite {
       this.setVisible(true);
       this.speed = speed;
       this.kind = kind;
-      this.angle = (double)angle;
+      this.angle = angle;
       this.mode = mode;
       this.pathType = pathType;
       this.e_3 = x;
@@ -57,63 +57,63 @@ public class Projectile extends AnimatedSprite {
    }
 
    /**
-    * Takes a free slot from Globals.bossSprites: an empty slot gets a clone of the template, and a
+    * Takes a free slot from Globals.bulletPool: an empty slot gets a clone of the template, and a
     * hidden one is reused. The scan direction is random, so slots are used from both ends.
     */
    public static Projectile spawn(int kind, int templateIndex, float x, float y, int angle, int speed, int mode, int pathType) {
       int index;
       if(Utils.chance(2)) {
-         for(index = 0; index < Globals.bossSprites.length; ++index) {
-            if(Globals.bossSprites[index] == null) {
-               Globals.bossSprites[index] = (Projectile)Globals.enemySprites[templateIndex].clone();
-               Globals.bossSprites[index].init(kind, x, y, angle, speed, mode, pathType);
-               return Globals.bossSprites[index];
+         for(index = 0; index < Globals.bulletPool.length; ++index) {
+            if(Globals.bulletPool[index] == null) {
+               Globals.bulletPool[index] = (Projectile)Globals.bulletTemplates[templateIndex].clone();
+               Globals.bulletPool[index].init(kind, x, y, angle, speed, mode, pathType);
+               return Globals.bulletPool[index];
             }
 
-            if(!Globals.bossSprites[index].isVisible()) {
-               return Globals.bossSprites[index].initFromTemplate(kind, templateIndex, x, y, angle, speed, mode, pathType);
+            if(!Globals.bulletPool[index].isVisible()) {
+               return Globals.bulletPool[index].initFromTemplate(kind, templateIndex, x, y, angle, speed, mode, pathType);
             }
          }
       } else {
          // The downward scan stops before slot 0, which only the upward scan ever fills.
-         for(index = Globals.bossSprites.length - 1; index > 0; --index) {
-            if(Globals.bossSprites[index] == null) {
-               Globals.bossSprites[index] = (Projectile)Globals.enemySprites[templateIndex].clone();
-               Globals.bossSprites[index].init(kind, x, y, angle, speed, mode, pathType);
-               return Globals.bossSprites[index];
+         for(index = Globals.bulletPool.length - 1; index > 0; --index) {
+            if(Globals.bulletPool[index] == null) {
+               Globals.bulletPool[index] = (Projectile)Globals.bulletTemplates[templateIndex].clone();
+               Globals.bulletPool[index].init(kind, x, y, angle, speed, mode, pathType);
+               return Globals.bulletPool[index];
             }
 
-            if(!Globals.bossSprites[index].isVisible()) {
-               return Globals.bossSprites[index].initFromTemplate(kind, templateIndex, x, y, angle, speed, mode, pathType);
+            if(!Globals.bulletPool[index].isVisible()) {
+               return Globals.bulletPool[index].initFromTemplate(kind, templateIndex, x, y, angle, speed, mode, pathType);
             }
          }
       }
 
       // pool is full: double its size and try again
-      Projectile[] grown = new Projectile[Globals.bossSprites.length * 2];
+      Projectile[] grown = new Projectile[Globals.bulletPool.length * 2];
 
-      for(int copyIndex = 0; copyIndex < Globals.bossSprites.length; ++copyIndex) {
-         grown[copyIndex] = Globals.bossSprites[copyIndex];
+      for(int copyIndex = 0; copyIndex < Globals.bulletPool.length; ++copyIndex) {
+         grown[copyIndex] = Globals.bulletPool[copyIndex];
       }
 
-      Globals.bossSprites = grown;
+      Globals.bulletPool = grown;
       return spawn(kind, templateIndex, x, y, angle, speed, mode, pathType);
    }
 
    // saves the position on the first tick and reports it to the scene once the timer passes the limit
-   private void pulse(PlayScene scene, int limit) {
-      if(this.pauseTimer == 0) {
-         this.savedX = this.e_3;
-         this.savedY = this.f_2;
+   private void leaveTail(PlayScene scene, int limit) {
+      if(this.tailTimer == 0) {
+         this.tailX = this.e_3;
+         this.tailY = this.f_2;
       }
 
-      // With limit 2, onTouch fires on every fourth call, using the position saved when the timer
-      // was 0.
-      if(this.pauseTimer > limit) {
-         this.pauseTimer = 0;
-         scene.onTouch(this.savedX, this.savedY);
+      // With limit 2, spawnBulletTail fires on every fourth call, using the position saved when the
+      // timer was 0.
+      if(this.tailTimer > limit) {
+         this.tailTimer = 0;
+         scene.spawnBulletTail(this.tailX, this.tailY);
       } else {
-         ++this.pauseTimer;
+         ++this.tailTimer;
       }
 
    }
@@ -124,14 +124,14 @@ public class Projectile extends AnimatedSprite {
     */
    private Projectile initFromTemplate(int kind, int templateIndex, float x, float y, int angle, int speed, int mode, int pathType) {
       this.setVisible(true);
-      this.key = Globals.enemySprites[templateIndex].key;
+      this.soundKey = Globals.bulletTemplates[templateIndex].soundKey;
       this.kind = kind;
       this.speed = speed;
-      this.angle = (double)angle;
+      this.angle = angle;
       this.distanceMoved = 0;
       this.mode = mode;
       this.pathType = pathType;
-      this.priority = Globals.enemySprites[templateIndex].priority;
+      this.damage = Globals.bulletTemplates[templateIndex].damage;
       this.e_3 = x;
       this.f_2 = y;
       this.startX = x;
@@ -140,31 +140,31 @@ public class Projectile extends AnimatedSprite {
       this.targetRef = new int[]{-1, -1};
       this.target = null;
       this.steps = 0;
-      this.pauseTimer = 0;
+      this.tailTimer = 0;
       this.tickCount = 0;
-      this.savedX = 0.0F;
-      this.savedY = 0.0F;
+      this.tailX = 0.0F;
+      this.tailY = 0.0F;
       this.slot = 0;
-      this.animData = Globals.enemySprites[templateIndex].animData;
-      this.listener = Globals.enemySprites[templateIndex].listener;
-      this.facing = Globals.enemySprites[templateIndex].facing;
-      this.rotation = Globals.enemySprites[templateIndex].rotation;
-      this.spriteScaleX = Globals.enemySprites[templateIndex].spriteScaleX;
-      this.spriteScaleY = Globals.enemySprites[templateIndex].spriteScaleY;
-      this.visible = Globals.enemySprites[templateIndex].visible;
-      this.sequence = Globals.enemySprites[templateIndex].sequence;
-      this.frame = Globals.enemySprites[templateIndex].frame;
-      this.lastTick = Globals.enemySprites[templateIndex].lastTick;
-      this.duration = Globals.enemySprites[templateIndex].duration;
-      this.repeats = Globals.enemySprites[templateIndex].repeats;
-      this.playing = Globals.enemySprites[templateIndex].playing;
-      this.paused = Globals.enemySprites[templateIndex].paused;
-      this.pinned = Globals.enemySprites[templateIndex].pinned;
-      this.playFlags = Globals.enemySprites[templateIndex].playFlags;
-      this.startFrame = Globals.enemySprites[templateIndex].startFrame;
-      this.pauseOffset = Globals.enemySprites[templateIndex].pauseOffset;
-      this.listenMask = Globals.enemySprites[templateIndex].listenMask;
-      this.regions = Globals.enemySprites[templateIndex].regions;
+      this.animData = Globals.bulletTemplates[templateIndex].animData;
+      this.listener = Globals.bulletTemplates[templateIndex].listener;
+      this.facing = Globals.bulletTemplates[templateIndex].facing;
+      this.rotation = Globals.bulletTemplates[templateIndex].rotation;
+      this.spriteScaleX = Globals.bulletTemplates[templateIndex].spriteScaleX;
+      this.spriteScaleY = Globals.bulletTemplates[templateIndex].spriteScaleY;
+      this.visible = Globals.bulletTemplates[templateIndex].visible;
+      this.sequence = Globals.bulletTemplates[templateIndex].sequence;
+      this.frame = Globals.bulletTemplates[templateIndex].frame;
+      this.lastTick = Globals.bulletTemplates[templateIndex].lastTick;
+      this.duration = Globals.bulletTemplates[templateIndex].duration;
+      this.repeats = Globals.bulletTemplates[templateIndex].repeats;
+      this.playing = Globals.bulletTemplates[templateIndex].playing;
+      this.paused = Globals.bulletTemplates[templateIndex].paused;
+      this.pinned = Globals.bulletTemplates[templateIndex].pinned;
+      this.playFlags = Globals.bulletTemplates[templateIndex].playFlags;
+      this.startFrame = Globals.bulletTemplates[templateIndex].startFrame;
+      this.pauseOffset = Globals.bulletTemplates[templateIndex].pauseOffset;
+      this.listenMask = Globals.bulletTemplates[templateIndex].listenMask;
+      this.regions = Globals.bulletTemplates[templateIndex].regions;
       return this;
    }
 
@@ -175,7 +175,7 @@ public class Projectile extends AnimatedSprite {
 
    @Override
    public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
-      this.drawSprite(Globals.gameWorld, this.e_3, this.f_2 + Globals.spawnTick);
+      this.drawSprite(Globals.gameWorld, this.e_3, this.f_2 + Globals.shakeOffset);
    }
 
    private void formationStep(PlayScene scene) {
@@ -201,12 +201,12 @@ public class Projectile extends AnimatedSprite {
             double deltaX = this.e_3 - scene.player.e_3;
             // Angles are degrees with 0 pointing up (y decreasing) and running clockwise. The +270
             // turns atan2's axis into that convention.
-            this.angle = (Math.atan2(this.f_2 - scene.player.f_2, deltaX) * 180.0 / 3.141592653589793 + 270.0) % 360.0;
+            this.angle = (Math.atan2(this.f_2 - scene.player.f_2, deltaX) * 180.0 / Math.PI + 270.0) % 360.0;
             this.speed *= 3;
          }
 
-         this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-         this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+         this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          break;
       default:
          this.distanceMoved += this.speed;
@@ -219,7 +219,7 @@ public class Projectile extends AnimatedSprite {
 
    }
 
-   private void chaseUnit(PlayScene scene) {
+   private void aimAtPlayer(PlayScene scene) {
       double deltaX;
       double deltaY;
       if(!this.started) {
@@ -227,29 +227,29 @@ public class Projectile extends AnimatedSprite {
          if(scene.player.isVisible() && this.steps < this.maxSteps) {
             deltaX = this.e_3 - scene.player.e_3;
             deltaY = this.f_2 - scene.player.f_2;
-            this.angle = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
+            this.angle = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / Math.PI) % 360.0;
             // Within one speed step of the target on both axes, the projectile holds its position
             // instead of overshooting.
-            if(Math.abs(deltaX) > (double)this.speed || Math.abs(deltaY) > (double)this.speed) {
-               this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-               this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+            if(Math.abs(deltaX) > this.speed || Math.abs(deltaY) > this.speed) {
+               this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+               this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
             }
 
             ++this.steps;
          } else {
-            this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-            this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+            this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+            this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          }
       } else {
-         this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-         this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+         this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
       }
 
       // The +180 sets the sprite's rotation from the heading, and setRotation wraps it below 360.
       this.setRotation((int)this.angle + 180);
    }
 
-   private void seekTarget(PlayScene scene) {
+   private void aimAtEnemy(PlayScene scene) {
       float targetY = 0.0F;
       if(!this.started) {
          this.started = true;
@@ -258,22 +258,22 @@ public class Projectile extends AnimatedSprite {
          // never searches again.
          if(this.targetRef[1] == -1) {
             this.angle = 180.0;
-            this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-            this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+            this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+            this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          } else {
             float targetX;
             switch(this.targetRef[0]) {
             case 0:
-               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.helpStage.e().get(this.targetRef[1])).e_3;
-               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.helpStage.e().get(this.targetRef[1])).f_2;
+               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup3.e().get(this.targetRef[1])).e_3;
+               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup3.e().get(this.targetRef[1])).f_2;
                break;
             case 1:
-               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.pauseStage.e().get(this.targetRef[1])).e_3;
-               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.pauseStage.e().get(this.targetRef[1])).f_2;
+               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup2.e().get(this.targetRef[1])).e_3;
+               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup2.e().get(this.targetRef[1])).f_2;
                break;
             case 2:
-               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.menuStage.e().get(this.targetRef[1])).e_3;
-               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.menuStage.e().get(this.targetRef[1])).f_2;
+               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup0.e().get(this.targetRef[1])).e_3;
+               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup0.e().get(this.targetRef[1])).f_2;
                break;
             default:
                targetX = 0.0F;
@@ -281,25 +281,25 @@ public class Projectile extends AnimatedSprite {
 
             double deltaX = this.e_3 - targetX;
             double deltaY = this.f_2 - targetY;
-            this.angle = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
-            if(Math.abs(deltaX) > (double)this.speed || Math.abs(deltaY) > (double)this.speed) {
-               this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-               this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+            this.angle = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / Math.PI) % 360.0;
+            if(Math.abs(deltaX) > this.speed || Math.abs(deltaY) > this.speed) {
+               this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+               this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
             }
          }
       } else {
-         this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-         this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+         this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
       }
 
       this.setRotation((int)this.angle + 180);
    }
 
-   private void turnToward(PlayScene scene) {
+   private void homeOnPlayer(PlayScene scene) {
       if(scene.player.isVisible() && this.steps < this.maxSteps) {
          double deltaX = this.e_3 - scene.player.e_3;
          double deltaY = this.f_2 - scene.player.f_2;
-         double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
+         double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / Math.PI) % 360.0;
          // turn is the clockwise difference in [0, 360). At most 180 means turn clockwise,
          // otherwise counter-clockwise.
          double turn = ((heading - this.angle) % 360.0 + 360.0) % 360.0;
@@ -320,14 +320,14 @@ public class Projectile extends AnimatedSprite {
             this.angle += turnStep * direction;
          }
 
-         if(Math.abs(deltaX) > (double)this.speed || Math.abs(deltaY) > (double)this.speed) {
-            this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-            this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         if(Math.abs(deltaX) > this.speed || Math.abs(deltaY) > this.speed) {
+            this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+            this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          }
 
          // The sound plays only on the first tracking step.
          if(this.steps <= 0) {
-            MusicPlayer.playSfx((com.badlogic.gdx.b.b_2)Globals.sounds.get(this.key));
+            MusicPlayer.playSfx((com.badlogic.gdx.b.b_2)Globals.sounds.get(this.soundKey));
          }
 
          ++this.steps;
@@ -336,16 +336,16 @@ public class Projectile extends AnimatedSprite {
       }
 
       this.setRotation((int)this.angle + 180);
-      this.pulse(scene, 2);
+      this.leaveTail(scene, 2);
    }
 
-   private void homeToTarget(PlayScene scene) {
+   private void homeOnEnemy(PlayScene scene) {
       if(this.target != null && this.target.hp > 0) {
          float targetX = this.target.e_3;
          float targetY = this.target.f_2;
          double deltaX = this.e_3 - targetX;
          double deltaY = this.f_2 - targetY;
-         double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / 3.141592653589793) % 360.0;
+         double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / Math.PI) % 360.0;
          double turn = ((heading - this.angle) % 360.0 + 360.0) % 360.0;
          double turnStep = 4.0D;
          if(turn < 180.0 && turn > turnStep || turn > 180.0 && 360.0 - turn > turnStep) {
@@ -353,18 +353,18 @@ public class Projectile extends AnimatedSprite {
             this.angle += turnStep * direction;
          }
 
-         if(Math.abs(deltaX) > (double)this.speed || Math.abs(deltaY) > (double)this.speed) {
-            this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-            this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
+         if(Math.abs(deltaX) > this.speed || Math.abs(deltaY) > this.speed) {
+            this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+            this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          }
       } else {
-         this.e_3 = (float)((double)this.e_3 + (double)this.speed * Math.sin(this.angle * 3.141592653589793 / 180.0));
-         this.f_2 = (float)((double)this.f_2 - (double)this.speed * Math.cos(this.angle * 3.141592653589793 / 180.0));
-         this.target = this.findNearestEnemy();
+         this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+         this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
+         this.target = this.findFirstLiveEnemy();
       }
 
       this.setRotation((int)this.angle + 180);
-      this.pulse(scene, 1);
+      this.leaveTail(scene, 1);
    }
 
    private void killIfOffscreen() {
@@ -379,25 +379,25 @@ public class Projectile extends AnimatedSprite {
    /**
     * Takes the first visible living unit in stage order, not the one closest by distance.
     */
-   private Unit findNearestEnemy() {
+   private Unit findFirstLiveEnemy() {
       int index;
       Unit unit;
-      for(index = 0; index < Globals.helpStage.e().size(); ++index) {
-         unit = (Unit)Globals.helpStage.e().get(index);
+      for(index = 0; index < Globals.enemyGroup3.e().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup3.e().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             return unit;
          }
       }
 
-      for(index = 0; index < Globals.pauseStage.e().size(); ++index) {
-         unit = (Unit)Globals.pauseStage.e().get(index);
+      for(index = 0; index < Globals.enemyGroup2.e().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup2.e().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             return unit;
          }
       }
 
-      for(index = 0; index < Globals.menuStage.e().size(); ++index) {
-         unit = (Unit)Globals.menuStage.e().get(index);
+      for(index = 0; index < Globals.enemyGroup0.e().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup0.e().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             return unit;
          }
@@ -415,19 +415,19 @@ public class Projectile extends AnimatedSprite {
       case -2:
          switch(this.mode) {
          case 0:
-            this.homeToTarget(scene);
+            this.homeOnEnemy(scene);
             break;
          case 1:
-            this.turnToward(scene);
+            this.homeOnPlayer(scene);
          }
          break;
       case -1:
          switch(this.mode) {
          case 0:
-            this.seekTarget(scene);
+            this.aimAtEnemy(scene);
             break;
          case 1:
-            this.chaseUnit(scene);
+            this.aimAtPlayer(scene);
          }
          break;
       default:
@@ -443,8 +443,8 @@ public class Projectile extends AnimatedSprite {
 
       int index;
       Unit unit;
-      for(index = 0; index < Globals.helpStage.e().size(); ++index) {
-         unit = (Unit)Globals.helpStage.e().get(index);
+      for(index = 0; index < Globals.enemyGroup3.e().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup3.e().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             result[0] = 0;
             result[1] = index;
@@ -452,8 +452,8 @@ public class Projectile extends AnimatedSprite {
          }
       }
 
-      for(index = 0; index < Globals.pauseStage.e().size(); ++index) {
-         unit = (Unit)Globals.pauseStage.e().get(index);
+      for(index = 0; index < Globals.enemyGroup2.e().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup2.e().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             result[0] = 1;
             result[1] = index;
@@ -461,8 +461,8 @@ public class Projectile extends AnimatedSprite {
          }
       }
 
-      for(index = 0; index < Globals.menuStage.e().size(); ++index) {
-         unit = (Unit)Globals.menuStage.e().get(index);
+      for(index = 0; index < Globals.enemyGroup0.e().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup0.e().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             result[0] = 2;
             result[1] = index;

@@ -250,7 +250,7 @@ public class ResultOverlay {
 		}
 
 		// One star is always given, plus one each for over 80 percent kills, under 45 seconds, and
-		// near top speed, so there are 1 to 4 stars.
+		// at most one life lost, so there are 1 to 4 stars.
 		int starCount = 1;
 		
 		if(playScene.killCount * 100
@@ -261,7 +261,7 @@ public class ResultOverlay {
 		if(playScene.startTime / 1000 < 45){
 			starCount ++;
 		}
-		if(playScene.player.speed >= Globals.maxSpeed-1){
+		if(playScene.player.lives >= Globals.maxLives-1){
 			starCount ++;
 		}
 		

@@ -33,10 +33,10 @@ public class CloudSpawner {
     private void spawnCloud() {
         r region = null;
         // Taking the range as inclusive, about 31% cloud2, 30% cloud3 and the rest cloud.
-        int r = Utils.randomInRange(0, 100);
-        if (r <= 30)
+        int roll = Utils.randomInRange(0, 100);
+        if (roll <= 30)
             region = cloud2Region;
-        else if (r > 30 && r <= 60)
+        else if (roll > 30 && roll <= 60)
             region = cloud3Region;
         else
             region = cloudRegion;
@@ -52,11 +52,11 @@ public class CloudSpawner {
         // slow clouds go on one stage, faster ones on the other
         switch (cloud.layer) {
             case 0:
-                Globals.overStage.a(cloud);
+                Globals.slowFlyerGroup.a(cloud);
                 break;
 
             case 1:
-                Globals.aboutStage.a(cloud);
+                Globals.fastFlyerGroup.a(cloud);
                 break;
         }
 
@@ -71,9 +71,9 @@ public class CloudSpawner {
             spawnTimer = 0;
 
             // Values above 60 spawn one cloud, otherwise two.
-            int r = Utils.randomInRange(0, 100);
+            int roll = Utils.randomInRange(0, 100);
 
-            if (r > 60)
+            if (roll > 60)
                 spawnCloud();
             else {
                 spawnCloud();
@@ -85,20 +85,20 @@ public class CloudSpawner {
 
         // i-- after removal compensates for the list shifting left, so the next sprite is not
         // skipped.
-        for (int i = 0; i < Globals.overStage.e().size(); i++) {
-            FlyingSprite fs = (FlyingSprite) Globals.overStage.e().get(i);
+        for (int i = 0; i < Globals.slowFlyerGroup.e().size(); i++) {
+            FlyingSprite fs = (FlyingSprite) Globals.slowFlyerGroup.e().get(i);
             fs.update(scene);
             if (!fs.alive) {
-                Globals.overStage.b(fs);
+                Globals.slowFlyerGroup.b(fs);
                 i--;
             }
 
         }
-        for (int i = 0; i < Globals.aboutStage.e().size(); i++) {
-            FlyingSprite fs = (FlyingSprite) Globals.aboutStage.e().get(i);
+        for (int i = 0; i < Globals.fastFlyerGroup.e().size(); i++) {
+            FlyingSprite fs = (FlyingSprite) Globals.fastFlyerGroup.e().get(i);
             fs.update(scene);
             if (!fs.alive) {
-                Globals.aboutStage.b(fs);
+                Globals.fastFlyerGroup.b(fs);
                 i--;
             }
 

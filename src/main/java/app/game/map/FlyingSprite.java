@@ -42,12 +42,12 @@ public class FlyingSprite extends b_2 {
     /**
      * Reuses a dead pool entry with the region asked for, since clouds and planets share the pool.
      */
-    private FlyingSprite reset(r region, int x, int y, int v) {
+    private FlyingSprite reset(r region, int x, int y, int speed) {
         setAlive(true);
         this.region = region;
         this.e_3 = x;
         this.f_2 = y;
-        this.speed = v;
+        this.speed = speed;
 
 
         if (this.speed <= 1)
@@ -60,40 +60,40 @@ public class FlyingSprite extends b_2 {
     }
 
     /**
-     * Returns the first null or dead slot in Globals.itemTypes, scanning from the front or back at
+     * Returns the first null or dead slot in Globals.flyerPool, scanning from the front or back at
      * random.
      */
-    public static FlyingSprite obtain(r region, int x, int y, int v) {
+    public static FlyingSprite obtain(r region, int x, int y, int speed) {
         if (Utils.chance(2)) {
-            for (int i = 0; i < Globals.itemTypes.length; i++) {
-                if (Globals.itemTypes[i] == null) {
-                    Globals.itemTypes[i] = new FlyingSprite(region, x, y, v);
-                    return Globals.itemTypes[i];
-                } else if (!Globals.itemTypes[i].isAlive()) {
-                    return Globals.itemTypes[i].reset(region, x, y, v);
+            for (int i = 0; i < Globals.flyerPool.length; i++) {
+                if (Globals.flyerPool[i] == null) {
+                    Globals.flyerPool[i] = new FlyingSprite(region, x, y, speed);
+                    return Globals.flyerPool[i];
+                } else if (!Globals.flyerPool[i].isAlive()) {
+                    return Globals.flyerPool[i].reset(region, x, y, speed);
                 }
             }
         } else {
             // The backward scan stops before index 0, so slot 0 is only ever handed out by the
             // forward scan.
-            for (int i = Globals.itemTypes.length - 1; i > 0; i--) {
-                if (Globals.itemTypes[i] == null) {
-                    Globals.itemTypes[i] = new FlyingSprite(region, x, y, v);
-                    return Globals.itemTypes[i];
-                } else if (!Globals.itemTypes[i].isAlive()) {
-                    return Globals.itemTypes[i].reset(region, x, y, v);
+            for (int i = Globals.flyerPool.length - 1; i > 0; i--) {
+                if (Globals.flyerPool[i] == null) {
+                    Globals.flyerPool[i] = new FlyingSprite(region, x, y, speed);
+                    return Globals.flyerPool[i];
+                } else if (!Globals.flyerPool[i].isAlive()) {
+                    return Globals.flyerPool[i].reset(region, x, y, speed);
                 }
             }
         }
 
         // no free slot: double the pool and try again
-        FlyingSprite[] temp = new FlyingSprite[Globals.itemTypes.length * 2];
-        for (int i = 0; i < Globals.itemTypes.length; i++) {
-            temp[i] = Globals.itemTypes[i];
+        FlyingSprite[] grown = new FlyingSprite[Globals.flyerPool.length * 2];
+        for (int i = 0; i < Globals.flyerPool.length; i++) {
+            grown[i] = Globals.flyerPool[i];
         }
 
-        Globals.itemTypes = temp;
-        return obtain(region, x, y, v);
+        Globals.flyerPool = grown;
+        return obtain(region, x, y, speed);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FlyingSprite extends b_2 {
 
     @Override
     public void a(i batch, float parentAlpha) {
-        batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2 * 1.0f);
+        batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2);
         // Draws the region offset by half its width and height from the actor's position.
         batch.a(region, e_3 - region.h() / 2, f_2 + region.i() / 2);
 

@@ -46,8 +46,8 @@ public class GameHudTest {
 		assertEquals(0, head.getSequence());
 
 		ps.score = 12345;
-		ps.player.speed = 12;
-		ps.player.health = game.Globals.spawnDistance * 0.4f;
+		ps.player.lives = 12;
+		ps.player.health = game.Globals.maxHealth * 0.4f;
 		h.frames(1);
 		assertEquals(5, drawn("num08").size());
 		assertEquals(2, drawn("num09").size());
@@ -59,14 +59,14 @@ public class GameHudTest {
 		assertEquals((int) (bar.getFloat(hp) * 0.4f), width.getInt(hp));
 		assertEquals(1, head.getSequence());
 
-		ps.player.health = game.Globals.spawnDistance;
+		ps.player.health = game.Globals.maxHealth;
 		for (int n = 0; n < 300 && ps.combo == 0; n++) {
 			h.frames(1);
 		}
 		assertTrue(ps.combo > 0);
 		assertEquals(1, drawn("hit").size());
 		assertEquals(String.valueOf(ps.combo).length(), drawn("num03").size());
-		ps.player.speed = 0;
+		ps.player.lives = 0;
 		h.frames(1);
 		assertEquals(2, head.getSequence());
 
