@@ -31,7 +31,7 @@ public class GameHud {
 
     private r boardTexture;
     private r scoreLabelTexture, hpLabelTexture;
-    private h hpBarDrawable;
+    private h hpBarSprite;
     private r bombButtonTexture, timeButtonTexture, scoreButtonTexture, shieldButtonTexture,
             pauseButtonTexture, storeTexture, skipButtonTexture;
     private AnimatedSprite head;
@@ -61,13 +61,13 @@ public class GameHud {
         // The button appears only if the in-run count plus the stored count is above zero. With
         // none it is never created, and later refreshes keep trying to add it.
         if (world.player.bombCharges + ItemStore.bombCount > 0) {
-            b_2 btn = new BombButtonListener(this, bombButtonTexture, ah.none, 1, "btnBomb");
+            b_2 btn = new BombButton(this, bombButtonTexture, ah.none, 1, "btnBomb");
             btn.e_3 = buttonPositions[0][0];
             btn.f_2 = buttonPositions[0][1];
             stage.a(btn);
 
-            n patch = GameAssets.getInstance().num02.a("num02");
-            NumberLabel numLabel = new NumberLabel(patch, 1, "numBombNum");
+            n digitsRegion = GameAssets.getInstance().num02.a("num02");
+            NumberLabel numLabel = new NumberLabel(digitsRegion, 1, "numBombNum");
             numLabel.e_3 = buttonPositions[0][0] + 6;
             numLabel.f_2 = buttonPositions[0][1] + 9;
             stage.a(numLabel);
@@ -76,13 +76,13 @@ public class GameHud {
 
     private void addScoreButton() {
         if (world.player.missileCharges + ItemStore.bombScore > 0) {
-            b_2 btn = new ScoreButtonListener(this, scoreButtonTexture, ah.none, 1, "btnScore");
+            b_2 btn = new ScoreButton(this, scoreButtonTexture, ah.none, 1, "btnScore");
             btn.e_3 = buttonPositions[1][0];
             btn.f_2 = buttonPositions[1][1];
             stage.a(btn);
 
-            n patch = GameAssets.getInstance().num02.a("num02");
-            NumberLabel numLabel = new NumberLabel(patch, 1, "numScoreBombNum");
+            n digitsRegion = GameAssets.getInstance().num02.a("num02");
+            NumberLabel numLabel = new NumberLabel(digitsRegion, 1, "numScoreBombNum");
             numLabel.e_3 = buttonPositions[1][0] + 6;
             numLabel.f_2 = buttonPositions[1][1] + 8;
             stage.a(numLabel);
@@ -91,13 +91,13 @@ public class GameHud {
 
     private void addTimeButton() {
         if (world.player.laserCharges + ItemStore.bombTime > 0) {
-            b_2 btn = new TimeButtonListener(this, timeButtonTexture, ah.none, 1, "btnTime");
+            b_2 btn = new TimeButton(this, timeButtonTexture, ah.none, 1, "btnTime");
             btn.e_3 = buttonPositions[2][0];
             btn.f_2 = buttonPositions[2][1];
             stage.a(btn);
 
-            n patch = GameAssets.getInstance().num02.a("num02");
-            NumberLabel numLabel = new NumberLabel(patch, 1, "numTimeBombNum");
+            n digitsRegion = GameAssets.getInstance().num02.a("num02");
+            NumberLabel numLabel = new NumberLabel(digitsRegion, 1, "numTimeBombNum");
             numLabel.e_3 = buttonPositions[2][0] + 8;
             numLabel.f_2 = buttonPositions[2][1] + 9;
             stage.a(numLabel);
@@ -106,13 +106,13 @@ public class GameHud {
 
     private void addShieldButton() {
         if (world.player.shieldCharges + ItemStore.shieldCount > 0) {
-            b_2 btn = new ShieldButtonListener(this, shieldButtonTexture, ah.none, 1, "btnShield");
+            b_2 btn = new ShieldButton(this, shieldButtonTexture, ah.none, 1, "btnShield");
             btn.e_3 = buttonPositions[3][0];
             btn.f_2 = buttonPositions[3][1];
             stage.a(btn);
 
-            n patch = GameAssets.getInstance().num02.a("num02");
-            NumberLabel numLabel = new NumberLabel(patch, 1, "numShieldNum");
+            n digitsRegion = GameAssets.getInstance().num02.a("num02");
+            NumberLabel numLabel = new NumberLabel(digitsRegion, 1, "numShieldNum");
             numLabel.e_3 = buttonPositions[3][0] + 8;
             numLabel.f_2 = buttonPositions[3][1] + 9;
             stage.a(numLabel);
@@ -318,7 +318,7 @@ public class GameHud {
         timeButtonTexture = GameAssets.getInstance().sceneUi.a("buttonTime");
         shieldButtonTexture = GameAssets.getInstance().sceneUi.a("buttonShield");
         pauseButtonTexture = GameAssets.getInstance().sceneUi.a("buttonPause");
-        hpBarDrawable = new h(GameAssets.getInstance().sceneUi.a("hpBar"));
+        hpBarSprite = new h(GameAssets.getInstance().sceneUi.a("hpBar"));
 
         //labels
         scoreLabelTexture = GameAssets.getInstance().menuTipsA.a("label-score");
@@ -332,18 +332,18 @@ public class GameHud {
                 + Globals.spawnTimer);
 
         //buttons
-        b_2 btnBg = new BoardTouchListener(this, boardTexture, ah.none, 1, "bg");
-        btnBg.e_3 = 0;
+        b_2 board = new BoardImage(this, boardTexture, ah.none, 1, "bg");
+        board.e_3 = 0;
         // The board is anchored to the top edge: its top aligns with the stage's top.
-        btnBg.f_2 = stage.b() - boardTexture.i();
-        stage.a(btnBg);
+        board.f_2 = stage.b() - boardTexture.i();
+        stage.a(board);
 
         addBombButton();
         addScoreButton();
         addTimeButton();
         addShieldButton();
 
-        b_2 btnPause = new PauseButtonListener(this, pauseButtonTexture, ah.none, 1, "btnPause");
+        b_2 btnPause = new PauseButton(this, pauseButtonTexture, ah.none, 1, "btnPause");
         btnPause.e_3 = stage.a() - 79;
         btnPause.f_2 = stage.b() - 92 + 30;
         stage.a(btnPause);
@@ -351,14 +351,14 @@ public class GameHud {
         if (Globals.minLevel == 0) {
             // This button is named "btnPause", the same as the pause button. A lookup by that name
             // may return either one.
-            b_2 btnSkip = new SkipButtonListener(this, skipButtonTexture, ah.none, 1, "btnPause");
+            b_2 btnSkip = new SkipButton(this, skipButtonTexture, ah.none, 1, "btnPause");
             btnSkip.e_3 = stage.a() - 90;
             btnSkip.f_2 = stage.b() - 150;
             stage.a(btnSkip);
         }
 
         if (GameConfig.quality == 2 || GameConfig.quality == 3) {
-            b_2 btnStore = new StoreButtonListener(this, storeTexture, ah.none, 1, "btnStore");
+            b_2 btnStore = new StoreButton(this, storeTexture, ah.none, 1, "btnStore");
             btnStore.e_3 = stage.a() - 185;
             btnStore.f_2 = stage.b() - 88;
             stage.a(btnStore);
@@ -380,10 +380,10 @@ public class GameHud {
         hpLabelImage.f_2 = stage.b() - 100 + 30;
         stage.a(hpLabelImage);
 
-        ProgressImage narrow = new ProgressImage("hpBar", null, hpBarDrawable);
-        narrow.e_3 = 149;
-        narrow.f_2 = stage.b() - 100 + 26;
-        stage.a(narrow);
+        ProgressImage hpBar = new ProgressImage("hpBar", null, hpBarSprite);
+        hpBar.e_3 = 149;
+        hpBar.f_2 = stage.b() - 100 + 26;
+        stage.a(hpBar);
 
         // label
         n comboTexture = GameAssets.getInstance().menuTipsB.a("hit");
@@ -395,8 +395,8 @@ public class GameHud {
         comboImage.n_2.r_2 = 0.7f;
         stage.a(comboImage);
 
-        n patch = GameAssets.getInstance().num03.a("num03");
-        NumberLabel numComboHit = new NumberLabel(patch, 8, "numFontHit");
+        n digitsRegion = GameAssets.getInstance().num03.a("num03");
+        NumberLabel numComboHit = new NumberLabel(digitsRegion, 8, "numFontHit");
         numComboHit.e_3 = 10;
         numComboHit.f_2 = stage.b() * 2.0f / 3.0f;
         numComboHit.n_2.r_2 = 0.7f;
@@ -412,7 +412,7 @@ public class GameHud {
         // The countdown label is created only in this mode. showCountdown looks it up by name and
         // depends on it being there.
         if (Globals.minLevel == 6) {
-            NumberLabel numDialogCountdown = new NumberLabel(patch, 1, "countdown");
+            NumberLabel numDialogCountdown = new NumberLabel(digitsRegion, 1, "countdown");
             // It starts off-screen at x = -119 until showCountdown moves it into view.
             numDialogCountdown.e_3 = -119;
             numDialogCountdown.f_2 = stage.b() - 100;

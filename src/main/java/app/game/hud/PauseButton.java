@@ -7,11 +7,11 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Returns false from the press, so this actor does not claim the touch.
  */
-class PauseButtonListener extends b_2 {
+class PauseButton extends b_2 {
     final GameHud hud;
 
-    PauseButtonListener(GameHud hud, r drawable, ah touchable, int offset, String name) {
-        super(drawable, touchable, offset, name);
+    PauseButton(GameHud hud, r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.hud = hud;
     }
 

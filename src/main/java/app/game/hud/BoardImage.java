@@ -8,11 +8,11 @@ import com.badlogic.gdx.utils.ah;
  * Touches on the board area turn off player control from press until release, so a tap on the HUD
  * never moves the player.
  */
-class BoardTouchListener extends b_2 {
+class BoardImage extends b_2 {
     final GameHud hud;
 
-    BoardTouchListener(GameHud hud, r drawable, ah touchable, int offset, String name) {
-        super(drawable, touchable, offset, name);
+    BoardImage(GameHud hud, r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.hud = hud;
     }
 

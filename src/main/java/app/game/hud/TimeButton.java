@@ -10,11 +10,11 @@ import com.badlogic.gdx.utils.ah;
  * Time warp is started only when the minimum level is above zero. Control is turned off on press
  * and given back on release, and the touch is always claimed.
  */
-class TimeButtonListener extends b_2 {
+class TimeButton extends b_2 {
     final GameHud hud;
 
-    TimeButtonListener(GameHud hud, r drawable, ah touchable, int offset, String name) {
-        super(drawable, touchable, offset, name);
+    TimeButton(GameHud hud, r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.hud = hud;
     }
 

@@ -7,21 +7,21 @@ import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.utils.ah;
 
 /**
- * Absorb is used only when the minimum level is above zero. Control is turned off on press and
+ * The bomb is used only when the minimum level is above zero. Control is turned off on press and
  * given back on release, and the touch is always claimed.
  */
-class ScoreButtonListener extends b_2 {
+class BombButton extends b_2 {
     final GameHud hud;
 
-    ScoreButtonListener(GameHud hud, r drawable, ah touchable, int offset, String name) {
-        super(drawable, touchable, offset, name);
+    BombButton(GameHud hud, r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.hud = hud;
     }
 
     @Override
     public boolean a(float x, float y, int pointer) {
         if (Globals.minLevel > 0) {
-            hud.world.useAbsorb();
+            hud.world.useBomb();
             hud.world.player.setControlEnabled(false);
         }
         return true;

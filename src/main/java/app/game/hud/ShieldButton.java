@@ -7,21 +7,21 @@ import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.utils.ah;
 
 /**
- * The bomb is used only when the minimum level is above zero. Control is turned off on press and
- * given back on release, and the touch is always claimed.
+ * The shield is raised only when the minimum level is above zero. Control is turned off on press
+ * and given back on release, and the touch is always claimed.
  */
-class BombButtonListener extends b_2 {
+class ShieldButton extends b_2 {
     final GameHud hud;
 
-    BombButtonListener(GameHud hud, r drawable, ah touchable, int offset, String name) {
-        super(drawable, touchable, offset, name);
+    ShieldButton(GameHud hud, r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.hud = hud;
     }
 
     @Override
     public boolean a(float x, float y, int pointer) {
         if (Globals.minLevel > 0) {
-            hud.world.useBomb();
+            hud.world.useShield();
             hud.world.player.setControlEnabled(false);
         }
         return true;

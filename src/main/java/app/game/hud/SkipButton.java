@@ -14,11 +14,11 @@ import com.badlogic.gdx.utils.ah;
  * Jumps ahead by setting the level floor to 1 and loading a fresh PlayScene behind a loading
  * screen with a 0.3 s transition. Music is disposed first.
  */
-class SkipButtonListener extends b_2 {
+class SkipButton extends b_2 {
     final GameHud hud;
 
-    SkipButtonListener(GameHud hud, r drawable, ah touchable, int offset, String name) {
-        super(drawable, touchable, offset, name);
+    SkipButton(GameHud hud, r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.hud = hud;
     }
 

@@ -8,11 +8,11 @@ import com.badlogic.gdx.utils.ah;
  * Shown only at quality 2 or 3. A press opens the in-game shop (the scene's STATE_SHOP) and is not
  * claimed, because it returns false.
  */
-class StoreButtonListener extends b_2 {
+class StoreButton extends b_2 {
     final GameHud hud;
 
-    StoreButtonListener(GameHud hud, r drawable, ah touchable, int offset, String name) {
-        super(drawable, touchable, offset, name);
+    StoreButton(GameHud hud, r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.hud = hud;
     }
 
