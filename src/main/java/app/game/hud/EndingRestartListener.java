@@ -12,6 +12,6 @@ class EndingRestartListener implements com.badlogic.gdx.d.a.h {
 
 	@Override
 	public void a(com.badlogic.gdx.d.a.a_2 action) {
-		endingScreen.startEnding();
+		endingScreen.returnToMenu();
 	}
 }

@@ -19,9 +19,9 @@ public class EndingScreen extends BaseScreen {
 
 	private com.badlogic.gdx.d.a.b.b_2 imgEnding1;
 	private com.badlogic.gdx.d.a.b.b_2 imgEnding2;
-	com.badlogic.gdx.d.a.b.b_2 imgLableStory1;
-	com.badlogic.gdx.d.a.b.b_2 imgLableStory2;
-	private com.badlogic.gdx.d.a.b.b_2 imgLableThanks;
+	com.badlogic.gdx.d.a.b.b_2 imgLabelStory1;
+	com.badlogic.gdx.d.a.b.b_2 imgLabelStory2;
+	private com.badlogic.gdx.d.a.b.b_2 imgLabelThanks;
 	private int step;
 	private int frameCount;
 
@@ -35,7 +35,7 @@ public class EndingScreen extends BaseScreen {
 	 * Restarts the title music and goes back to the menu; reached once the thanks label's final
 	 * action ends.
 	 */
-	final void startEnding() {
+	final void returnToMenu() {
 		MusicPlayer.disposeMusic();
 		MusicPlayer.playMusic(Globals.titleMusic);
 		switchScreen(new MenuScreen(this.getScreenListener()),
@@ -45,42 +45,42 @@ public class EndingScreen extends BaseScreen {
 	@Override
 	public void create() {
 
-		com.badlogic.gdx.graphics.g2d.n region7 = GameAssets.getInstance().finalBg
+		com.badlogic.gdx.graphics.g2d.n ending1Region = GameAssets.getInstance().finalBg
 				.a("ending1");
-		imgEnding1 = new com.badlogic.gdx.d.a.b.b_2(region7, ah.none, 1, "imgEnding1");
+		imgEnding1 = new com.badlogic.gdx.d.a.b.b_2(ending1Region, ah.none, 1, "imgEnding1");
 		imgEnding1.e_3 = 0;
 		imgEnding1.f_2 = 0;
 
-		com.badlogic.gdx.graphics.g2d.n region8 = GameAssets.getInstance().finalBg
+		com.badlogic.gdx.graphics.g2d.n ending2Region = GameAssets.getInstance().finalBg
 				.a("ending2");
-		imgEnding2 = new com.badlogic.gdx.d.a.b.b_2(region8, ah.none, 1, "imgEnding2");
+		imgEnding2 = new com.badlogic.gdx.d.a.b.b_2(ending2Region, ah.none, 1, "imgEnding2");
 		imgEnding2.e_3 = 0;
 		imgEnding2.f_2 = 0;
 
-		com.badlogic.gdx.graphics.g2d.r region45 = GameAssets.getInstance().finalLabel
+		com.badlogic.gdx.graphics.g2d.r story1Region = GameAssets.getInstance().finalLabel
 				.a("lableStory1");
-		imgLableStory1 = new com.badlogic.gdx.d.a.b.b_2(region45, ah.none, 1,
+		imgLabelStory1 = new com.badlogic.gdx.d.a.b.b_2(story1Region, ah.none, 1,
 				"imgLableStory1");
-		imgLableStory1.e_3 = stage.a() / 2 - region45.h() / 2;
-		imgLableStory1.f_2 = 120;
+		imgLabelStory1.e_3 = stage.a() / 2 - story1Region.h() / 2;
+		imgLabelStory1.f_2 = 120;
 
-		com.badlogic.gdx.graphics.g2d.r region46 = GameAssets.getInstance().finalLabel
+		com.badlogic.gdx.graphics.g2d.r story2Region = GameAssets.getInstance().finalLabel
 				.a("lableStory2");
-		imgLableStory2 = new com.badlogic.gdx.d.a.b.b_2(region46, ah.none, 1,
+		imgLabelStory2 = new com.badlogic.gdx.d.a.b.b_2(story2Region, ah.none, 1,
 				"imgLableStory2");
-		imgLableStory2.e_3 = stage.a() / 2 - region46.h() / 2;
-		imgLableStory2.f_2 = 120;
+		imgLabelStory2.e_3 = stage.a() / 2 - story2Region.h() / 2;
+		imgLabelStory2.f_2 = 120;
 
-		com.badlogic.gdx.graphics.g2d.r region47 = GameAssets.getInstance().finalLabel
+		com.badlogic.gdx.graphics.g2d.r thanksRegion = GameAssets.getInstance().finalLabel
 				.a("wordGameclear");
-		imgLableThanks = new com.badlogic.gdx.d.a.b.b_2(region47, ah.none, 1,
+		imgLabelThanks = new com.badlogic.gdx.d.a.b.b_2(thanksRegion, ah.none, 1,
 				"imgLableThanks");
-		imgLableThanks.e_3 = stage.a() / 2 - region47.h() / 2;
-		imgLableThanks.f_2 = stage.b() / 2 - region47.i() / 2 + 30;
+		imgLabelThanks.e_3 = stage.a() / 2 - thanksRegion.h() / 2;
+		imgLabelThanks.f_2 = stage.b() / 2 - thanksRegion.i() / 2 + 30;
 
 		// Step 0 puts the first ending image on the stage; the music is set not to loop so it
 		// plays once.
-		this.setStage(0);
+		this.setStep(0);
 		MusicPlayer.playMusic("final.ogg");
 		MusicPlayer.setLooping(false);
 	}
@@ -89,20 +89,20 @@ public class EndingScreen extends BaseScreen {
 	 * Resets the frame counter on every step change, so each threshold in update counts from the
 	 * step's own start.
 	 */
-	final void setStage(int s) {
+	final void setStep(int step) {
 		frameCount = 0;
-		this.step = s;
-		switch (s) {
+		this.step = step;
+		switch (step) {
 		case 0:
 			this.stage.a(imgEnding1);
 			break;
 		case 1:
 			// Alpha is zeroed before the fade action is added, so the label starts hidden and
 			// fades in over 3 seconds.
-			imgLableStory1.n_2.r_2 = 0f;
-			imgLableStory1.a(com.badlogic.gdx.d.a.a.b_2.c(3f).a(
-					new EndingFadeListener(this)));
-			this.stage.a(imgLableStory1);
+			imgLabelStory1.n_2.r_2 = 0f;
+			imgLabelStory1.a(com.badlogic.gdx.d.a.a.b_2.c(3f).a(
+					new EndingStepOneListener(this)));
+			this.stage.a(imgLabelStory1);
 			break;
 		case 2:
 			imgEnding2.n_2.r_2 = 0f;
@@ -110,46 +110,46 @@ public class EndingScreen extends BaseScreen {
 			this.stage.a(imgEnding2);
 			break;
 		case 3:
-			imgLableStory2.n_2.r_2 = 0f;
-			imgLableStory2.a(com.badlogic.gdx.d.a.a.b_2.c(3f).a(
-					new EndingStageThreeListener(this)));
-			this.stage.a(imgLableStory2);
+			imgLabelStory2.n_2.r_2 = 0f;
+			imgLabelStory2.a(com.badlogic.gdx.d.a.a.b_2.c(3f).a(
+					new EndingStepThreeListener(this)));
+			this.stage.a(imgLabelStory2);
 			break;
 		case 4:
 			// Removes everything but the second ending image, which then runs its own 1.2 second
 			// action before step 5.
 			this.stage.b(imgEnding1);
-			this.stage.b(imgLableStory1);
-			this.stage.b(imgLableStory2);
+			this.stage.b(imgLabelStory1);
+			this.stage.b(imgLabelStory2);
 			imgEnding2.a(d.c(1.2f).a(
-					new EndingStageFiveListener(this)));
+					new EndingStepFiveListener(this)));
 			break;
 		case 5:
-			imgLableThanks.n_2.r_2 = 0f;
-			imgLableThanks.a(com.badlogic.gdx.d.a.a.b_2.c(2f));
-			this.stage.a(imgLableThanks);
+			imgLabelThanks.n_2.r_2 = 0f;
+			imgLabelThanks.a(com.badlogic.gdx.d.a.a.b_2.c(2f));
+			this.stage.a(imgLabelThanks);
 			break;
 		}
 	}
 
 	@Override
 	public void update(float dt) {
-		// Steps 1, 3 and 4 have no case here; they wait for their listeners to call setStage.
+		// Steps 1, 3 and 4 have no case here; they wait for their listeners to call setStep.
 		switch (this.step) {
 		case 0:
 			if (frameCount > 20) {
-				this.setStage(1);
+				this.setStep(1);
 			}
 			break;
 		case 2:
 			if (frameCount > 20) {
-				this.setStage(3);
+				this.setStep(3);
 			}
 			break;
 		case 5:
 			// Adds the closing action and its listener once, on the first frame after 180.
 			if (frameCount == 181) {
-				imgLableThanks.a(d.c(1).a(
+				imgLabelThanks.a(d.c(1).a(
 						new EndingRestartListener(this)));
 			}
 			break;

@@ -108,22 +108,22 @@ public class ResultOverlay {
 	 * not be zero because it divides.
 	 */
 	public void layout() {
-		com.badlogic.gdx.graphics.g2d.n region1 = GameAssets.getInstance().pauseBg
+		com.badlogic.gdx.graphics.g2d.n pauseBgRegion = GameAssets.getInstance().pauseBg
 				.a("pauseBg");
-		com.badlogic.gdx.graphics.g2d.n region10 = GameAssets.getInstance().num06
+		com.badlogic.gdx.graphics.g2d.n rankDigitsRegion = GameAssets.getInstance().num06
 				.a("num06");
-		com.badlogic.gdx.graphics.g2d.n region11 = GameAssets.getInstance().num07
+		com.badlogic.gdx.graphics.g2d.n digitsRegion = GameAssets.getInstance().num07
 				.a("num07");
-		com.badlogic.gdx.graphics.g2d.n region12 = GameAssets.getInstance().rankClear
+		com.badlogic.gdx.graphics.g2d.n boardRegion = GameAssets.getInstance().rankClear
 				.a("board");
 
-		com.badlogic.gdx.d.a.b.b_2 bg = new com.badlogic.gdx.d.a.b.b_2(region1, ah.none, 1, "bg");
+		com.badlogic.gdx.d.a.b.b_2 bg = new com.badlogic.gdx.d.a.b.b_2(pauseBgRegion, ah.none, 1, "bg");
 		bg.e_3 = 0;
 		bg.f_2 =  0;
 		// Dims the background to 70 percent so the game behind stays faintly visible.
 		bg.n_2.r_2 = 0.7f;
 		stage.a(bg);
-		rankNumber = new NumberLabel(region10, 1,"numFontRank");
+		rankNumber = new NumberLabel(rankDigitsRegion, 1,"numFontRank");
 		// English text is a different width, so the rank number, labels and score label use other
 		// offsets.
 		if(GameConfig.language.equals("en")){
@@ -140,7 +140,7 @@ public class ResultOverlay {
 		rankNumber.a(com.badlogic.gdx.d.a.a.b_2.c(1f));
 		rankNumber.setValue(Globals.minLevel);
 
-		percentNumber = new NumberLabel(region11, 1,"numFontPercent");
+		percentNumber = new NumberLabel(digitsRegion, 1,"numFontPercent");
 		percentNumber.e_3 = 205;
 		// With rankY 600, percentY 160 and rowGap 60 this is 600 minus 220 plus 3, which is 383.
 		percentNumber.f_2 =  rankY -(percentY+rowGap)+3;
@@ -148,25 +148,25 @@ public class ResultOverlay {
 		percentNumber.setValue(playScene.killCount * 100
 				/ playScene.enemyTotal);
 
-		secondNumber = new NumberLabel(region11, 1,"numFontSecond");
+		secondNumber = new NumberLabel(digitsRegion, 1,"numFontSecond");
 		secondNumber.e_3 = 200;
 		// 600 minus 2 times 160 minus 10 gives y 270.
 		secondNumber.f_2 = rankY -(2*(rowGap+100))-10;
 		// startTime is shown in whole seconds; 47999 milliseconds shows 47.
 		secondNumber.setValue((int) (playScene.startTime / 1000));
 
-		scoreNumber = new NumberLabel(region11, 1,"numFontScore");
+		scoreNumber = new NumberLabel(digitsRegion, 1,"numFontScore");
 		scoreNumber.e_3 = 210;
 		scoreNumber.f_2 =  rankY - 417;
 		scoreNumber.setValue(playScene.score);
 
-		com.badlogic.gdx.d.a.b.b_2 board = new com.badlogic.gdx.d.a.b.b_2(region12, ah.none, 1, "bg");
+		com.badlogic.gdx.d.a.b.b_2 board = new com.badlogic.gdx.d.a.b.b_2(boardRegion, ah.none, 1, "bg");
 		board.e_3 = 50;
 		board.f_2 =  150;
 		stage.a(board);
-		com.badlogic.gdx.graphics.g2d.n region13 = GameAssets.getInstance().rankClearLabel
+		com.badlogic.gdx.graphics.g2d.n rankRegion = GameAssets.getInstance().rankClearLabel
 				.a("lableRank");
-		rankLabel = new com.badlogic.gdx.d.a.b.b_2(region13, ah.none, 1, "lableRank");
+		rankLabel = new com.badlogic.gdx.d.a.b.b_2(rankRegion, ah.none, 1, "lableRank");
 		if(GameConfig.language.equals("en")){
 			rankLabel.e_3 = 101;
 			rankLabel.f_2 =  rankY -5;
@@ -178,9 +178,9 @@ public class ResultOverlay {
 		rankLabel.n_2.r_2 = 0f;
 		rankLabel.a(com.badlogic.gdx.d.a.a.b_2.c(1f));
 
-		com.badlogic.gdx.graphics.g2d.n region14 = GameAssets.getInstance().rankClearLabel
+		com.badlogic.gdx.graphics.g2d.n clearRegion = GameAssets.getInstance().rankClearLabel
 				.a("lableClear");
-		clearLabel = new com.badlogic.gdx.d.a.b.b_2(region14, ah.none, 1, "lableClear");
+		clearLabel = new com.badlogic.gdx.d.a.b.b_2(clearRegion, ah.none, 1, "lableClear");
 		if(GameConfig.language.equals("en")){
 			clearLabel.e_3 = 251;
 			clearLabel.f_2 =  rankY -5;
@@ -193,55 +193,54 @@ public class ResultOverlay {
 		clearLabel.n_2.r_2 = 0f;
 		clearLabel.a(com.badlogic.gdx.d.a.a.b_2.c(1f));
 
-		com.badlogic.gdx.graphics.g2d.r region15 = GameAssets.getInstance().rankClearLabel
+		com.badlogic.gdx.graphics.g2d.r killRegion = GameAssets.getInstance().rankClearLabel
 				.a("lableKill");
-		killLabel = new com.badlogic.gdx.d.a.b.b_2(region15, ah.none, 1, "lableKill");
-		killLabel.e_3 = 215 - region15.h() / 2;
+		killLabel = new com.badlogic.gdx.d.a.b.b_2(killRegion, ah.none, 1, "lableKill");
+		killLabel.e_3 = 215 - killRegion.h() / 2;
 		killLabel.f_2 =  rankY - 175;
 
-		com.badlogic.gdx.graphics.g2d.n region16 = GameAssets.getInstance().rankClear
+		com.badlogic.gdx.graphics.g2d.n percentRegion = GameAssets.getInstance().rankClear
 				.a("lablePercent");
-		percentLabel = new com.badlogic.gdx.d.a.b.b_2(region16, ah.none, 1,
+		percentLabel = new com.badlogic.gdx.d.a.b.b_2(percentRegion, ah.none, 1,
 				"lablePercent");
 		// The percent sign sits after the number, so its x grows with the number's measured width.
 		percentLabel.e_3 = 190 + percentNumber.measureWidth();
 		percentLabel.f_2 =  rankY -(percentY+rowGap);
 
-		com.badlogic.gdx.graphics.g2d.r region17 = GameAssets.getInstance().rankClearLabel
+		com.badlogic.gdx.graphics.g2d.r bossDownRegion = GameAssets.getInstance().rankClearLabel
 				.a("lableBossdown");
-		bossDownLabel = new com.badlogic.gdx.d.a.b.b_2(region17, ah.none, 1,
+		bossDownLabel = new com.badlogic.gdx.d.a.b.b_2(bossDownRegion, ah.none, 1,
 				"lableBossdown");
-		bossDownLabel.e_3 = 220 - region17.h() / 2;
+		bossDownLabel.e_3 = 220 - bossDownRegion.h() / 2;
 		bossDownLabel.f_2 =  rankY - 230 - rowGap;
 
-		com.badlogic.gdx.graphics.g2d.n region18 = GameAssets.getInstance().rankClearLabel
+		com.badlogic.gdx.graphics.g2d.n secondRegion = GameAssets.getInstance().rankClearLabel
 				.a("lableSecond");
-		secondLabel = new com.badlogic.gdx.d.a.b.b_2(region18, ah.none, 1,
+		secondLabel = new com.badlogic.gdx.d.a.b.b_2(secondRegion, ah.none, 1,
 				"lableSecond");
 		// The seconds label follows the number's measured width in the same way.
 		secondLabel.e_3 = 200 + secondNumber.measureWidth();
 		secondLabel.f_2 =  rankY -2*(rowGap+105);
 
-		com.badlogic.gdx.graphics.g2d.r region19 = GameAssets.getInstance().rankClearLabel
+		com.badlogic.gdx.graphics.g2d.r scoreRegion = GameAssets.getInstance().rankClearLabel
 				.a("lableScore");
-		scoreLabel = new com.badlogic.gdx.d.a.b.b_2(region19, ah.none, 1, "lableScore");
+		scoreLabel = new com.badlogic.gdx.d.a.b.b_2(scoreRegion, ah.none, 1, "lableScore");
 		if(GameConfig.language.equals("en")){
-			scoreLabel.e_3 = 210 - region19.h() / 2;
+			scoreLabel.e_3 = 210 - scoreRegion.h() / 2;
 			scoreLabel.f_2 = rankY -377;
 		}else{
-			scoreLabel.e_3 = 210 - region19.h() / 2;
+			scoreLabel.e_3 = 210 - scoreRegion.h() / 2;
 			scoreLabel.f_2 =  rankY -386;
 		}
 		
 
-		int yOffset = 0;
-		yOffset = rankY - 165;
+		int yOffset = rankY - 165;
 		starBgs = new com.badlogic.gdx.d.a.b.b_2[4];
 
 		for (int i = 0; i < 4; i++) {
-			com.badlogic.gdx.graphics.g2d.n region6 = GameAssets.getInstance().rankClear
+			com.badlogic.gdx.graphics.g2d.n starBgRegion = GameAssets.getInstance().rankClear
 					.a("starBg");
-			starBgs[i] = new com.badlogic.gdx.d.a.b.b_2(region6, ah.none, 1, "starBg");
+			starBgs[i] = new com.badlogic.gdx.d.a.b.b_2(starBgRegion, ah.none, 1, "starBg");
 			starBgs[i].e_3 = 350;
 			// Four slots 50 pixels apart from y 435 down to 285; earned stars fill them from the
 			// top.
@@ -269,25 +268,25 @@ public class ResultOverlay {
 		stars = new com.badlogic.gdx.d.a.b.b_2[starCount];
 
 		for (int i = 0; i < starCount; i++) {
-			com.badlogic.gdx.graphics.g2d.n region6 = GameAssets.getInstance().rankClear
+			com.badlogic.gdx.graphics.g2d.n starRegion = GameAssets.getInstance().rankClear
 					.a("star");
-			stars[i] = new com.badlogic.gdx.d.a.b.b_2(region6, ah.none, 1, "star");
+			stars[i] = new com.badlogic.gdx.d.a.b.b_2(starRegion, ah.none, 1, "star");
 			stars[i].e_3 = 350;
 			stars[i].f_2 =  yOffset - i * 50;
 		}
 
-		com.badlogic.gdx.graphics.g2d.r region20 = GameAssets.getInstance().rankClearLabel
+		com.badlogic.gdx.graphics.g2d.r uploadRegion = GameAssets.getInstance().rankClearLabel
 				.a("btnUpload");
 		// The upload button is built and placed but never added to any phase.
-		uploadButton = new DisabledButton(this, region20, ah.none, 1,"btnUpload");
-		uploadButton.e_3 = 120 - region20.h() / 2;
+		uploadButton = new DisabledButton(this, uploadRegion, ah.none, 1,"btnUpload");
+		uploadButton.e_3 = 120 - uploadRegion.h() / 2;
 		uploadButton.f_2 =  50;
 
-		com.badlogic.gdx.graphics.g2d.r region21 = GameAssets.getInstance().rankClearLabel
+		com.badlogic.gdx.graphics.g2d.r continueRegion = GameAssets.getInstance().rankClearLabel
 				.a("btnContinue");
-		continueButton = new ContinueButton(this, region21,
+		continueButton = new ContinueButton(this, continueRegion,
 				ah.none, 1, "btnContinue");
-		continueButton.e_3 = 240 - region21.h() / 2;
+		continueButton.e_3 = 240 - continueRegion.h() / 2;
 		continueButton.f_2 =  50;
 
 		// Phase 0 shows nothing new; update starts the reveal after phaseSpeed frames.

@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.ah;
  */
 public class SecondSplashScreen extends BaseScreen {
 
-	private com.badlogic.gdx.graphics.g2d.l animation;
+	private com.badlogic.gdx.graphics.g2d.l logoAtlas;
 	private long startTime;
 	private com.badlogic.gdx.graphics.g2d.r channelRegion;
 	boolean transitioned;
@@ -30,18 +30,18 @@ public class SecondSplashScreen extends BaseScreen {
 
 	@Override
 	public void create() {
-		animation = Utils.loadAtlas(Globals.logoDir,"logo2",true);
-		channelRegion = animation.a("cp");
-		com.badlogic.gdx.d.a.b.b_2 img2 = new com.badlogic.gdx.d.a.b.b_2(channelRegion, ah.none, 1,"logo2");
+		logoAtlas = Utils.loadAtlas(Globals.logoDir,"logo2",true);
+		channelRegion = logoAtlas.a("cp");
+		com.badlogic.gdx.d.a.b.b_2 logo = new com.badlogic.gdx.d.a.b.b_2(channelRegion, ah.none, 1,"logo2");
 		// Centres the logo on the 480 by 800 stage.
-		img2.e_3 = 240 - channelRegion.h() / 2;
-		img2.f_2 =  400-channelRegion.i() / 2;
-		stage.a(img2);
+		logo.e_3 = 240 - channelRegion.h() / 2;
+		logo.f_2 =  400-channelRegion.i() / 2;
+		stage.a(logo);
 		startTime =System.currentTimeMillis();
 	}
 
 	@Override
-	public void update(float arg0) {
+	public void update(float delta) {
 		if(!transitioned){
 			// On desktop, this input check skips straight to loading the menu.
 			if(com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Desktop&&com.badlogic.gdx.g.d.h()){
@@ -92,7 +92,7 @@ public class SecondSplashScreen extends BaseScreen {
 
 	@Override
 	public void dispose() {
-		animation.c();
+		logoAtlas.c();
 		channelRegion.e().c();
 	}
 	@Override

@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.ah;
 public class SplashScreen extends BaseScreen {
 	private long startTime;
 	private com.badlogic.gdx.graphics.g2d.r channelRegion;
-	private com.badlogic.gdx.graphics.g2d.l logoAnimation;
+	private com.badlogic.gdx.graphics.g2d.l logoAtlas;
 	boolean transitioned;
 
 	public SplashScreen(BaseGame game) {
@@ -28,20 +28,20 @@ public class SplashScreen extends BaseScreen {
 
 	@Override
 	public void create() {
-		logoAnimation = new com.badlogic.gdx.graphics.g2d.l(com.badlogic.gdx.g.e
+		logoAtlas = new com.badlogic.gdx.graphics.g2d.l(com.badlogic.gdx.g.e
 				.b(Globals.logoDir + "logo1"),
 				com.badlogic.gdx.g.e.b(Globals.logoDir));
-		channelRegion = logoAnimation.a("channel");
-		com.badlogic.gdx.d.a.b.b_2 img1 = new com.badlogic.gdx.d.a.b.b_2(channelRegion, ah.none, 1,"logo");
+		channelRegion = logoAtlas.a("channel");
+		com.badlogic.gdx.d.a.b.b_2 logo = new com.badlogic.gdx.d.a.b.b_2(channelRegion, ah.none, 1,"logo");
 		// Centres the logo on the 480 by 800 stage: 240 and 400 are half of each side.
-		img1.e_3 = 240 - channelRegion.h() / 2;
-		img1.f_2 =  400-channelRegion.i() / 2;
-		stage.a(img1);
+		logo.e_3 = 240 - channelRegion.h() / 2;
+		logo.f_2 =  400-channelRegion.i() / 2;
+		stage.a(logo);
 		startTime =System.currentTimeMillis();
 	}
 
 	@Override
-	public void update(float arg0) {
+	public void update(float delta) {
 		if(!transitioned){
 			// On desktop, this input check skips straight to loading the menu.
 			if(com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Desktop&&com.badlogic.gdx.g.d.h()){
@@ -81,7 +81,7 @@ public class SplashScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		// Disposes the loaded animation and then the texture behind the channel region.
-		logoAnimation.c();
+		logoAtlas.c();
 		channelRegion.e().c();
 	}
 	@Override

@@ -6,17 +6,17 @@ import com.badlogic.gdx.d.a.a.d;
  * Runs after the first story label's 3 second action and chains a 2 second action that leads to
  * step 2.
  */
-class EndingFadeListener implements com.badlogic.gdx.d.a.h {
+class EndingStepOneListener implements com.badlogic.gdx.d.a.h {
 	final EndingScreen endingScreen;
 
-	EndingFadeListener(EndingScreen endingScreen) {
+	EndingStepOneListener(EndingScreen endingScreen) {
 		this.endingScreen = endingScreen;
 	}
 
 	@Override
 	public void a(com.badlogic.gdx.d.a.a_2 action) {
-		endingScreen.imgLableStory1.a(d
+		endingScreen.imgLabelStory1.a(d
 				.c(2)
-				.a(new EndingStageTwoListener(this)));
+				.a(new EndingStepTwoListener(this)));
 	}
 }
