@@ -92,7 +92,7 @@ public final class PlayScene extends BaseScreen {
     public boolean skillUsed;
     public GameHud hudLayer;
     public PauseMenu pauseMenu;
-    public app.game.screen.PauseMenu gameOverScreen; // game over
+    public app.game.screen.GameOverMenu gameOverScreen; // game over
     public static boolean resumeRequested;
     public ReviveDialog resultScreen;
     public ShopDialog2 skillScreen;
@@ -1133,7 +1133,7 @@ public final class PlayScene extends BaseScreen {
 		}
 		hudLayer = new GameHud(this);
 		skillScreen = new ShopDialog2(this);
-		gameOverScreen = new app.game.screen.PauseMenu(this);
+		gameOverScreen = new app.game.screen.GameOverMenu(this);
 		resultScreen=new ReviveDialog(this); 
 		clearScreen=new ResultOverlay(this);
 		

@@ -246,7 +246,7 @@ public class PlayEndTest {
 		revive.setState(revive.STATE_WINDOW);
 		h.tap(revive.windowStage, "trGetcoin");
 		assertEquals(revive.STATE_PANEL, revive.state);
-		assertEquals(revive.reviveScreen.shopStage, input());
+		assertEquals(revive.shopDialog.shopStage, input());
 
 		Intent result = new Intent().putExtra("charging_res", 10001).putExtra("pbid", "46");
 		shadowOf(h.activity).callOnActivityResult(334455, -1, result);
@@ -269,7 +269,7 @@ public class PlayEndTest {
 		PlayScene ps = enter(h, 3);
 		loseLastLife(h, ps);
 		runCountdown(h, ps);
-		app.game.screen.PauseMenu over = ps.gameOverScreen;
+		app.game.screen.GameOverMenu over = ps.gameOverScreen;
 		h.key(KeyEvent.KEYCODE_BACK); // BACK on the menu opens the quit dialog
 		assertEquals(over.STATE_QUIT, over.state);
 		assertTrue(drawn("labelReturn") && drawn("buttonOk") && drawn("buttonCancel"));

@@ -59,12 +59,12 @@ public class QuitDialog {
 
 		// The OK image is bound to the class that leaves to the menu, and the Cancel image to the
 		// class that goes back to the pause menu; both are named "btnCancel".
-		QuitDialogCancelButton buttonOk = new QuitDialogCancelButton(this, buttonOkTexture, ah.none, 1, "btnCancel");
+		QuitDialogConfirmButton buttonOk = new QuitDialogConfirmButton(this, buttonOkTexture, ah.none, 1, "btnCancel");
 		buttonOk.e_3 = 0;
 		buttonOk.f_2 = 30;
 		stage.a(buttonOk);
 
-		QuitDialogConfirmButton buttonCancel = new QuitDialogConfirmButton(this, buttonCancelTexture, ah.none, 1, "btnCancel");
+		QuitDialogCancelButton buttonCancel = new QuitDialogCancelButton(this, buttonCancelTexture, ah.none, 1, "btnCancel");
 		// Right-aligned: x is the stage width 480 minus the button width.
 		buttonCancel.e_3 = 480 - buttonCancel.h();
 		buttonCancel.f_2 = 30;
@@ -74,7 +74,7 @@ public class QuitDialog {
 	/** 退出到菜单
 	 * 功能：调用 game.exitToMenu()
 	 */
-	public void onCancel() {
+	public void exitToMenu() {
 		game.exitToMenu();
 	}
 }

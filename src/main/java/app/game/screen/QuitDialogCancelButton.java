@@ -7,16 +7,18 @@ class QuitDialogCancelButton extends com.badlogic.gdx.d.a.b.b_2 {
 
 	final QuitDialog owner;
 
-	QuitDialogCancelButton(final QuitDialog owner, r texture, ah touchable, int id, String name) {
-		super(texture, touchable, id, name);
+	QuitDialogCancelButton(final QuitDialog owner, r region, ah scaling, int align, String name) {
+		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 
 	/**
-	 * OK button: leaves the current game and goes to the menu through the game.
+	 * Cancel button: sets the pause menu back to its menu state and gives input back to the pause
+	 * stage; the dialog object is left as it is.
 	 */
 	@Override public boolean a(float x, float y, int pointer) {
-		owner.game.exitToMenu();
+		owner.game.gameOverScreen.state = owner.game.gameOverScreen.STATE_MENU;
+		com.badlogic.gdx.g.d.a(owner.game.gameOverScreen.pauseStage);
 		return false;
 	}
 

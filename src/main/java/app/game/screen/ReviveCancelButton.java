@@ -7,8 +7,8 @@ class ReviveCancelButton extends com.badlogic.gdx.d.a.b.b_2 {
 
 	final ReviveDialog owner;
 
-	ReviveCancelButton(final ReviveDialog owner, r texture, ah touchable, int id, String name) {
-		super(texture, touchable, id, name);
+	ReviveCancelButton(final ReviveDialog owner, r region, ah scaling, int align, String name) {
+		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 

@@ -26,7 +26,7 @@ public class ReviveDialog {
           notEnoughTexture; // 金币不足
 	
 	public PlayScene game;
-	public ShopDialog reviveScreen;
+	public ShopDialog shopDialog;
 
     private com.badlogic.gdx.b.b_2 clickSound, pickupSound;
 
@@ -76,10 +76,10 @@ public class ReviveDialog {
         freeCoinTexture = GameAssets.getInstance().storeLabel.a("button-freecoin");
         notEnoughTexture = GameAssets.getInstance().storeLabel.a("label-notenough");
 
-        // reviveScreen is always null at this point, since the constructor only sets game before
+        // shopDialog is always null at this point, since the constructor only sets game before
         // this call; the shop gets this dialog as its owner.
-        if (reviveScreen == null) {
-            reviveScreen = new ShopDialog(this);
+        if (shopDialog == null) {
+            shopDialog = new ShopDialog(this);
         }
 
         // 声明舞台（宽480/高800）
@@ -104,16 +104,14 @@ public class ReviveDialog {
         n uiCountdownFnt = GameAssets.getInstance().num04.a("num04");
         // Looked up by the name "numFontCountdown" in tickCountdown, so the name must stay in step
         // with that lookup.
-        NumberLabel ncountdown = new NumberLabel(uiCountdownFnt, 1, "numFontCountdown");
-        ncountdown.e_3 = 240;
-        ncountdown.f_2 = 310;
-        // Written as a literal; keep it equal to maxCountdown so the first frame shows the right
-        // number.
-        ncountdown.setValue(10);
-        countdownStage.a(ncountdown);
+        NumberLabel countdownLabel = new NumberLabel(uiCountdownFnt, 1, "numFontCountdown");
+        countdownLabel.e_3 = 240;
+        countdownLabel.f_2 = 310;
+        countdownLabel.setValue(maxCountdown);
+        countdownStage.a(countdownLabel);
 
         // 金币按钮 btnCoin
-        ReviveDialogBgButton btnCoin = new ReviveDialogBgButton(this, uiCoin, ah.none, 1, "btnCoin");
+        ReviveCoinButton btnCoin = new ReviveCoinButton(this, uiCoin, ah.none, 1, "btnCoin");
         btnCoin.e_3 = countdownStage.a() / 2 - uiCoin.h() / 2;
         btnCoin.f_2 = countdownStage.b() * 2 / 10 - 50;
         countdownStage.a(btnCoin);
@@ -130,9 +128,9 @@ public class ReviveDialog {
 
         // 金币数量 数字（未加入舞台）
         n numCoinFont = GameAssets.getInstance().num05.a("num05");
-        NumberLabel ncoin = new NumberLabel(numCoinFont, 8, "numCoin");
-        ncoin.e_3 = 425;
-        ncoin.f_2 = 27;
+        NumberLabel coinLabel = new NumberLabel(numCoinFont, 8, "numCoin");
+        coinLabel.e_3 = 425;
+        coinLabel.f_2 = 27;
 
 		lastTickTime = System.currentTimeMillis();
 		clickSound = MusicPlayer.loadSound("click1.ogg");
@@ -156,10 +154,10 @@ public class ReviveDialog {
 		windowStage.a(imgWindow);
 
 		// 金币不足提示
-		com.badlogic.gdx.d.a.b.b_2 imgWindow2 = new com.badlogic.gdx.d.a.b.b_2(notEnoughTexture, ah.none, 1, "imgWindow");
-		imgWindow2.e_3 = windowStage.a() / 2 - notEnoughTexture.h() / 2;
-		imgWindow2.f_2 = windowStage.b() / 2 - notEnoughTexture.i() / 2 + 50;
-		windowStage.a(imgWindow2);
+		com.badlogic.gdx.d.a.b.b_2 imgNotEnough = new com.badlogic.gdx.d.a.b.b_2(notEnoughTexture, ah.none, 1, "imgWindow");
+		imgNotEnough.e_3 = windowStage.a() / 2 - notEnoughTexture.h() / 2;
+		imgNotEnough.f_2 = windowStage.b() / 2 - notEnoughTexture.i() / 2 + 50;
+		windowStage.a(imgNotEnough);
 
 		// 关闭按钮 btnCancel
 		ReviveCancelButton btnCancel = new ReviveCancelButton(this, closeButtonTexture, ah.none, 1, "btnCancel");
@@ -169,11 +167,11 @@ public class ReviveDialog {
 		btnCancel.f_2 = tipWindowTexture.i() / 2 + 400 - 70;
 		windowStage.a(btnCancel);
 
-		// 获取金币按钮 trGetcoin
-		ReviveGetCoinButton trGetcoin = new ReviveGetCoinButton(this, getCoinTexture, ah.none, 1, "trGetcoin");
-		trGetcoin.e_3 = 240 - getCoinTexture.h() / 2;
-		trGetcoin.f_2 = 400 - tipWindowTexture.i() / 2 + 30;
-		windowStage.a(trGetcoin);
+		// 获取金币按钮 btnGetCoin
+		ReviveGetCoinButton btnGetCoin = new ReviveGetCoinButton(this, getCoinTexture, ah.none, 1, "trGetcoin");
+		btnGetCoin.e_3 = 240 - getCoinTexture.h() / 2;
+		btnGetCoin.f_2 = 400 - tipWindowTexture.i() / 2 + 30;
+		windowStage.a(btnGetCoin);
 	}
 
 	/** 获得金币后
@@ -196,7 +194,7 @@ public class ReviveDialog {
 			}
 		} else {// 复活时间已到
             game.setState(game.STATE_GAME_OVER);// 进入结束状态
-            game.gameOverScreen.quitToMenu(); // 结束当前局
+            game.gameOverScreen.showGameOver(); // 结束当前局
             com.badlogic.gdx.g.d.a(game.gameOverScreen.pauseStage);
 		}
         // The label is refreshed every frame, including after game over.
@@ -246,7 +244,7 @@ public class ReviveDialog {
 			windowStage.a(com.badlogic.gdx.g.b.e());
 			break;
 		case STATE_PANEL:// 金币商店状态
-			reviveScreen.render();
+			shopDialog.render();
 			break;
 		default:
 			break;
@@ -275,7 +273,7 @@ public class ReviveDialog {
 		case STATE_IDLE:// 空闲阶段
 			break;
 		case STATE_PANEL:// 金币商店阶段
-			com.badlogic.gdx.g.d.a(reviveScreen.shopStage);
+			com.badlogic.gdx.g.d.a(shopDialog.shopStage);
 			break;
 		default:
 			break;

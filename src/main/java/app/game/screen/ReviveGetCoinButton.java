@@ -7,8 +7,8 @@ class ReviveGetCoinButton extends com.badlogic.gdx.d.a.b.b_2 {
 
 	final ReviveDialog owner;
 
-	ReviveGetCoinButton(final ReviveDialog owner, r texture, ah touchable, int id, String name) {
-		super(texture, touchable, id, name);
+	ReviveGetCoinButton(final ReviveDialog owner, r region, ah scaling, int align, String name) {
+		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 
@@ -18,8 +18,7 @@ class ReviveGetCoinButton extends com.badlogic.gdx.d.a.b.b_2 {
 	 */
 	@Override public boolean a(float x, float y, int pointer) {
 		owner.setState(owner.STATE_PANEL);
-		boolean flag = false;
-		return flag;
+		return false;
 	}
 
 }

@@ -8,12 +8,12 @@ import app.achievement.LoadingScreen;
 import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.utils.ah;
 
-class PauseResumeButton extends com.badlogic.gdx.d.a.b.b_2 {
+class GameOverRetryButton extends com.badlogic.gdx.d.a.b.b_2 {
 
-	final PauseMenu owner;
+	final GameOverMenu owner;
 
-	PauseResumeButton(final PauseMenu owner, r texture, ah touchable, int id, String name) {
-		super(texture, touchable, id, name);
+	GameOverRetryButton(final GameOverMenu owner, r region, ah scaling, int align, String name) {
+		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 

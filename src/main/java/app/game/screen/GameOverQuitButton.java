@@ -3,12 +3,12 @@ package app.game.screen;
 import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.utils.ah;
 
-class PauseOptionButton extends com.badlogic.gdx.d.a.b.b_2 {
+class GameOverQuitButton extends com.badlogic.gdx.d.a.b.b_2 {
 
-	final PauseMenu owner;
+	final GameOverMenu owner;
 
-	PauseOptionButton(final PauseMenu owner, r texture, ah touchable, int id, String name) {
-		super(texture, touchable, id, name);
+	GameOverQuitButton(final GameOverMenu owner, r region, ah scaling, int align, String name) {
+		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 

@@ -9,9 +9,9 @@ import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.utils.ah;
 
 /**
- * Pause overlay with two states: the menu, and a quit confirmation built anew on each request.
+ * Game-over overlay with two states: the menu, and a quit confirmation built anew on each request.
  */
-public class PauseMenu {
+public class GameOverMenu {
 
 	public final byte STATE_MENU = 0;
 	public final byte STATE_QUIT = 1;
@@ -23,7 +23,7 @@ public class PauseMenu {
 
 	public PlayScene game;
 
-	public PauseMenu(PlayScene game) {
+	public GameOverMenu(PlayScene game) {
 		this.game = game;
 		buildMenuUI();
 	}
@@ -43,16 +43,16 @@ public class PauseMenu {
 		pauseStage.a(imgBg);
 
 		// 重玩
-		PauseResumeButton btnPlay = new PauseResumeButton(this, uiBtnRetry, ah.none, 1, "btnResume");
-		btnPlay.e_3 = pauseStage.a() / 2 - uiBtnRetry.h() / 2;
-		btnPlay.f_2 = pauseStage.b() * 3 / 6 + uiBtnRetry.i();
-		pauseStage.a(btnPlay);
+		GameOverRetryButton btnRetry = new GameOverRetryButton(this, uiBtnRetry, ah.none, 1, "btnResume");
+		btnRetry.e_3 = pauseStage.a() / 2 - uiBtnRetry.h() / 2;
+		btnRetry.f_2 = pauseStage.b() * 3 / 6 + uiBtnRetry.i();
+		pauseStage.a(btnRetry);
 
 		// 退出
-		PauseOptionButton btnOption = new PauseOptionButton(this, uiBtnQuit, ah.none, 1, "btnOption");
-		btnOption.e_3 = pauseStage.a() / 2 - uiBtnQuit.h() / 2;
-		btnOption.f_2 = pauseStage.b() * 2 / 6 + uiBtnQuit.i();
-		pauseStage.a(btnOption);
+		GameOverQuitButton btnQuit = new GameOverQuitButton(this, uiBtnQuit, ah.none, 1, "btnOption");
+		btnQuit.e_3 = pauseStage.a() / 2 - uiBtnQuit.h() / 2;
+		btnQuit.f_2 = pauseStage.b() * 2 / 6 + uiBtnQuit.i();
+		pauseStage.a(btnQuit);
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class PauseMenu {
 	/**
 	 * Only resets the state to the menu; the input processor is left as it was.
 	 */
-	public void quitToMenu(){
+	public void showGameOver(){
 		exitToGameOver();
 		state = STATE_MENU;
 	}
@@ -109,7 +109,7 @@ public class PauseMenu {
 			showQuitDialog();
 			break;
 		case STATE_QUIT:
-			quitDialog.onCancel();
+			quitDialog.exitToMenu();
 			break;
 		default:
 			break;

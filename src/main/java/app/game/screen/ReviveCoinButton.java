@@ -6,18 +6,17 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Coin image on the countdown screen; its touch handler returns false and does nothing.
  */
-class ReviveDialogBgButton extends com.badlogic.gdx.d.a.b.b_2 {
+class ReviveCoinButton extends com.badlogic.gdx.d.a.b.b_2 {
 
 	final ReviveDialog owner;
 
-	ReviveDialogBgButton(final ReviveDialog owner, r texture, ah touchable, int id, String name) {
-		super(texture, touchable, id, name);
+	ReviveCoinButton(final ReviveDialog owner, r region, ah scaling, int align, String name) {
+		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 
 	@Override public boolean a(float x, float y, int pointer) {
-		boolean flag = false;
-		return flag;
+		return false;
 	}
 
 }
