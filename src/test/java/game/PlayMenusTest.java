@@ -74,7 +74,7 @@ public class PlayMenusTest {
 		assertEquals(ps.STATE_PAUSE, ps.state);
 		assertEquals(menu.STATE_MENU, menu.state);
 		h.key(KeyEvent.KEYCODE_BACK); // menu -> return dialog
-		assertEquals(menu.STATE_GAME, menu.state);
+		assertEquals(menu.STATE_RETURN, menu.state);
 		assertTrue(drawn("labelReturn"));
 		h.tap(470, 60); // Cancel
 		assertEquals(menu.STATE_MENU, menu.state);
@@ -87,7 +87,7 @@ public class PlayMenusTest {
 
 		h.tap(h.stage(), "btnPause");
 		h.tap(240, 190); // the second one, with the quit image: return dialog
-		assertEquals(again.pauseMenu.STATE_GAME, again.pauseMenu.state);
+		assertEquals(again.pauseMenu.STATE_RETURN, again.pauseMenu.state);
 		h.tap(10, 60); // OK
 		h.waitFor(MenuScreen.class, 1);
 	}

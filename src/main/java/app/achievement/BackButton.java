@@ -9,12 +9,12 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Options button that saves the settings before going back to the menu.
  */
-class BackButton extends b_2 {
+class ReturnOkButton extends b_2 {
     // -------------- ATTRIBUTES ------------------
     final OptionsScreen owner;
 
     // ------------------ CTOR --------------------
-    BackButton(OptionsScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
+    ReturnOkButton(OptionsScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
         super(region, ahReachable, primaryDirection, name);
         this.owner = owner;
     }

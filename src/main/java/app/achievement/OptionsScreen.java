@@ -41,7 +41,7 @@ public class OptionsScreen extends BaseScreen {
         background.f_2 = 0;
         stage.a(background);
         // Back Button.
-        b_2 btnCancel = new BackButton(this, assets.buttonCancel, ah.none, 1, "btnCancel");
+        b_2 btnCancel = new ReturnOkButton(this, assets.buttonCancel, ah.none, 1, "btnCancel");
         btnCancel.e_3 = stage.a() / 2 - assets.buttonCancel.h() / 2 + 5;
         btnCancel.f_2 = 30;
         stage.a(btnCancel);

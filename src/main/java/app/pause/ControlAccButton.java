@@ -13,14 +13,14 @@ class ControlAccButton extends b_2 {
 
     final OptionsPanel owner;
 
-    ControlAccButton(OptionsPanel owner, r texture, ah touchableSelf, int zIndex,
+    ControlAccButton(OptionsPanel owner, r region, ah scaling, int align,
                        String name) {
-        super(texture, touchableSelf, zIndex, name);
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int button) {
+    public boolean a(float x, float y, int pointer) {
         GameConfig.controlMode = 1;
 
 

@@ -11,18 +11,18 @@ import com.badlogic.gdx.utils.ah;
  */
 class ControlTouchButton extends b_2 {
 
-        final OptionsPanel owner;
+    final OptionsPanel owner;
 
-        ControlTouchButton(OptionsPanel owner, r texture, ah touchableSelf, int zIndex,
-                           String name) {
-            super(texture, touchableSelf, zIndex, name);
-            this.owner = owner;
-        }
-
-        @Override
-        public boolean a(float x, float y, int button) {
-            // Takes effect at once; it is saved only when the options panel closes.
-            GameConfig.controlMode = 0;
-            return false;
-        }
+    ControlTouchButton(OptionsPanel owner, r region, ah scaling, int align,
+                       String name) {
+        super(region, scaling, align, name);
+        this.owner = owner;
     }
+
+    @Override
+    public boolean a(float x, float y, int pointer) {
+        // Takes effect at once; it is saved only when the options panel closes.
+        GameConfig.controlMode = 0;
+        return false;
+    }
+}

@@ -13,14 +13,14 @@ class HelpButton extends b_2 {
 
     final PauseMenu owner;
 
-    HelpButton(PauseMenu owner, r texture, ah touchableSelf, int zIndex,
+    HelpButton(PauseMenu owner, r region, ah scaling, int align,
                   String name) {
-        super(texture, touchableSelf, zIndex, name);
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int button) {
+    public boolean a(float x, float y, int pointer) {
         MusicPlayer.playSfx(owner.clickSound);
         // The state is set before construction, the same order as the options button.
         owner.state = owner.STATE_HELP;

@@ -13,14 +13,14 @@ class HelpNextButton extends b_2 {
 
     final HelpPanel owner;
 
-    HelpNextButton(HelpPanel owner, r texture, ah touchableSelf, int zIndex,
+    HelpNextButton(HelpPanel owner, r region, ah scaling, int align,
                   String name) {
-        super(texture, touchableSelf, zIndex, name);
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int button) {
+    public boolean a(float x, float y, int pointer) {
 
         MusicPlayer.playSfx(owner.assets.click1Sound);
 

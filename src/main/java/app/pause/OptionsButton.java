@@ -13,14 +13,14 @@ class OptionsButton extends b_2 {
 
     final PauseMenu owner;
 
-    OptionsButton(PauseMenu owner, r texture, ah touchableSelf, int zIndex,
+    OptionsButton(PauseMenu owner, r region, ah scaling, int align,
                  String name) {
-        super(texture, touchableSelf, zIndex, name);
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int button) {
+    public boolean a(float x, float y, int pointer) {
         MusicPlayer.playSfx(owner.clickSound);
         // The state is set before the panel is constructed, so act may reach optionsPanel while it
         // is still null.

@@ -11,14 +11,14 @@ class OptionsCloseButton extends b_2 {
 
     final OptionsPanel owner;
 
-    OptionsCloseButton(OptionsPanel owner, r texture, ah touchableSelf, int zIndex,
+    OptionsCloseButton(OptionsPanel owner, r region, ah scaling, int align,
                String name) {
-        super(texture, touchableSelf, zIndex, name);
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int button) {
+    public boolean a(float x, float y, int pointer) {
         owner.close();
         return false;
     }

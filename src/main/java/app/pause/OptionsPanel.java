@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.ah;
  * choice.
  */
 public class OptionsPanel {
-    private GameAssets assets = GameAssets. getInstance();
+    private GameAssets assets = GameAssets.getInstance();
     /**
      * The rows are spaced 140 units down from 590, so rows one to three sit at y 450, 310 and 170.
      */
@@ -38,12 +38,12 @@ public class OptionsPanel {
     }
 
     public void buildUi() {
-        com.badlogic.gdx.d.a.b.b_2 _bg = new com.badlogic.gdx.d.a.b.b_2(assets.background,
+        com.badlogic.gdx.d.a.b.b_2 bg = new com.badlogic.gdx.d.a.b.b_2(assets.background,
                 ah.none, 1, "bg");
-        _bg.n_2.a(0.5f, 0.5f, 0.5f, 1.0f);
-        _bg.e_3 = 0;
-        _bg.f_2 = 0;
-        stage.a(_bg);
+        bg.n_2.a(0.5f, 0.5f, 0.5f, 1.0f);
+        bg.e_3 = 0;
+        bg.f_2 = 0;
+        stage.a(bg);
 
         com.badlogic.gdx.d.a.b.b_2 closeBtn = new OptionsCloseButton(this,
                 assets.buttonCancel, ah.none, 1, "btnCancel");
@@ -65,13 +65,13 @@ public class OptionsPanel {
         volumeSlider.b(MusicPlayer.volume);
         volumeSlider.g_2 = 300;
         volumeSlider.a(new VolumeListener(this));
-        d scroller = new d();
-        scroller.g_2 = stage.a() ;
+        d table = new d();
+        table.g_2 = stage.a() ;
         // The slider row is placed 195 units below the top of the stage.
-        scroller.h_2 = stage.b() - 195;
-        scroller.c(3);
-        scroller.d(volumeSlider);
-        stage.a(scroller);
+        table.h_2 = stage.b() - 195;
+        table.c(3);
+        table.d(volumeSlider);
+        stage.a(table);
 
         com.badlogic.gdx.d.a.b.b_2 controlTouchBtn = new ControlTouchButton(this,
                 assets.optionBox, ah.none, 1, "controlTouch");

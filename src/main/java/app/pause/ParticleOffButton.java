@@ -14,15 +14,15 @@ class ParticleOffButton extends b_2 {
 
     final OptionsPanel owner;
 
-    ParticleOffButton(OptionsPanel owner, r texture, ah touchableSelf, int zIndex,
+    ParticleOffButton(OptionsPanel owner, r region, ah scaling, int align,
                        String name) {
-        super(texture, touchableSelf, zIndex, name);
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int button) {
-        GameConfig. particleOn = true;
+    public boolean a(float x, float y, int pointer) {
+        GameConfig.particleOn = true;
         return false;
     }
 }

@@ -13,14 +13,14 @@ class ParticleOnButton extends b_2 {
 
     final OptionsPanel owner;
 
-    ParticleOnButton(OptionsPanel owner, r texture, ah touchableSelf, int zIndex,
+    ParticleOnButton(OptionsPanel owner, r region, ah scaling, int align,
                        String name) {
-        super(texture, touchableSelf, zIndex, name);
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int button) {
+    public boolean a(float x, float y, int pointer) {
         GameConfig.particleOn = false;
         return false;
     }

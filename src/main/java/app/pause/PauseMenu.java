@@ -24,7 +24,7 @@ public class PauseMenu {
     HelpPanel helpPanel;
     OptionsPanel optionsPanel;
 
-    private ReturnDialog gamePanel;
+    private ReturnDialog returnDialog;
 
     private r bgTexture;
     private r resumeTexture;
@@ -38,13 +38,13 @@ public class PauseMenu {
      */
     public byte state;
 
-    com. badlogic.gdx.b.b_2 clickSound;
+    com.badlogic.gdx.b.b_2 clickSound;
 
     // Screen state variables
     public final byte STATE_MENU = 0;
     public final byte STATE_OPTIONS = 1;
     public final byte STATE_HELP = 2;
-    public final byte STATE_GAME = 3;
+    public final byte STATE_RETURN = 3;
 
     public PlayScene game;
 
@@ -95,19 +95,18 @@ public class PauseMenu {
         helpButton.f_2 = 340;
         stage.a(helpButton);
 
-        // The quit button is given the retry texture and the retry button the quit texture, so
-        // each label matches the action its class performs.
-        b_2 quitButton = new QuitButton(this,
-                retryTexture, ah.none, 1, "btnQuit");
-        quitButton.e_3 = stage.a() / 2 - retryTexture.h() /2;
-        quitButton.f_2 = 250;
-        stage.a(quitButton);
-
+        // The retry and quit buttons share the actor name "btnQuit".
         b_2 retryButton = new RetryButton(this,
-                quitTexture, ah.none, 1, "btnQuit");
-        retryButton.e_3 = stage.a() / 2 - quitTexture.h() /2;
-        retryButton.f_2 = 160;
+                retryTexture, ah.none, 1, "btnQuit");
+        retryButton.e_3 = stage.a() / 2 - retryTexture.h() /2;
+        retryButton.f_2 = 250;
         stage.a(retryButton);
+
+        b_2 quitButton = new QuitButton(this,
+                quitTexture, ah.none, 1, "btnQuit");
+        quitButton.e_3 = stage.a() / 2 - quitTexture.h() /2;
+        quitButton.f_2 = 160;
+        stage.a(quitButton);
 
         // Routes input to the menu stage; each panel takes input over and hands it back when it
         // closes.
@@ -119,10 +118,10 @@ public class PauseMenu {
     /**
      * Switches to the return dialog; the back key reaches this in the menu state.
      */
-    final void resume() {
+    final void showReturnDialog() {
         MusicPlayer.playSfx(clickSound);
-        state = STATE_GAME;
-        gamePanel =  new ReturnDialog(game);
+        state = STATE_RETURN;
+        returnDialog = new ReturnDialog(game);
     }
 
     /**
@@ -141,8 +140,8 @@ public class PauseMenu {
                 helpPanel.act();
                 break;
             // This case falls through into default, which only breaks.
-            case STATE_GAME:
-                gamePanel.render();
+            case STATE_RETURN:
+                returnDialog.render();
             default:
                 break;
         }
@@ -154,7 +153,7 @@ public class PauseMenu {
     public void handleInput() {
         switch (state) {
             case STATE_MENU:
-                resume();
+                showReturnDialog();
                 break;
             case STATE_OPTIONS:
                 optionsPanel.onBack();
@@ -162,8 +161,8 @@ public class PauseMenu {
             case STATE_HELP:
                 helpPanel.onBack();
                 break;
-            case STATE_GAME:
-                gamePanel.goBack();
+            case STATE_RETURN:
+                returnDialog.goBack();
                 AirCombatGame.instance.showInterstitialAd();
                 break;
             default:

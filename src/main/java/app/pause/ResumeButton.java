@@ -13,16 +13,16 @@ class ResumeButton extends b_2 {
 
     final PauseMenu owner;
 
-    ResumeButton(PauseMenu owner, r texture, ah touchableSelf, int zIndex,
+    ResumeButton(PauseMenu owner, r region, ah scaling, int align,
                  String name) {
-        super(texture, touchableSelf, zIndex, name);
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int button) {
+    public boolean a(float x, float y, int pointer) {
 
-        owner.game.setState((byte) 0);
+        owner.game.setState(owner.game.STATE_PLAY);
         owner.game.setInputEnabled(true);
         // The music that the pause paused plays again; no click sound plays here.
         MusicPlayer.playMusic(true);

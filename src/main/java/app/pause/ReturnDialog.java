@@ -45,12 +45,12 @@ public class ReturnDialog {
       labelActor.f_2 = stage.b() / 2 + 30f;
       stage.a(labelActor);
 
-      b_2 okButton = new BackButton(this, okRegion, ah.none, 1, "btnCancel");
+      b_2 okButton = new ReturnOkButton(this, okRegion, ah.none, 1, "btnCancel");
       okButton.e_3 = 0f;
       okButton.f_2 = 30f;
       stage.a(okButton);
       
-      b_2 cancelButton = new CancelPurchaseButton(this, cancelRegion, ah.none, 1, "btnCancel");
+      b_2 cancelButton = new ReturnCancelButton(this, cancelRegion, ah.none, 1, "btnCancel");
       cancelButton.e_3 = 480 - cancelButton.h();
       cancelButton.f_2 = 30f;
       stage.a(cancelButton);

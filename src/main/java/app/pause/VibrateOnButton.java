@@ -14,14 +14,14 @@ class VibrateOnButton extends b_2 {
 
     final OptionsPanel owner;
 
-    VibrateOnButton(OptionsPanel owner, r texture, ah touchableSelf, int zIndex,
+    VibrateOnButton(OptionsPanel owner, r region, ah scaling, int align,
                        String name) {
-        super(texture, touchableSelf, zIndex, name);
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int button) {
+    public boolean a(float x, float y, int pointer) {
         GameConfig.vibrateOn = false;
         return false;
     }

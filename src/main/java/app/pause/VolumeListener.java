@@ -11,14 +11,14 @@ import com.badlogic.gdx.d.a.b.o;
  */
 class VolumeListener implements o {
 
-        final OptionsPanel owner;
+    final OptionsPanel owner;
 
-        VolumeListener(OptionsPanel owner) {
-            this.owner = owner;
-        }
-
-        @Override
-        public void a(m slider, float value) {
-            MusicPlayer.setMusicVolume(value);
-        }
+    VolumeListener(OptionsPanel owner) {
+        this.owner = owner;
     }
+
+    @Override
+    public void a(m slider, float value) {
+        MusicPlayer.setMusicVolume(value);
+    }
+}

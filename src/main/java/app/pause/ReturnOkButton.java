@@ -4,12 +4,12 @@ import com.badlogic.gdx.d.a.b.b_2;
 import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.utils.ah;
 
-class BackButton extends b_2 {
+class ReturnOkButton extends b_2 {
 	final ReturnDialog owner;
 
-	BackButton(final ReturnDialog owner, r patch0, ah align0, int opacity,
+	ReturnOkButton(final ReturnDialog owner, r region, ah scaling, int align,
 			String name) {
-		super(patch0, align0, opacity, name);
+		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 

@@ -5,19 +5,18 @@ import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.utils.ah;
 
-class CancelPurchaseButton extends b_2 {
+class ReturnCancelButton extends b_2 {
 	final ReturnDialog owner;
 
-	CancelPurchaseButton(final ReturnDialog owner, r patch0, ah align0, int opacity, String name) {
-		super(patch0, align0, opacity, name);
+	ReturnCancelButton(final ReturnDialog owner, r region, ah scaling, int align, String name) {
+		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 
 	@Override
 	public boolean a(float x, float y, int pointer) {
 		// Return input to the pause menu.
-		PauseMenu temp = owner.game.pauseMenu;
-		temp.state = 0;
+		owner.game.pauseMenu.state = owner.game.pauseMenu.STATE_MENU;
 		g.d.a(owner.game.pauseMenu.stage);
 		return false;
 	}
