@@ -31,7 +31,7 @@ import app.game.screen.ReviveDialog;
 import app.pause.PauseMenu;
 import app.render.BatchSpriteRenderer;
 import app.shop.ui.ResultScreen;
-import app.shop.ui.ShopDialog2;
+import app.shop.ui.ItemShopDialog;
 import game.stage.StageData;
 import util.MusicPlayer;
 import util.ScreenConfig;
@@ -95,7 +95,7 @@ public final class PlayScene extends BaseScreen {
     public app.game.screen.GameOverMenu gameOverScreen; // game over
     public static boolean resumeRequested;
     public ReviveDialog resultScreen;
-    public ShopDialog2 skillScreen;
+    public ItemShopDialog skillScreen;
     public ResultOverlay clearScreen;
     
     public ResultScreen tutorialScreen;
@@ -1132,7 +1132,7 @@ public final class PlayScene extends BaseScreen {
 			effectManager = new EffectManager(this);
 		}
 		hudLayer = new GameHud(this);
-		skillScreen = new ShopDialog2(this);
+		skillScreen = new ItemShopDialog(this);
 		gameOverScreen = new app.game.screen.GameOverMenu(this);
 		resultScreen=new ReviveDialog(this); 
 		clearScreen=new ResultOverlay(this);

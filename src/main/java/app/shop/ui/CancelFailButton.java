@@ -7,8 +7,8 @@ import com.badlogic.gdx.utils.ah;
 class CancelFailButton extends b_2 {
 	final ShopDialog owner;
 
-	CancelFailButton(final ShopDialog owner, r patch0, ah align0, int opacity, String name) {
-		super(patch0, align0, opacity, name);
+	CancelFailButton(final ShopDialog owner, r region, ah scaling, int align, String name) {
+		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 

@@ -7,17 +7,17 @@ import com.badlogic.gdx.utils.ah;
 class CloseButton extends b_2 {
 	final ShopDialog owner;
 
-	CloseButton(final ShopDialog owner, r patch0, ah align0, int opacity, String name) {
-		super(patch0, align0, opacity, name);
+	CloseButton(final ShopDialog owner, r region, ah scaling, int align, String name) {
+		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 
 	@Override
 	public boolean a(float x, float y, int pointer) {
-		if (owner.gameScreen != null)
-			owner.gameScreen.setState((byte) 0);
-		else if (owner.menuScreen != null)
-			owner.menuScreen.setState((byte) 0);
+		if (owner.itemShop != null)
+			owner.itemShop.setState(owner.itemShop.STATE_MAIN);
+		else if (owner.reviveDialog != null)
+			owner.reviveDialog.setState(owner.reviveDialog.STATE_COUNTDOWN);
 		return false;
 	}
 }

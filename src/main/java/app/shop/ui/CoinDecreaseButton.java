@@ -5,11 +5,11 @@ import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.utils.ah;
 
 class CoinDecreaseButton extends b_2 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	CoinDecreaseButton(final ShopDialog2 owner, r patch0, ah align0, int opacity,
+	CoinDecreaseButton(final ItemShopDialog owner, r region, ah scaling, int align,
 			String name) {
-		super(patch0, align0, opacity, name);
+		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 

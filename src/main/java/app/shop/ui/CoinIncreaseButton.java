@@ -5,11 +5,11 @@ import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.utils.ah;
 
 class CoinIncreaseButton extends b_2 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	CoinIncreaseButton(final ShopDialog2 owner, r patch0, ah align0, int opacity,
+	CoinIncreaseButton(final ItemShopDialog owner, r region, ah scaling, int align,
 			String name) {
-		super(patch0, align0, opacity, name);
+		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 

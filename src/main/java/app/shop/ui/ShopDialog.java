@@ -48,16 +48,16 @@ public class ShopDialog {
 	public final int rewardLarge = 60;
 	public final int rewardMax = 100;
 
-	ShopDialog2 gameScreen;
-	ReviveDialog menuScreen;
+	ItemShopDialog itemShop;
+	ReviveDialog reviveDialog;
 
-	public ShopDialog(ShopDialog2 gameScreen) {
-		this.gameScreen = gameScreen;
+	public ShopDialog(ItemShopDialog itemShop) {
+		this.itemShop = itemShop;
 		init();
 	}
 
-	public ShopDialog(ReviveDialog menuScreen) {
-		this.menuScreen = menuScreen;
+	public ShopDialog(ReviveDialog reviveDialog) {
+		this.reviveDialog = reviveDialog;
 		init();
 	}
 

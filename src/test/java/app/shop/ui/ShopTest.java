@@ -25,7 +25,7 @@ public class ShopTest {
 	private Object playInput;
 
 	/** From the launcher through the menu's start button into play, then the HUD store button, with the given coins. */
-	private ShopDialog2 openShop(int coins) throws Exception {
+	private ItemShopDialog openShop(int coins) throws Exception {
 		h = GameHarness.launch();
 		h.waitFor(MenuScreen.class, 100);
 		h.frames(30);
@@ -48,7 +48,7 @@ public class ShopTest {
 
 	@Test
 	public void itemShopBuysWithEnoughCoinsAndShowsNotEnoughOtherwise() throws Exception {
-		ShopDialog2 shop = openShop(5);
+		ItemShopDialog shop = openShop(5);
 		assertSame(shop.mainStage, input());
 		assertTrue(drew("label-title") && drew("button-shiled"));
 		h.tap(shop.mainStage, "btnShiled");
@@ -78,7 +78,7 @@ public class ShopTest {
 
 	@Test
 	public void coinShopPriceButtonsCreditTheirCoinsAndAskForPaymentThatIsRefused() throws Exception {
-		ShopDialog2 shop = openShop(0);
+		ItemShopDialog shop = openShop(0);
 		h.tap(shop.mainStage, "btnGetcoin");
 		assertEquals(shop.STATE_COIN, shop.state);
 		assertSame(shop.coinPanel.shopStage, input());

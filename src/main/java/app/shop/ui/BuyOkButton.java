@@ -7,13 +7,13 @@ import com.badlogic.gdx.d.a.b.b_2;
 import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.utils.ah;
 
-class BuyOkListener extends b_2
+class BuyOkButton extends b_2
 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	BuyOkListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	BuyOkButton( ItemShopDialog owner, r region, ah scaling, int align, String name )
 	{
-		super( texture, buttonMask, id, name );
+		super( region, scaling, align, name );
 		this.owner = owner;
 	}
 

@@ -7,13 +7,13 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Leaves the buy stage without buying and resets quantity so the next item starts at 1.
  */
-class BuyCancelListener extends b_2
+class BuyCancelButton extends b_2
 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	BuyCancelListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	BuyCancelButton( ItemShopDialog owner, r region, ah scaling, int align, String name )
 	{
-		super( texture, buttonMask, id, name );
+		super( region, scaling, align, name );
 		this.owner = owner;
 	}
 
@@ -21,7 +21,7 @@ class BuyCancelListener extends b_2
 	public boolean a( float x, float y, int pointer )
 	{
 		this.owner.quantity = 1;
-		this.owner.setState( (byte) this.owner.STATE_MAIN );
+		this.owner.setState( this.owner.STATE_MAIN );
 		return false;
 	}
 }

@@ -7,13 +7,13 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Selects item index 3, priced at costs[3], and opens the quantity stage.
  */
-class SelectTimewarpListener extends b_2
+class SelectTimewarpButton extends b_2
 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	SelectTimewarpListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	SelectTimewarpButton( ItemShopDialog owner, r region, ah scaling, int align, String name )
 	{
-		super( texture, buttonMask, id, name );
+		super( region, scaling, align, name );
 		this.owner = owner;
 	}
 

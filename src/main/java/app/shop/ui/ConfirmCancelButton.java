@@ -7,20 +7,20 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Closes the not-enough-coins notice and goes back to the buy stage, keeping item and quantity.
  */
-class ConfirmCancelListener extends b_2
+class ConfirmCancelButton extends b_2
 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	ConfirmCancelListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	ConfirmCancelButton( ItemShopDialog owner, r region, ah scaling, int align, String name )
 	{
-		super( texture, buttonMask, id, name );
+		super( region, scaling, align, name );
 		this.owner = owner;
 	}
 
 	@Override
 	public boolean a( float x, float y, int pointer )
 	{
-		this.owner.setState( (byte) this.owner.STATE_BUY );
+		this.owner.setState( this.owner.STATE_BUY );
 		return false;
 	}
 }

@@ -7,20 +7,20 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Opens the coin panel; from then on update renders coinPanel instead of the shop stages.
  */
-class SelectGetCoinListener extends b_2
+class SelectGetCoinButton extends b_2
 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	SelectGetCoinListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	SelectGetCoinButton( ItemShopDialog owner, r region, ah scaling, int align, String name )
 	{
-		super( texture, buttonMask, id, name );
+		super( region, scaling, align, name );
 		this.owner = owner;
 	}
 
 	@Override
 	public boolean a( float x, float y, int pointer )
 	{
-		this.owner.setState( (byte) this.owner.STATE_COIN );
+		this.owner.setState( this.owner.STATE_COIN );
 		return false;
 	}
 }

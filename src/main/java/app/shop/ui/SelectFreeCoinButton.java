@@ -7,13 +7,13 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Free-coin button; its touch handler changes no state and returns false.
  */
-class SelectFreeCoinListener extends b_2
+class SelectFreeCoinButton extends b_2
 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	SelectFreeCoinListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	SelectFreeCoinButton( ItemShopDialog owner, r region, ah scaling, int align, String name )
 	{
-		super( texture, buttonMask, id, name );
+		super( region, scaling, align, name );
 		this.owner = owner;
 	}
 

@@ -7,13 +7,13 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Selects item index 0, priced at costs[0], and opens the quantity stage.
  */
-class SelectShieldListener extends b_2
+class SelectShieldButton extends b_2
 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	SelectShieldListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	SelectShieldButton( ItemShopDialog owner, r region, ah scaling, int align, String name )
 	{
-		super( texture, buttonMask, id, name );
+		super( region, scaling, align, name );
 		this.owner = owner;
 	}
 

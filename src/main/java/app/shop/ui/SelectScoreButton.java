@@ -7,13 +7,13 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Selects item index 2, priced at costs[2], and opens the quantity stage.
  */
-class SelectScoreListener extends b_2
+class SelectScoreButton extends b_2
 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	SelectScoreListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	SelectScoreButton( ItemShopDialog owner, r region, ah scaling, int align, String name )
 	{
-		super( texture, buttonMask, id, name );
+		super( region, scaling, align, name );
 		this.owner = owner;
 	}
 

@@ -7,13 +7,13 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Close button on the main shop stage; it resumes the game without resetting shop state.
  */
-class CloseWindowListener extends b_2
+class CloseWindowButton extends b_2
 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	CloseWindowListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	CloseWindowButton( ItemShopDialog owner, r region, ah scaling, int align, String name )
 	{
-		super( texture, buttonMask, id, name );
+		super( region, scaling, align, name );
 		this.owner = owner;
 	}
 

@@ -7,13 +7,13 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Selects item index 1, priced at costs[1], and opens the quantity stage.
  */
-class SelectBombListener extends b_2
+class SelectBombButton extends b_2
 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	SelectBombListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	SelectBombButton( ItemShopDialog owner, r region, ah scaling, int align, String name )
 	{
-		super( texture, buttonMask, id, name );
+		super( region, scaling, align, name );
 		this.owner = owner;
 	}
 

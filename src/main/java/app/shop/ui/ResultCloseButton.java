@@ -7,20 +7,20 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Closes the result notice and goes back to the main shop stage; quantity is left unchanged.
  */
-class ResultCloseListener extends b_2
+class ResultCloseButton extends b_2
 {
-	final ShopDialog2 owner;
+	final ItemShopDialog owner;
 
-	ResultCloseListener( ShopDialog2 owner, r texture, ah buttonMask, int id, String name )
+	ResultCloseButton( ItemShopDialog owner, r region, ah scaling, int align, String name )
 	{
-		super( texture, buttonMask, id, name );
+		super( region, scaling, align, name );
 		this.owner = owner;
 	}
 
 	@Override
 	public boolean a( float x, float y, int pointer )
 	{
-		this.owner.setState( (byte) this.owner.STATE_MAIN );
+		this.owner.setState( this.owner.STATE_MAIN );
 		return false;
 	}
 }

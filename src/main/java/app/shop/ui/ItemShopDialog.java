@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.ah;
  * In-game shop: four item purchases, a coin panel, and one stage per state; setState routes input
  * to the stage matching the state.
  */
-public class ShopDialog2
+public class ItemShopDialog
 {
 	public com.badlogic.gdx.d.a.i mainStage;
 	public com.badlogic.gdx.d.a.i quantityStage;
@@ -28,7 +28,7 @@ public class ShopDialog2
 
 	public PlayScene game;
 	
-	r loadingBgRegion;;
+	r loadingBgRegion;
 	r plusRegion;
 	r minusRegion;
 	r cancelRegion;
@@ -69,7 +69,7 @@ public class ShopDialog2
 	int quantity = 1;
 	private int total;
 
-	public ShopDialog2( PlayScene game )
+	public ItemShopDialog( PlayScene game )
 	{
 		this.game = game;
 		this.initUi();
@@ -125,8 +125,8 @@ public class ShopDialog2
 		n bombRegion = GameAssets.getInstance().storeLabel.a( "button-bomb" );
 		n scoreRegion = GameAssets.getInstance().storeLabel.a( "button-score" );
 		n timewarpRegion = GameAssets.getInstance().storeLabel.a( "button-timewarp" );
-		n gecoinRegion = GameAssets.getInstance().storeLabel.a( "button-getcoin" );
-		n freecoinRegion = GameAssets.getInstance().storeLabel.a( "button-freecoin" );
+		n getCoinRegion = GameAssets.getInstance().storeLabel.a( "button-getcoin" );
+		n freeCoinRegion = GameAssets.getInstance().storeLabel.a( "button-freecoin" );
 		r titleRegion = GameAssets.getInstance().storeLabel.a( "label-title" );
 		this.notEnoughRegion = GameAssets.getInstance().storeLabel.a( "label-notenough" );
 		this.okRegion = GameAssets.getInstance().storeLabel.a( "label-ok" );
@@ -157,7 +157,7 @@ public class ShopDialog2
 		mainStage.a( title );
 
 		// "退出" 按钮
-		b_2 cancel = new CloseWindowListener( this, cancelRegion, ah.none, 1, "btnCancel" );
+		b_2 cancel = new CloseWindowButton( this, cancelRegion, ah.none, 1, "btnCancel" );
 		// Pinned to the right edge: 480 is the stage width.
 		cancel.e_3 = 480 - cancel.h();
 		cancel.f_2 = 10;
@@ -174,18 +174,18 @@ public class ShopDialog2
 		imgCoin.f_2 = 585;
 		mainStage.a( imgCoin );
 
-		n coinArea = GameAssets.getInstance().num05.a( "num05" );
-		NumberLabel numCoin = new NumberLabel( coinArea, 8, "numCoin" );
+		n coinDigitsRegion = GameAssets.getInstance().num05.a( "num05" );
+		NumberLabel numCoin = new NumberLabel( coinDigitsRegion, 8, "numCoin" );
 		numCoin.e_3 = 210;
 		numCoin.f_2 = 602;
 		mainStage.a( numCoin );
 
-		b_2 btnShiled = new SelectShieldListener( this, shieldRegion, ah.none, 1, "btnShiled" );
-		btnShiled.e_3 = 60;
-		btnShiled.f_2 = 400;
-		mainStage.a( btnShiled );
+		b_2 btnShield = new SelectShieldButton( this, shieldRegion, ah.none, 1, "btnShiled" );
+		btnShield.e_3 = 60;
+		btnShield.f_2 = 400;
+		mainStage.a( btnShield );
 
-		b_2 btnBomb = new SelectBombListener( this, bombRegion, ah.none, 1, "btnBomb" );
+		b_2 btnBomb = new SelectBombButton( this, bombRegion, ah.none, 1, "btnBomb" );
 		// English labels have other sizes, so their buttons are shifted a few pixels.
 		if( GameConfig.language.equals( "en" ) )
 		{
@@ -198,7 +198,7 @@ public class ShopDialog2
 		
 		mainStage.a( btnBomb );
 
-		b_2 btnScore = new SelectScoreListener( this, scoreRegion, ah.none, 1, "btnScore" );
+		b_2 btnScore = new SelectScoreButton( this, scoreRegion, ah.none, 1, "btnScore" );
 		if( GameConfig.language.equals( "en" ) )
 		{
 			btnScore.e_3 = 58;
@@ -209,7 +209,7 @@ public class ShopDialog2
 		}
 		mainStage.a( btnScore );
 
-		b_2 btnTimeWarp = new SelectTimewarpListener( this, timewarpRegion, ah.none, 1, "btnTimewarp" );
+		b_2 btnTimeWarp = new SelectTimewarpButton( this, timewarpRegion, ah.none, 1, "btnTimewarp" );
 		if( GameConfig.language.equals( "en" ) )
 		{
 			btnTimeWarp.e_3 = 249;
@@ -220,7 +220,7 @@ public class ShopDialog2
 		}
 		mainStage.a( btnTimeWarp );
 
-		b_2 btnGetcoin = new SelectGetCoinListener( this, gecoinRegion, ah.none, 1, "btnGetcoin" );
+		b_2 btnGetcoin = new SelectGetCoinButton( this, getCoinRegion, ah.none, 1, "btnGetcoin" );
 		// spareA decides which coin buttons appear: 0 shows only get-coin, 1 only free-coin, 2
 		// both side by side at x 140 and 250.
 		switch (GameConfig.spareA) {
@@ -242,7 +242,7 @@ public class ShopDialog2
 	
 		// The free-coin button is only built while music is "on", whatever spareA is.
 		if( GameConfig.musicState.equals( "on" ) ){
-			b_2 btnFreecoin = new SelectFreeCoinListener( this, freecoinRegion, ah.none, 1, "btnFreecoin" );
+			b_2 btnFreecoin = new SelectFreeCoinButton( this, freeCoinRegion, ah.none, 1, "btnFreecoin" );
 			switch (GameConfig.spareA) {
 			case 1:
 				btnFreecoin.e_3 = 140;
@@ -264,34 +264,34 @@ public class ShopDialog2
 	{
 		quantityStage = new i( 480, 800, true );
 
-		b_2 ic_tipwindows = new b_2( tipWindowRegion, ah.none, 1, "buyBoard" );
-		ic_tipwindows.e_3 = quantityStage.a() / 2 - tipWindowRegion.h() / 2;
-		ic_tipwindows.f_2 = quantityStage.b() / 2 - tipWindowRegion.i() / 2;
-		quantityStage.a( ic_tipwindows );
+		b_2 tipWindow = new b_2( tipWindowRegion, ah.none, 1, "buyBoard" );
+		tipWindow.e_3 = quantityStage.a() / 2 - tipWindowRegion.h() / 2;
+		tipWindow.f_2 = quantityStage.b() / 2 - tipWindowRegion.i() / 2;
+		quantityStage.a( tipWindow );
 
-		r label_quantity = GameAssets.getInstance().storeLabel.a( "label-quantity" );
-		b_2 quantityLabel = new b_2( label_quantity, ah.none, 1, "imgFrame1" );
-		quantityLabel.e_3 = quantityStage.a() / 2 - label_quantity.h() / 2;
+		r quantityLabelRegion = GameAssets.getInstance().storeLabel.a( "label-quantity" );
+		b_2 quantityLabel = new b_2( quantityLabelRegion, ah.none, 1, "imgFrame1" );
+		quantityLabel.e_3 = quantityStage.a() / 2 - quantityLabelRegion.h() / 2;
 		quantityLabel.f_2 = quantityStage.b() / 2 + 140;
 		quantityStage.a( quantityLabel );
 
 		// button_sum
-		r label_sum = GameAssets.getInstance().storeLabel.a( "label-total" );
-		b_2 sumLabel = new b_2( label_sum, ah.none, 1, "imgFrame2" );
-		sumLabel.e_3 = quantityStage.a() / 2 - label_sum.h() / 2;
-		sumLabel.f_2 = quantityStage.b() / 2 + 10;
-		quantityStage.a( sumLabel );
+		r totalLabelRegion = GameAssets.getInstance().storeLabel.a( "label-total" );
+		b_2 totalLabel = new b_2( totalLabelRegion, ah.none, 1, "imgFrame2" );
+		totalLabel.e_3 = quantityStage.a() / 2 - totalLabelRegion.h() / 2;
+		totalLabel.f_2 = quantityStage.b() / 2 + 10;
+		quantityStage.a( totalLabel );
 
-		r ic_buttonOne = GameAssets.getInstance().store.a( "button-frame" );
-		b_2 oneBtn = new b_2( ic_buttonOne, ah.none, 1, "imgFrame1" );
-		oneBtn.e_3 = quantityStage.a() / 2 - ic_buttonOne.h() / 2;
-		oneBtn.f_2 = quantityStage.b() / 2 + 60;
-		quantityStage.a( oneBtn );
+		r frameRegion = GameAssets.getInstance().store.a( "button-frame" );
+		b_2 quantityFrame = new b_2( frameRegion, ah.none, 1, "imgFrame1" );
+		quantityFrame.e_3 = quantityStage.a() / 2 - frameRegion.h() / 2;
+		quantityFrame.f_2 = quantityStage.b() / 2 + 60;
+		quantityStage.a( quantityFrame );
 
-		b_2 twoBtn = new b_2( ic_buttonOne, ah.none, 1, "imgFrame2" );
-		twoBtn.e_3 = quantityStage.a() / 2 - ic_buttonOne.h() / 2;
-		twoBtn.f_2 = quantityStage.b() / 2 - 70;
-		quantityStage.a( twoBtn );
+		b_2 totalFrame = new b_2( frameRegion, ah.none, 1, "imgFrame2" );
+		totalFrame.e_3 = quantityStage.a() / 2 - frameRegion.h() / 2;
+		totalFrame.f_2 = quantityStage.b() / 2 - 70;
+		quantityStage.a( totalFrame );
 
 		b_2 btnPlus = new CoinIncreaseButton( this, plusRegion, ah.none, 1, "btnPlus" );
 		btnPlus.e_3 = 380;
@@ -303,26 +303,26 @@ public class ShopDialog2
 		btnMinus.f_2 = 472;
 		quantityStage.a( btnMinus );
 
-		n num07area = GameAssets.getInstance().num07.a( "num07" );
+		n digitsRegion = GameAssets.getInstance().num07.a( "num07" );
 
-		NumberLabel numA = new NumberLabel( num07area, 1, "numQuantity" );
-		numA.e_3 = quantityStage.a() / 2;
-		numA.f_2 = quantityStage.b() / 2 + 77;
-		quantityStage.a( numA );
+		NumberLabel quantityNumber = new NumberLabel( digitsRegion, 1, "numQuantity" );
+		quantityNumber.e_3 = quantityStage.a() / 2;
+		quantityNumber.f_2 = quantityStage.b() / 2 + 77;
+		quantityStage.a( quantityNumber );
 
-		NumberLabel numB = new NumberLabel( num07area, 1, "numTotal" );
-		numB.e_3 = quantityStage.a() / 2;
-		numB.f_2 = quantityStage.b() / 2 - 53;
-		quantityStage.a( numB );
+		NumberLabel totalNumber = new NumberLabel( digitsRegion, 1, "numTotal" );
+		totalNumber.e_3 = quantityStage.a() / 2;
+		totalNumber.f_2 = quantityStage.b() / 2 - 53;
+		quantityStage.a( totalNumber );
 
-		b_2 btnOk = new BuyOkListener( this, buttonOkRegion, ah.none, 1, "btnok" );
+		b_2 btnOk = new BuyOkButton( this, buttonOkRegion, ah.none, 1, "btnok" );
 		// Places the OK button 15 px in from the tip window's left edge on a 480x800 stage centred
 		// at 240, 400.
 		btnOk.e_3 = 240 - tipWindowRegion.h() / 2 + 15;
 		btnOk.f_2 = 400 - tipWindowRegion.i() / 2 + 35;
 		quantityStage.a( btnOk );
 
-		b_2 btnCancel = new BuyCancelListener( this, cancelRegion, ah.none, 1, "btncancel" );
+		b_2 btnCancel = new BuyCancelButton( this, cancelRegion, ah.none, 1, "btncancel" );
 		btnCancel.e_3 = 250;
 		btnCancel.f_2 = 400 - tipWindowRegion.i() / 2 + 35;
 		quantityStage.a( btnCancel );
@@ -346,7 +346,7 @@ public class ShopDialog2
 		imgNotEnough.f_2 = mainStage.b() / 2 - notEnoughRegion.i() / 2;
 		confirmStage.a( imgNotEnough );
 
-		b_2 btnCancel = new ConfirmCancelListener( this, buttonOkRegion, ah.none, 1, "btnCancel" );
+		b_2 btnCancel = new ConfirmCancelButton( this, buttonOkRegion, ah.none, 1, "btnCancel" );
 		btnCancel.e_3 = 240 - tipWindowRegion.h() / 2 + 20;
 		btnCancel.f_2 = 400 - tipWindowRegion.i() / 2 + 40;
 		confirmStage.a( btnCancel );
@@ -361,13 +361,12 @@ public class ShopDialog2
 		imgWindow.f_2 = resultStage.b() / 2 - tipWindowRegion.i() / 2;
 		resultStage.a( imgWindow );
 
-		// Despite its name, this actor shows the ok label.
-		b_2 imgNotEnough = new b_2( this.okRegion, ah.none, 1, "imgWindow" );
-		imgNotEnough.e_3 = resultStage.a() / 2 - this.okRegion.h() / 2;
-		imgNotEnough.f_2 = resultStage.b() / 2 - this.okRegion.i() / 2;
-		resultStage.a( imgNotEnough );
+		b_2 imgOk = new b_2( this.okRegion, ah.none, 1, "imgWindow" );
+		imgOk.e_3 = resultStage.a() / 2 - this.okRegion.h() / 2;
+		imgOk.f_2 = resultStage.b() / 2 - this.okRegion.i() / 2;
+		resultStage.a( imgOk );
 
-		b_2 btnCancel = new ResultCloseListener( this, buttonOkRegion, ah.none, 1, "btnCancel" );
+		b_2 btnCancel = new ResultCloseButton( this, buttonOkRegion, ah.none, 1, "btnCancel" );
 		btnCancel.e_3 = 240 - tipWindowRegion.h() / 2 + 20;
 		btnCancel.f_2 = 400 - tipWindowRegion.i() / 2 + 40;
 		resultStage.a( btnCancel );
@@ -402,7 +401,7 @@ public class ShopDialog2
 
 	final void returnToGame()
 	{
-		this.game.setState( (byte) 0 );
+		this.game.setState( this.game.STATE_PLAY );
 		this.game.setInputEnabled( true );
 	}
 
