@@ -1418,7 +1418,7 @@ public final class PlayScene extends BaseScreen {
 		mapRenderer.c();
 		mapLoader.c();
 
-		GameAssets.getInstance().reloadNumbers();
+		GameAssets.getInstance().disposeNumbers();
 
 		for (int i = 0; i < Globals.bossSprites.length; i++) {
 			if (Globals.bossSprites[i] != null) {

@@ -13,8 +13,8 @@ class AccControlButton extends b_2 {
     final OptionsScreen owner;
 
     // ------------------ CTOR --------------------
-    AccControlButton(OptionsScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
-        super(region, ahReachable, primaryDirection, name);
+    AccControlButton(OptionsScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 

@@ -40,7 +40,7 @@ public class AchievementScreen extends BaseScreen
      */
     private void shiftRows()
     {
-        for (int i = 0; i < assets.levelCount; i++)
+        for (int i = 0; i < assets.achievementCount; i++)
         {
             b_2 board = (b_2) stage.a("board" + i);
             board.e_3 -= 48;
@@ -49,10 +49,10 @@ public class AchievementScreen extends BaseScreen
             b_2 req = (b_2) stage.a("req" + i);
             req.e_3 -= 48;
             // The check mark only exists for unlocked achievements, so the lookup can return null.
-            b_2 ok = (b_2) stage.a("finished" + i);
-            if (ok != null)
+            b_2 checkMark = (b_2) stage.a("finished" + i);
+            if (checkMark != null)
             {
-                ok.e_3 -= 48;
+                checkMark.e_3 -= 48;
             }
         }
     }
@@ -60,17 +60,18 @@ public class AchievementScreen extends BaseScreen
     @Override
     public void layoutElements()
     {
-        // Counts unlocked achievements 1 to levelCount, using the same 1-based ids the rows use.
-        int groupCount = 0;
+        // Counts unlocked achievements 1 to achievementCount, using the same 1-based ids the rows
+        // use.
+        int unlockedCount = 0;
 
-        for (int i = 0; i < GameAssets.getInstance().levelCount; i++)
+        for (int i = 0; i < GameAssets.getInstance().achievementCount; i++)
         {
             boolean finished = Prefs.isAchievementUnlocked(i + 1);
-            if (finished) groupCount++;
+            if (finished) unlockedCount++;
         }
 
-        // With levelCount 14, having 13 or more unlocked also unlocks achievement 13.
-        if (groupCount >= GameAssets.getInstance().levelCount - 1)
+        // With achievementCount 14, having 13 or more unlocked also unlocks achievement 13.
+        if (unlockedCount >= GameAssets.getInstance().achievementCount - 1)
         {
             Prefs.saveAchievement(13, true);
         }
@@ -104,12 +105,12 @@ public class AchievementScreen extends BaseScreen
         stage.a(rank);
 
         //numData
-        com.badlogic.gdx.graphics.g2d.n reg = GameAssets.getInstance().num07.a("num07");
-        NumberLabel num = new NumberLabel(reg, 1, "numData");
-        num.e_3 = 250;
-        num.f_2 = 698;
-        num.setValue(Prefs.loadScore());
-        stage.a(num);
+        com.badlogic.gdx.graphics.g2d.n digitsRegion = GameAssets.getInstance().num07.a("num07");
+        NumberLabel scoreNumber = new NumberLabel(digitsRegion, 1, "numData");
+        scoreNumber.e_3 = 250;
+        scoreNumber.f_2 = 698;
+        scoreNumber.setValue(Prefs.loadScore());
+        stage.a(scoreNumber);
 
         //achLabel
         b_2 achLabel = new b_2(assets.labelAch, ah.none, 1, "bg");
@@ -198,7 +199,7 @@ public class AchievementScreen extends BaseScreen
         }
 
         //third page
-        for (int i = 10, j = 0; i < GameAssets.getInstance().levelCount; i++, j++)
+        for (int i = 10, j = 0; i < GameAssets.getInstance().achievementCount; i++, j++)
         {
             //market
             b_2 board;

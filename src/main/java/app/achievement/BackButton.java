@@ -14,8 +14,8 @@ class ReturnOkButton extends b_2 {
     final OptionsScreen owner;
 
     // ------------------ CTOR --------------------
-    ReturnOkButton(OptionsScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
-        super(region, ahReachable, primaryDirection, name);
+    ReturnOkButton(OptionsScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 

@@ -9,9 +9,9 @@ class ContinueButton extends b_2
 {
     final AchievementScreen screen;
 
-    ContinueButton(AchievementScreen screen, com.badlogic.gdx.graphics.g2d.r reg, ah touchable, int layer, String name)
+    ContinueButton(AchievementScreen screen, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name)
     {
-        super(reg, touchable, layer, name);
+        super(region, scaling, align, name);
         this.screen = screen;
     }
 

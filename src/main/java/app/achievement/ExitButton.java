@@ -11,14 +11,14 @@ class ExitButton extends b_2 {
 
     final ExitScreen owner;
 
-    ExitButton(ExitScreen owner, r texture, ah touchableSelf, int zIndex,
+    ExitButton(ExitScreen owner, r region, ah scaling, int align,
                String name) {
-        super(texture, touchableSelf, zIndex, name);
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int button) {
+    public boolean a(float x, float y, int pointer) {
 
 
         // The return value is never reached because the process exits here.

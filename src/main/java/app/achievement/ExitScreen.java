@@ -17,10 +17,10 @@ public class ExitScreen extends BaseScreen {
 
     private GameAssets assets = GameAssets.getInstance();
 
-    public ExitScreen(BaseGame aGame) {
+    public ExitScreen(BaseGame game) {
         // Virtual stage of 480 by 800 units; the back button's x position relies on the 480 width.
         super(new i(480.0F, 800.0F, true),
-                aGame, new ScreenConfig());
+                game, new ScreenConfig());
 
         setInputEnabled(true);
 
@@ -30,12 +30,12 @@ public class ExitScreen extends BaseScreen {
     public void buildLayout() {
         AirCombatGame.checkConfig(true);
 
-        b_2 _bg = new b_2(assets.background,ah.none, 1, "actor");
+        b_2 bg = new b_2(assets.background,ah.none, 1, "actor");
         // Tints the shared background to half brightness so the label and buttons stand out.
-        _bg.n_2.a(0.5f, 0.5f, 0.5f, 1.0f);
-        _bg.e_3 = 0;
-        _bg.f_2 = 0;
-        stage.a(_bg);
+        bg.n_2.a(0.5f, 0.5f, 0.5f, 1.0f);
+        bg.e_3 = 0;
+        bg.f_2 = 0;
+        stage.a(bg);
 
 
 
@@ -51,7 +51,7 @@ public class ExitScreen extends BaseScreen {
         okButton.f_2 = 30;
         stage.a(okButton);
 
-        b_2 backButton = new BackButton2(this,
+        b_2 backButton = new ExitBackButton(this,
                 assets.buttonCancel,ah.none, 1, "btnCancel");
         // Right-aligns the back button against the 480-unit stage width.
         backButton.e_3 = 480 - backButton.h();

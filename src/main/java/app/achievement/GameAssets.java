@@ -61,7 +61,7 @@ public class GameAssets
      * Sets the length of nameRegions and reqRegions and the number of achievement rows, so the
      * atlas must contain name1 to nameN and req1 to reqN.
      */
-    public int levelCount = 14;
+    public int achievementCount = 14;
 
     public l menuTipsAtlas;
 
@@ -334,13 +334,13 @@ public class GameAssets
         finished = achievementLabelAtlas.a("finished");
 
         //regionArray- rank names
-        nameRegions = new r[levelCount];
-        for (int i = 0; i < levelCount; i++)
+        nameRegions = new r[achievementCount];
+        for (int i = 0; i < achievementCount; i++)
             nameRegions[i] = achievementLabelAtlas.a("name" + (i + 1));
 
         //regionArray- requirements
-        reqRegions = new r[levelCount];
-        for (int i = 0; i < levelCount; i++)
+        reqRegions = new r[achievementCount];
+        for (int i = 0; i < achievementCount; i++)
             reqRegions[i] = achievementLabelAtlas.a("req" + (i + 1));
 
         //tips
@@ -417,7 +417,7 @@ public class GameAssets
      * Applies c() to every number atlas, so loadNumbers must have run first or these fields are
      * null.
      */
-    public void reloadNumbers()
+    public void disposeNumbers()
     {
         num06.c();
         num07.c();

@@ -6,15 +6,15 @@ import com.badlogic.gdx.d.a.b.b_2;
 import com.badlogic.gdx.utils.ah;
 
 /**
- * Menu button that opens the help pages in StageScreen after a click sound.
+ * Menu button that opens the help pages in HelpScreen after a click sound.
  */
 class HelpButton extends b_2 {
     // -------------- ATTRIBUTES ------------------
     final MenuScreen owner;
 
     // ------------------ CTOR --------------------
-    HelpButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
-        super(region, ahReachable, primaryDirection, name);
+    HelpButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ class HelpButton extends b_2 {
     @Override
     public boolean a(float x, float y, int pointer) {
         MusicPlayer.playSfx(owner.assets.click1Sound);
-        owner.switchScreen(new StageScreen(owner.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
+        owner.switchScreen(new HelpScreen(owner.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
         return false;
     }
 }

@@ -10,9 +10,9 @@ class MarketButton extends b_2
 {
     final AchievementScreen screen;
 
-    MarketButton(AchievementScreen screen, com.badlogic.gdx.graphics.g2d.r reg, ah touchable, int layer, String name)
+    MarketButton(AchievementScreen screen, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name)
     {
-        super(reg, touchable, layer, name);
+        super(region, scaling, align, name);
         this.screen = screen;
     }
 

@@ -71,21 +71,21 @@ public class MenuScreen extends BaseScreen {
         title.f_2 = 30 + 610;
         stage.a(title);
         // Button 1, active only when minLevel > 1.
-        b_2 btnStart = new StartButton(this, assets.menuContinue, ah.none, 1, "btn1");
-        btnStart.e_3 = stage.a() / 2 - btnStart.h() / 2;
-        btnStart.f_2 = 610 - offset * 1;
-        // Greyed out, not removed, when minLevel is 1 or less; StartButton checks the same
+        b_2 btnContinue = new ContinueGameButton(this, assets.menuContinue, ah.none, 1, "btn1");
+        btnContinue.e_3 = stage.a() / 2 - btnContinue.h() / 2;
+        btnContinue.f_2 = 610 - offset * 1;
+        // Greyed out, not removed, when minLevel is 1 or less; ContinueGameButton checks the same
         // condition before acting.
         if (Globals.minLevel > 1)
-            btnStart.n_2.a(1, 1, 1, 1);
+            btnContinue.n_2.a(1, 1, 1, 1);
         else
-            btnStart.n_2.a(0.5f, 0.5f, 0.5f, 1);
-        stage.a(btnStart);
+            btnContinue.n_2.a(0.5f, 0.5f, 0.5f, 1);
+        stage.a(btnContinue);
         // Button 2, resets the level and starts a game.
-        b_2 btnResume = new ResumeButton(this, assets.menuStart, ah.none, 1, "btn2");
-        btnResume.e_3 = stage.a() / 2 - btnResume.h() / 2;
-        btnResume.f_2 = 610 - offset * 2;
-        stage.a(btnResume);
+        b_2 btnNewGame = new NewGameButton(this, assets.menuStart, ah.none, 1, "btn2");
+        btnNewGame.e_3 = stage.a() / 2 - btnNewGame.h() / 2;
+        btnNewGame.f_2 = 610 - offset * 2;
+        stage.a(btnNewGame);
      // Option Button.
         b_2 btnOptions = new OptionsButton(this, assets.menuOption, ah.none, 1, "btn3");
         btnOptions.e_3 = stage.a() / 2 - btnOptions.h() / 2;

@@ -13,8 +13,8 @@ class OptionsButton extends b_2 {
     final MenuScreen owner;
 
     // ------------------ CTOR --------------------
-    OptionsButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
-        super(region, ahReachable, primaryDirection, name);
+    OptionsButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 

@@ -52,17 +52,17 @@ public class OptionsScreen extends BaseScreen {
         stage.a(board);
 
         // Music Volume
-        com.badlogic.gdx.d.a.b.m scroller = new com.badlogic.gdx.d.a.b.m(0, 1, 0.01f, assets.skin);
-        scroller.b(MusicPlayer.volume);
-        scroller.g_2 = 300;
-        scroller.a(new ScrollListener(this));
+        com.badlogic.gdx.d.a.b.m volumeSlider = new com.badlogic.gdx.d.a.b.m(0, 1, 0.01f, assets.skin);
+        volumeSlider.b(MusicPlayer.volume);
+        volumeSlider.g_2 = 300;
+        volumeSlider.a(new VolumeListener(this));
 
-        com.badlogic.gdx.d.a.b.a.d scrollPane = new com.badlogic.gdx.d.a.b.a.d();
-        scrollPane.g_2 = stage.a();
-        scrollPane.h_2 = stage.b() - 195;
-        scrollPane.c(3);
-        scrollPane.d(scroller);
-        stage.a(scrollPane);
+        com.badlogic.gdx.d.a.b.a.d table = new com.badlogic.gdx.d.a.b.a.d();
+        table.g_2 = stage.a();
+        table.h_2 = stage.b() - 195;
+        table.c(3);
+        table.d(volumeSlider);
+        stage.a(table);
 
         // Touch Control
         b_2 controlTouchButton = new TouchControlButton(this, assets.optionBox, ah.none, 1, "controlTouch");

@@ -15,8 +15,8 @@ class QuitButton extends b_2 {
     final MenuScreen owner;
 
     // ------------------ CTOR --------------------
-    QuitButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
-        super(region, ahReachable, primaryDirection, name);
+    QuitButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 

@@ -96,14 +96,14 @@ public class MenuScreenTest {
 	public void helpShowsItsPagesInOrderAndBackReturnsToTheMenu() throws Exception {
 		GameHarness h = GameHarness.launch();
 		h.frames(30);
-		open(h, "btn5", StageScreen.class);
+		open(h, "btn5", HelpScreen.class);
 		assertTrue(drawn("help1 0,0") && drawn("btnContinue 140,10"));
 		h.tap("btnCancel");
 		assertTrue(drawn("help2 0,0") && !drawn("help1 0,0"));
 		h.tap("btnCancel");
 		h.waitFor(MenuScreen.class, 40);
 		h.frames(25);
-		open(h, "btn5", StageScreen.class);
+		open(h, "btn5", HelpScreen.class);
 		h.key(KeyEvent.KEYCODE_BACK);
 		h.waitFor(MenuScreen.class, 40);
 		assertFalse(h.activity.isFinishing());

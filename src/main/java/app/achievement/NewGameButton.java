@@ -13,13 +13,13 @@ import com.badlogic.gdx.utils.ah;
  * Starts a new game, resetting the level to 0 on first start or to GameConfig.startLevel
  * otherwise.
  */
-class ResumeButton extends b_2 {
+class NewGameButton extends b_2 {
     // -------------- ATTRIBUTES ------------------
     final MenuScreen owner;
 
     // ------------------ CTOR --------------------
-    ResumeButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
-        super(region, ahReachable, primaryDirection, name);
+    NewGameButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 

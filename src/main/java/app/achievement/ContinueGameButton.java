@@ -10,14 +10,14 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Menu button that enters play at the saved level; it does nothing unless minLevel > 1.
  */
-class StartButton extends b_2 {
+class ContinueGameButton extends b_2 {
     // -------------- ATTRIBUTES ------------------
     final MenuScreen owner;
 
 
     // ------------------ CTOR --------------------
-    StartButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
-        super(region, ahReachable, primaryDirection, name);
+    ContinueGameButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 

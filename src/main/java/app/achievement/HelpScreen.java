@@ -11,29 +11,29 @@ import com.badlogic.gdx.utils.ah;
  * Help screen that steps through help pages, each page tap advancing the state until the menu is
  * reached again.
  */
-public class StageScreen extends BaseScreen {
+public class HelpScreen extends BaseScreen {
 
     // ------------ STATES -----------------------
-    private final byte STATE_IDLE           = 0;
-    private final byte STATE_SHOW_A       = 1;
-    private final byte STATE_SHOW_B     = 2;
+    private final byte STATE_PAGE_ONE   = 0;
+    private final byte STATE_PAGE_TWO   = 1;
+    private final byte STATE_PAGE_THREE = 2;
 
     // ------------ ATTRIBUTES + VAR --------------
     byte state;
 
     // Actor Elements
     private b_2 background;
-    private b_2 stageA;
-    private b_2 stageB;
-    private b_2 stageC;
+    private b_2 page1;
+    private b_2 page2;
+    private b_2 page3;
     
-    private b_2 cancelButton;
+    private b_2 nextButton;
 
     // assets
     GameAssets assets;
 
     // ------------ INIT CODE + CTOR --------------
-    public StageScreen(BaseGame game) {
+    public HelpScreen(BaseGame game) {
         super(new com.badlogic.gdx.d.a.i(480, 800, true), game, new ScreenConfig());
         assets = GameAssets.getInstance();
         setCatchBack(true);
@@ -50,25 +50,26 @@ public class StageScreen extends BaseScreen {
         // page.
         stage.i();
         switch (state) {
-            case STATE_IDLE:
-                stage.a(stageA);
-                stage.a(cancelButton);
+            case STATE_PAGE_ONE:
+                stage.a(page1);
+                stage.a(nextButton);
                 break;
-            case STATE_SHOW_A:
-                stage.b(stageA);
-                stage.b(cancelButton);
+            case STATE_PAGE_TWO:
+                stage.b(page1);
+                stage.b(nextButton);
 
-                stage.a(stageB);
-                stage.a(cancelButton);
+                stage.a(page2);
+                stage.a(nextButton);
                 break;
-            // STATE_SHOW_B is never reached from CancelButton, which only handles states 0 and 1.
-            case STATE_SHOW_B:
-                stage.b(stageB);
-                stage.b(cancelButton);
+            // STATE_PAGE_THREE is never reached from HelpNextButton, which only handles states 0
+            // and 1.
+            case STATE_PAGE_THREE:
+                stage.b(page2);
+                stage.b(nextButton);
 
                 stage.a(background);
-                stage.a(stageC);
-                stage.a(cancelButton);
+                stage.a(page3);
+                stage.a(nextButton);
                 break;
         }
     }
@@ -82,27 +83,27 @@ public class StageScreen extends BaseScreen {
         background.f_2 = 0;
         background.n_2.a(0.5f, 0.5f, 0.5f, 1);
 
-        stageA = new b_2(assets.help1, ah.none, 1, "actor");
-        stageA.e_3 = 0;
-        stageA.f_2 = 0;
+        page1 = new b_2(assets.help1, ah.none, 1, "actor");
+        page1.e_3 = 0;
+        page1.f_2 = 0;
 
-        stageB = new b_2(assets.help2, ah.none, 1, "actor");
-        stageB.e_3 = 0;
-        stageB.f_2 = 0;
+        page2 = new b_2(assets.help2, ah.none, 1, "actor");
+        page2.e_3 = 0;
+        page2.f_2 = 0;
 
-        stageC = new b_2(assets.help3, ah.none, 1, "actor");
-        stageC.e_3 = 0;
-        stageC.f_2 = 0;
+        page3 = new b_2(assets.help3, ah.none, 1, "actor");
+        page3.e_3 = 0;
+        page3.f_2 = 0;
 
         // The button is shared by all states and re-added in each, so its position is set once
         // here.
-        cancelButton = new CancelButton(this, assets.btnContinue, ah.none, 1, "btnCancel");
+        nextButton = new HelpNextButton(this, assets.btnContinue, ah.none, 1, "btnCancel");
         // Centres horizontally: on a 480 wide stage and a 200 wide region, 240 - 100 = 140.
-        cancelButton.e_3 = stage.a() / 2 - assets.btnContinue.h() / 2;
-        cancelButton.f_2 = 10;
+        nextButton.e_3 = stage.a() / 2 - assets.btnContinue.h() / 2;
+        nextButton.f_2 = 10;
 
         // Must run after every actor above is created, since showState adds them by reference.
-        showState(STATE_IDLE);
+        showState(STATE_PAGE_ONE);
     }
 
     @Override

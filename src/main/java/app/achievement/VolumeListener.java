@@ -5,12 +5,12 @@ import util.MusicPlayer;
 /**
  * Forwards every slider change straight to the music volume.
  */
-class ScrollListener implements com.badlogic.gdx.d.a.b.o {
+class VolumeListener implements com.badlogic.gdx.d.a.b.o {
     // -------------- ATTRIBUTES ------------------
     final OptionsScreen owner;
 
     // ------------------ CTOR --------------------
-    ScrollListener(OptionsScreen owner) {
+    VolumeListener(OptionsScreen owner) {
         this.owner = owner;
     }
 

@@ -6,15 +6,15 @@ import com.badlogic.gdx.d.a.b.b_2;
 import com.badlogic.gdx.utils.ah;
 
 /**
- * Tap handler for the StageScreen button; it reads and drives the owner's state directly.
+ * Tap handler for the HelpScreen button; it reads and drives the owner's state directly.
  */
-class CancelButton extends b_2 {
+class HelpNextButton extends b_2 {
     // -------------- ATTRIBUTES ------------------
-    final StageScreen owner;
+    final HelpScreen owner;
 
     // ------------------ CTOR --------------------
-    CancelButton(StageScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
-        super(region, ahReachable, primaryDirection, name);
+    HelpNextButton(HelpScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
@@ -22,8 +22,8 @@ class CancelButton extends b_2 {
     @Override
     public boolean a(float x, float y, int pointer) {
         MusicPlayer.playSfx(owner.assets.click1Sound);
-        // Cases are the raw values of STATE_IDLE and STATE_SHOW_A; renumbering those constants
-        // breaks this switch.
+        // Cases are the raw values of STATE_PAGE_ONE and STATE_PAGE_TWO; renumbering those
+        // constants breaks this switch.
         switch (owner.state) {
             case 0:
                 owner.showState((byte) 1);

@@ -8,18 +8,18 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Goes back to the menu screen with a 0.3 second transition.
  */
-class BackButton2 extends b_2 {
+class ExitBackButton extends b_2 {
 
     final ExitScreen owner;
 
-    BackButton2(ExitScreen owner, r texture, ah touchableSelf, int zIndex,
+    ExitBackButton(ExitScreen owner, r region, ah scaling, int align,
                 String name) {
-        super(texture, touchableSelf, zIndex, name);
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int button) {
+    public boolean a(float x, float y, int pointer) {
         // A new menu screen is built on each touch, using the owner's screen listener.
         owner.switchScreen(new MenuScreen(owner.getScreenListener()),
                 d.c(0.3f));
