@@ -224,10 +224,10 @@ public class GameAssets
             for (int i = 0; i < animCount; i++)
             {
                 String key = reader.readUTF();
-                String lvl2 = reader.readUTF();
+                String soundKey = reader.readUTF();
                 int value = reader.readInt();
                 Globals.numberFrames[i] = new FrameSet(Globals.itemDir, atlas, key);
-                Globals.numberFrames[i].key = lvl2;
+                Globals.numberFrames[i].key = soundKey;
                 Globals.numberFrames[i].value = value;
             }
 
