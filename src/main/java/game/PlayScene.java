@@ -31,7 +31,7 @@ import app.game.screen.ReviveDialog;
 import app.pause.PauseMenu;
 import app.render.BatchSpriteRenderer;
 import app.shop.ui.ResultScreen;
-import app.shop.ui.ShopDialog2;
+import app.shop.ui.ItemShopDialog;
 import game.stage.StageData;
 import util.MusicPlayer;
 import util.ScreenConfig;
@@ -92,10 +92,10 @@ public final class PlayScene extends BaseScreen {
     public boolean skillUsed;
     public GameHud hudLayer;
     public PauseMenu pauseMenu;
-    public app.game.screen.PauseMenu gameOverScreen; // game over
+    public app.game.screen.GameOverMenu gameOverScreen; // game over
     public static boolean resumeRequested;
     public ReviveDialog reviveDialog;
-    public ShopDialog2 shopDialog;
+    public ItemShopDialog itemShop;
     public ResultOverlay clearScreen;
     
     public ResultScreen tutorialScreen;
@@ -1131,8 +1131,8 @@ public final class PlayScene extends BaseScreen {
 			effectManager = new EffectManager(this);
 		}
 		hudLayer = new GameHud(this);
-		shopDialog = new ShopDialog2(this);
-		gameOverScreen = new app.game.screen.PauseMenu(this);
+		itemShop = new ItemShopDialog(this);
+		gameOverScreen = new app.game.screen.GameOverMenu(this);
 		reviveDialog=new ReviveDialog(this); 
 		clearScreen=new ResultOverlay(this);
 		
@@ -1307,7 +1307,7 @@ public final class PlayScene extends BaseScreen {
 			break;
 		case STATE_SHOP:
 			
-            shopDialog.update();
+            itemShop.update();
             break;
 		}
 
@@ -1416,7 +1416,7 @@ public final class PlayScene extends BaseScreen {
 		mapRenderer.c();
 		tileAtlas.c();
 
-		GameAssets.getInstance().reloadNumbers();
+		GameAssets.getInstance().disposeNumbers();
 
 		for (int i = 0; i < Globals.bulletPool.length; i++) {
 			if (Globals.bulletPool[i] != null) {
@@ -1485,7 +1485,7 @@ public final class PlayScene extends BaseScreen {
 			tutorialScreen.onBack();
 		    break;	
 		case STATE_SHOP:
-			shopDialog.onBack();
+			itemShop.onBack();
 		    break;	
 		}
 	}

@@ -9,13 +9,13 @@ import com.badlogic.gdx.utils.ah;
 /**
  * Options button that saves the settings before going back to the menu.
  */
-class BackButton extends b_2 {
+class ReturnOkButton extends b_2 {
     // -------------- ATTRIBUTES ------------------
     final OptionsScreen owner;
 
     // ------------------ CTOR --------------------
-    BackButton(OptionsScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah ahReachable, int primaryDirection, String name) {
-        super(region, ahReachable, primaryDirection, name);
+    ReturnOkButton(OptionsScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name) {
+        super(region, scaling, align, name);
         this.owner = owner;
     }
 

@@ -1,0 +1,22 @@
+package app.pause;
+
+import com.badlogic.gdx.d.a.b.b_2;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.utils.ah;
+
+class ReturnOkButton extends b_2 {
+	final ReturnDialog owner;
+
+	ReturnOkButton(final ReturnDialog owner, r region, ah scaling, int align,
+			String name) {
+		super(region, scaling, align, name);
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean a(float x, float y, int pointer) {
+		owner.game.exitToMenu();
+		return false;
+	}
+
+}
