@@ -3,11 +3,13 @@ package game;
 import app.achievement.MenuScreen;
 import app.game.hud.SecondSplashScreen;
 import app.game.hud.SplashScreen;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Drives one active screen through the platform lifecycle callbacks below.
  */
-public abstract class BaseGame implements com.badlogic.gdx.c_2 {
+public abstract class BaseGame implements ApplicationListener {
 
   public static int     frameCount;
   ScreenBase   screen;
@@ -17,7 +19,7 @@ public abstract class BaseGame implements com.badlogic.gdx.c_2 {
    * Picks the first screen from GameConfig.screenMode; unknown modes fall back to SplashScreen.
    */
   @Override
-  public void a () {
+  public void create () {
     switch (GameConfig.screenMode) {
     case 0:
       screen = new MenuScreen(this);
@@ -39,7 +41,7 @@ public abstract class BaseGame implements com.badlogic.gdx.c_2 {
   }
 
   @Override
-  public void a (int width, int height) {
+  public void resize (int width, int height) {
     screen.resize(width, height);
   }
 
@@ -62,10 +64,10 @@ public abstract class BaseGame implements com.badlogic.gdx.c_2 {
    * frame still sleeps 1 ms.
    */
   @Override
-  public void b () {
+  public void render () {
     long start = System.currentTimeMillis();
-    screen.update(com.badlogic.gdx.g.b.e());
-    screen.render(com.badlogic.gdx.g.b.e());
+    screen.update(Gdx.graphics.getDeltaTime());
+    screen.render(Gdx.graphics.getDeltaTime());
     frameCount++;
     long duration = System.currentTimeMillis() - start;
     long sleep = frameDuration - duration;
@@ -82,17 +84,17 @@ public abstract class BaseGame implements com.badlogic.gdx.c_2 {
   }
 
   @Override
-  public void c () {
+  public void pause () {
     this.screen.pause();
   }
 
   @Override
-  public void d () {
+  public void resume () {
     this.screen.resume();
   }
 
   @Override
-  public void e () {
+  public void dispose () {
     this.screen.dispose();
   }
 }

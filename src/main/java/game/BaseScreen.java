@@ -2,8 +2,8 @@ package game;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.n;
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -15,10 +15,10 @@ import util.ScreenConfig;
  * Base screen holding the scene2d stage; input is handed to the stage and the screen through an
  * input multiplexer and withheld while an action runs.
  */
-public abstract class BaseScreen extends n implements ScreenBase {
+public abstract class BaseScreen extends InputAdapter implements ScreenBase {
 	private BaseGame screenListener;
 	public Stage stage;
-	private o inputMultiplexer;
+	private InputMultiplexer inputMultiplexer;
 	private ScreenConfig screenConfig;
 	protected Color clearColor;
 	private boolean catchBack;
@@ -51,28 +51,28 @@ public abstract class BaseScreen extends n implements ScreenBase {
 	public void switchScreen(ScreenBase screen, Action trans) {
 		this.setInputEnabled(false);
 		
-		this.stage.f().a(trans.a(new ScreenSwitchAction(this, screen) ));
+		this.stage.getRoot().action(trans.setCompletionListener(new ScreenSwitchAction(this, screen) ));
 	}
 	
 	public void runAction(Action action){
 		// Input stays as the caller left it until the action finishes and the toggle turns it back
 		// on.
-		this.stage.f().a(action.a(new PauseToggleAction(this)));
+		this.stage.getRoot().action(action.setCompletionListener(new PauseToggleAction(this)));
 	}
 	
 	protected void init(Stage stage, BaseGame screenListener,
 			ScreenConfig screenConfig) {
-		this.clearColor = Color.c;
+		this.clearColor = Color.BLACK;
 		
 		this.setScreenListener(screenListener);
 		
 		this.stage = stage;
-		this.inputMultiplexer = new o(stage, this);
+		this.inputMultiplexer = new InputMultiplexer(stage, this);
 		
 		this.screenConfig = screenConfig;
 
-		Gdx.input.a(false);
-		Gdx.input.b(false);
+		Gdx.input.setCatchBackKey(false);
+		Gdx.input.setCatchMenuKey(false);
 	}
 	
 	public void clearScreen(Color c) {
@@ -82,14 +82,14 @@ public abstract class BaseScreen extends n implements ScreenBase {
 	}
 	
 	public void setInputEnabled(boolean enabled) {
-		Gdx.input.a(enabled ? this.getInputMultiplexer() : null);
+		Gdx.input.setInputProcessor(enabled ? this.getInputMultiplexer() : null);
 	}
 
 	@Override
 	public void render(float t) {
 		this.applyClearColor();
-		this.stage.a(t);
-		stage.e();
+		this.stage.act(t);
+		stage.draw();
 	}
 
 	@Override
@@ -99,11 +99,11 @@ public abstract class BaseScreen extends n implements ScreenBase {
 
 	protected void setCatchBack(boolean catchBack) {
 		this.catchBack = catchBack;
-		Gdx.input.a(this.catchBack);
+		Gdx.input.setCatchBackKey(this.catchBack);
 	}
 
 	@Override
-	public boolean b(int keycode) {
+	public boolean keyDown(int keycode) {
 		switch (keycode) {
 		case Input.Keys.BACK:
 			this.handleBack();
@@ -112,7 +112,7 @@ public abstract class BaseScreen extends n implements ScreenBase {
 			this.onMenuKey();
 			break;
 		}
-		return super.b(keycode);
+		return super.keyDown(keycode);
 	}
 
 	@Override
@@ -124,8 +124,8 @@ public abstract class BaseScreen extends n implements ScreenBase {
 	public void resize() {
 		// Reapplies the back and menu key catch flags, since other screens may have changed the
 		// shared input state.
-		Gdx.input.a(this.catchBack);
-		Gdx.input.b(this.catchMenu);
+		Gdx.input.setCatchBackKey(this.catchBack);
+		Gdx.input.setCatchMenuKey(this.catchMenu);
 	}
 	
 	protected void handleBack() {
@@ -166,7 +166,7 @@ public abstract class BaseScreen extends n implements ScreenBase {
 		this.clearScreen(clearColor);
 	}
 	
-	protected o getInputMultiplexer() {
+	protected InputMultiplexer getInputMultiplexer() {
 		return inputMultiplexer;
 	}
 	

@@ -1,24 +1,27 @@
 package game;
 
-import com.badlogic.gdx.d.a.a.d;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
 import util.Utils;
 
 /**
  * Floating message showing either an icon or a number, hidden by a fade after a fixed tick count.
  */
-public class FloatingMessage extends com.badlogic.gdx.d.a.b_2 {
+public class FloatingMessage extends Actor {
 	private NumberLabel numberLabel;
 	private float timer;
-	private com.badlogic.gdx.graphics.g2d.r icon;
+	private TextureRegion icon;
 	private boolean fadeIn;
 
-	public FloatingMessage(com.badlogic.gdx.graphics.g2d.r icon, String name, boolean fadeIn) {
+	public FloatingMessage(TextureRegion icon, String name, boolean fadeIn) {
 		super(name);
 		this.icon = icon;
 		this.fadeIn = fadeIn;
 	}
 	
-	public FloatingMessage(String name, int num, com.badlogic.gdx.graphics.g2d.r icon, boolean fadeIn) {
+	public FloatingMessage(String name, int num, TextureRegion icon, boolean fadeIn) {
 		super(name);
 		numberLabel = new NumberLabel(icon, 1, "num");
 		numberLabel.setValue(num);
@@ -26,7 +29,7 @@ public class FloatingMessage extends com.badlogic.gdx.d.a.b_2 {
 	}
 
 	@Override
-	public com.badlogic.gdx.d.a.b_2 a(float x, float y) {
+	public Actor hit(float x, float y) {
 		return null;
 	}
 
@@ -35,15 +38,15 @@ public class FloatingMessage extends com.badlogic.gdx.d.a.b_2 {
 	 * on it.
 	 */
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
+	public void draw(SpriteBatch batch, float parentAlpha) {
 		if(numberLabel != null){
-			numberLabel.e_3 = e_3;
-			numberLabel.f_2 = f_2;
-			numberLabel.a(batch, parentAlpha);
+			numberLabel.x = x;
+			numberLabel.y = y;
+			numberLabel.draw(batch, parentAlpha);
 		}
 		else {
-			batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2 * parentAlpha);
-			batch.a(icon, e_3 - icon.h() / 2, f_2 - icon.i() / 2);
+			batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+			batch.draw(icon, x - icon.getRegionWidth() / 2, y - icon.getRegionHeight() / 2);
 		}
 	}
 
@@ -53,9 +56,9 @@ public class FloatingMessage extends com.badlogic.gdx.d.a.b_2 {
 	 */
 	public void tick() {
 		if (fadeIn) {
-			if (timer == 30) a(d.c(0.8F).a(new MessageHideListener(this)));
-			if (Utils.chance(2)) f_2 += 1.0F;
-		} else if (timer == 70) a(d.c(1.0F).a(new MessageHideListener(this)));
+			if (timer == 30) action(FadeOut.$(0.8F).setCompletionListener(new MessageHideListener(this)));
+			if (Utils.chance(2)) y += 1.0F;
+		} else if (timer == 70) action(FadeOut.$(1.0F).setCompletionListener(new MessageHideListener(this)));
 		timer += 1.0F;
 	}
 }

@@ -9,25 +9,27 @@ import app.game.entity.Projectile;
 import app.game.map.FlyingSprite;
 import app.game.map.RegionActor;
 import app.render.BatchSpriteRenderer;
-import com.badlogic.gdx.d.a.e;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import util.MusicPlayer;
 
 import java.util.HashMap;
 
 public class Globals {
 
-	public static e enemyGroup0;
-	public static e enemyGroup1;
-	public static e enemyGroup2;
-	public static e slowFlyerGroup;
-	public static e enemyGroup3;
-	public static e playerBulletGroup;
-	public static e enemyBulletGroup;
-	public static e tailEffectGroup;
-	public static e playerGroup;
-	public static e explosionGroup;
-	public static e pickupGroup;
-	public static e fastFlyerGroup;
+	public static Group enemyGroup0;
+	public static Group enemyGroup1;
+	public static Group enemyGroup2;
+	public static Group slowFlyerGroup;
+	public static Group enemyGroup3;
+	public static Group playerBulletGroup;
+	public static Group enemyBulletGroup;
+	public static Group tailEffectGroup;
+	public static Group playerGroup;
+	public static Group explosionGroup;
+	public static Group pickupGroup;
+	public static Group fastFlyerGroup;
 	public static Projectile[] bulletTemplates;
 	public static BarrageData[] barrages;
 	public static FrameSet[] pickupTemplates;
@@ -94,7 +96,7 @@ public class Globals {
           maxLives = 6;
       }
       // Screens 480 pixels wide or less use Nearest filtering; anything wider uses Linear.
-      if(com.badlogic.gdx.g.b.c() <= 480){
+      if(Gdx.graphics.getWidth() <= 480){
           GameConfig.textureFilter = "Nearest";
       }
       else {
@@ -105,7 +107,7 @@ public class Globals {
       Prefs.loadSettings();
       // Assets load here only for screen mode 0 or on desktop; other modes rely on their splash
       // screens.
-      if (GameConfig.screenMode == 0 || com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Desktop){
+      if (GameConfig.screenMode == 0 || Gdx.app.getType() == ApplicationType.Desktop){
           GameAssets.getInstance().loadAll();
       }
       Prefs.loadFirstStart();

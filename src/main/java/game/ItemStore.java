@@ -1,6 +1,6 @@
 package game;
 
-import com.badlogic.gdx.q;
+import com.badlogic.gdx.Preferences;
 import util.Utils;
 
 /**
@@ -16,14 +16,14 @@ public class ItemStore {
 
 	public static void saveItems() {
 		Utils.debugLog("Preferences>>>>>>>>>>>>>>>>", "save item");
-		q prefs = Prefs.openPrefs(Prefs.propsSuffix);
-		prefs.a();
-		prefs.a("coinNum", coinCount);
-		prefs.a("bombNum", bombCount);
-		prefs.a("bombScoreNum", bombScore);
-		prefs.a("bombTimeNum", bombTime);
-		prefs.a("shiledNum", shieldCount);
-		prefs.b();
+		Preferences prefs = Prefs.openPrefs(Prefs.propsSuffix);
+		prefs.clear();
+		prefs.putInteger("coinNum", coinCount);
+		prefs.putInteger("bombNum", bombCount);
+		prefs.putInteger("bombScoreNum", bombScore);
+		prefs.putInteger("bombTimeNum", bombTime);
+		prefs.putInteger("shiledNum", shieldCount);
+		prefs.flush();
 	}
 
 	/**
@@ -31,11 +31,11 @@ public class ItemStore {
 	 */
 	public static void loadItems() {
 		Utils.debugLog("Preferences>>>>>>>>>>>>>>>>", "read item");
-		q prefs = Prefs.openPrefs(Prefs.propsSuffix);
-		coinCount = prefs.b("coinNum");
-		bombCount = prefs.b("bombNum");
-		bombScore = prefs.b("bombScoreNum");
-		bombTime = prefs.b("bombTimeNum");
-		shieldCount = prefs.b("shiledNum");
+		Preferences prefs = Prefs.openPrefs(Prefs.propsSuffix);
+		coinCount = prefs.getInteger("coinNum");
+		bombCount = prefs.getInteger("bombNum");
+		bombScore = prefs.getInteger("bombScoreNum");
+		bombTime = prefs.getInteger("bombTimeNum");
+		shieldCount = prefs.getInteger("shiledNum");
 	}
 }

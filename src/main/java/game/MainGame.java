@@ -6,8 +6,8 @@ package game;
 public class MainGame extends BaseGame {
 
 	@Override
-	public void a() {
+	public void create() {
 		Globals.init();
-		super.a();
+		super.create();
 	}
 }

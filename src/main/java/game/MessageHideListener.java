@@ -1,9 +1,12 @@
 package game;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
+
 /**
  * Hides the message once its fade finishes so MessageManager removes it.
  */
-class MessageHideListener implements com.badlogic.gdx.d.a.h {
+class MessageHideListener implements OnActionCompleted {
 	final FloatingMessage owner;
 
 	MessageHideListener(FloatingMessage owner) {
@@ -11,7 +14,7 @@ class MessageHideListener implements com.badlogic.gdx.d.a.h {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.d.a.a_2 event) {
-		owner.d_3 = false;
+	public void completed(Action event) {
+		owner.visible = false;
 	}
 }

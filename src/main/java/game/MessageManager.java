@@ -2,6 +2,11 @@ package game;
 
 import app.achievement.GameAssets;
 import util.MusicPlayer;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * Owns two stages, one for floating messages and one for sliding banners, and ticks them each
@@ -10,13 +15,13 @@ import util.MusicPlayer;
 public class MessageManager {
 	private long lastShownMillis;
 	private PlayScene scene;
-	private com.badlogic.gdx.d.a.i messages;
-	private com.badlogic.gdx.d.a.i banners;
+	private Stage messages;
+	private Stage banners;
 
 	public MessageManager(int width, int height, boolean stretch, PlayScene scene) {
 		this.scene = scene;
-		messages = new com.badlogic.gdx.d.a.i(width, height, stretch);
-		banners = new com.badlogic.gdx.d.a.i(width, height, stretch);
+		messages = new Stage(width, height, stretch);
+		banners = new Stage(width, height, stretch);
 	}
 
 	/**
@@ -27,19 +32,19 @@ public class MessageManager {
 		if (scene.paused) {
 			if (System.currentTimeMillis() - lastShownMillis > 2000L) scene.paused = false;
 		} else
-			for (int i = 0; i < messages.d().size(); i++) {
-				FloatingMessage msg = (FloatingMessage) messages.d().get(i);
+			for (int i = 0; i < messages.getActors().size(); i++) {
+				FloatingMessage msg = (FloatingMessage) messages.getActors().get(i);
 				msg.tick();
-				if (msg.d_3 == false) {
-					messages.b(msg);
+				if (msg.visible == false) {
+					messages.removeActor(msg);
 					i--;
 				}
 			}
-		for (int i = 0; i < banners.d().size(); i++) {
-			SlidingBanner banner = (SlidingBanner) banners.d().get(i);
+		for (int i = 0; i < banners.getActors().size(); i++) {
+			SlidingBanner banner = (SlidingBanner) banners.getActors().get(i);
 			banner.tick();
-			if (banner.d_3 == false) {
-				banners.b(banner);
+			if (banner.visible == false) {
+				banners.removeActor(banner);
 				i--;
 			}
 		}
@@ -50,24 +55,24 @@ public class MessageManager {
 	 */
 	public void update() {
 		updateQueues();
-		messages.e();
-		messages.a(com.badlogic.gdx.g.b.e());
-		banners.e();
-		banners.a(com.badlogic.gdx.g.b.e());
+		messages.draw();
+		messages.act(Gdx.graphics.getDeltaTime());
+		banners.draw();
+		banners.act(Gdx.graphics.getDeltaTime());
 	}
 
 	/**
 	 * Existing banners move up 100 so the new one appears beneath them.
 	 */
 	public void showBanner(String name) {
-		com.badlogic.gdx.graphics.g2d.n region = GameAssets.getInstance().message.a(name);
+		AtlasRegion region = GameAssets.getInstance().message.findRegion(name);
 		SlidingBanner banner = new SlidingBanner(region);
-		for (int i = 0; i < banners.d().size(); i++) {
-			com.badlogic.gdx.d.a.b_2 actor = (com.badlogic.gdx.d.a.b_2) banners.d().get(i);
-			actor.f_2 += 100.0F;
+		for (int i = 0; i < banners.getActors().size(); i++) {
+			Actor actor = (Actor) banners.getActors().get(i);
+			actor.y += 100.0F;
 		}
-		banners.a(banner);
-		MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("message.mp3"));
+		banners.addActor(banner);
+		MusicPlayer.playSfx((Sound) Globals.sounds.get("message.mp3"));
 		lastShownMillis = System.currentTimeMillis();
 	}
 
@@ -77,32 +82,32 @@ public class MessageManager {
 	 */
 	public void showMessage(String name, float x, float y, boolean pause, boolean fadeIn) {
 		scene.paused = pause;
-		com.badlogic.gdx.graphics.g2d.n region = GameAssets.getInstance().message.a(name);
-		FloatingMessage message = new FloatingMessage(region, "msg" + messages.d().size(), fadeIn);
-		message.e_3 = x;
-		message.f_2 = y;
-		messages.a(message);
+		AtlasRegion region = GameAssets.getInstance().message.findRegion(name);
+		FloatingMessage message = new FloatingMessage(region, "msg" + messages.getActors().size(), fadeIn);
+		message.x = x;
+		message.y = y;
+		messages.addActor(message);
 		lastShownMillis = System.currentTimeMillis();
 	}
 
 	public void showNumberMessage(String name, int num, float x, float y, boolean pause, boolean fadeIn) {
 		scene.paused = pause;
-		com.badlogic.gdx.graphics.g2d.n region = GameAssets.getInstance().num02.a(name);
+		AtlasRegion region = GameAssets.getInstance().num02.findRegion(name);
 		FloatingMessage message = new FloatingMessage("msgNumber", num, region, fadeIn);
-		message.e_3 = x;
-		message.f_2 = y;
-		messages.a(message);
+		message.x = x;
+		message.y = y;
+		messages.addActor(message);
 		lastShownMillis = System.currentTimeMillis();
 	}
 
 	public void showCenteredMessage(String name, boolean pause, boolean fadeIn) {
 		scene.paused = pause;
-		com.badlogic.gdx.graphics.g2d.n region = GameAssets.getInstance().message.a(name);
-		FloatingMessage message = new FloatingMessage(region, "msg" + messages.d().size(), fadeIn);
+		AtlasRegion region = GameAssets.getInstance().message.findRegion(name);
+		FloatingMessage message = new FloatingMessage(region, "msg" + messages.getActors().size(), fadeIn);
 		// Placed at the stage centre, raised by 50.
-		message.e_3 = messages.a() / 2.0F;
-		message.f_2 = messages.b() / 2.0F + 50.0F;
-		messages.a(message);
+		message.x = messages.width() / 2.0F;
+		message.y = messages.height() / 2.0F + 50.0F;
+		messages.addActor(message);
 		lastShownMillis = System.currentTimeMillis();
 	}
 }

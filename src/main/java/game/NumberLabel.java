@@ -1,33 +1,38 @@
 package game;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 /**
  * Draws a non-negative integer with one strip image holding digits 0 to 9 side by side.
  */
-public class NumberLabel extends com.badlogic.gdx.d.a.b_2 {
+public class NumberLabel extends Actor {
 	private int value;
 	private byte[] digits;
-	private com.badlogic.gdx.graphics.g2d.r digitRegion;
+	private TextureRegion digitRegion;
 	private int digitWidth;
 	private int digitHeight;
 	private int alignment;
 
-	public NumberLabel(com.badlogic.gdx.graphics.g2d.r digitRegion, int alignment, String name) {
+	public NumberLabel(TextureRegion digitRegion, int alignment, String name) {
 		super(name);
 		// A copy, since drawing narrows the region to one digit and atlases hand out one shared region.
-		this.digitRegion = new com.badlogic.gdx.graphics.g2d.h(digitRegion);
+		this.digitRegion = new Sprite(digitRegion);
 		// Each digit cell is one tenth of the strip; a 200-wide strip gives 20-pixel digits.
-		digitWidth = (digitRegion.h() / 10);
-		digitHeight = (digitRegion.i());
+		digitWidth = (digitRegion.getRegionWidth() / 10);
+		digitHeight = (digitRegion.getRegionHeight());
 		this.alignment = alignment;
 	}
 
 	@Override
-	public com.badlogic.gdx.d.a.b_2 a(float x, float y) {
+	public Actor hit(float x, float y) {
 		return null;
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
+	public void draw(SpriteBatch batch, float parentAlpha) {
 		// Negative values are drawn without a sign; Math.abs leaves Integer.MIN_VALUE negative.
 		if (value < 0) value = Math.abs(value);
 		int n = value;
@@ -47,7 +52,7 @@ public class NumberLabel extends com.badlogic.gdx.d.a.b_2 {
 			digits[index] = digit;
 			index--;
 		}
-		batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2 * parentAlpha);
+		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		for (int pos = 0; pos < digitCount; pos++) {
 			byte digit = digits[pos];
 			if ((digit >= 0) && (digit <= 9)) {
@@ -55,25 +60,25 @@ public class NumberLabel extends com.badlogic.gdx.d.a.b_2 {
 				// nothing.
 				switch (alignment) {
 				case 8:
-					digitRegion.a(digit * digitWidth, 0, digitWidth, digitHeight);
-					if ((k == 1.0F) && (l == 1.0F) && (m_2 == 0.0F)) {
-						batch.a(digitRegion, e_3 + digitWidth * pos, f_2);
+					digitRegion.setRegion(digit * digitWidth, 0, digitWidth, digitHeight);
+					if ((scaleX == 1.0F) && (scaleY == 1.0F) && (rotation == 0.0F)) {
+						batch.draw(digitRegion, x + digitWidth * pos, y);
 					} else
-						batch.a(digitRegion, e_3 + digitWidth * pos, f_2, i, j_2, digitWidth, digitHeight, k, l, m_2);
+						batch.draw(digitRegion, x + digitWidth * pos, y, originX, originY, digitWidth, digitHeight, scaleX, scaleY, rotation);
 					break;
 				case 1:
-					digitRegion.a(digit * digitWidth, 0, digitWidth, digitHeight);
-					if ((k == 1.0F) && (l == 1.0F) && (m_2 == 0.0F)) {
-						batch.a(digitRegion, e_3 - digitWidth * digitCount / 2 + digitWidth * pos, f_2);
+					digitRegion.setRegion(digit * digitWidth, 0, digitWidth, digitHeight);
+					if ((scaleX == 1.0F) && (scaleY == 1.0F) && (rotation == 0.0F)) {
+						batch.draw(digitRegion, x - digitWidth * digitCount / 2 + digitWidth * pos, y);
 					} else
-						batch.a(digitRegion, e_3 - digitWidth * digitCount / 2 + digitWidth * pos, f_2, i, j_2, digitWidth, digitHeight, k, l, m_2);
+						batch.draw(digitRegion, x - digitWidth * digitCount / 2 + digitWidth * pos, y, originX, originY, digitWidth, digitHeight, scaleX, scaleY, rotation);
 					break;
 				case 16:
-					digitRegion.a(digit * digitWidth, 0, digitWidth, digitHeight);
-					if ((k == 1.0F) && (l == 1.0F) && (m_2 == 0.0F)) {
-						batch.a(digitRegion, e_3 - (digitCount - pos) * digitWidth, f_2);
+					digitRegion.setRegion(digit * digitWidth, 0, digitWidth, digitHeight);
+					if ((scaleX == 1.0F) && (scaleY == 1.0F) && (rotation == 0.0F)) {
+						batch.draw(digitRegion, x - (digitCount - pos) * digitWidth, y);
 					} else {
-						batch.a(digitRegion, e_3 - (digitCount - pos) * digitWidth, f_2, i, j_2, digitWidth, digitHeight, k, l, m_2);
+						batch.draw(digitRegion, x - (digitCount - pos) * digitWidth, y, originX, originY, digitWidth, digitHeight, scaleX, scaleY, rotation);
 					}
 					break;
 				default:

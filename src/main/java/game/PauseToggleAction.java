@@ -1,12 +1,12 @@
 package game;
 
-import com.badlogic.gdx.d.a.h;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Runs when an action ends and turns the screen's input back on.
  */
-class PauseToggleAction implements h{
+class PauseToggleAction implements OnActionCompleted{
 	final BaseScreen screen;
 	
 	PauseToggleAction(BaseScreen screen){
@@ -14,7 +14,7 @@ class PauseToggleAction implements h{
 	}
 	
 	@Override
-	public void a(Action action){
+	public void completed(Action action){
 		screen.setInputEnabled(true);
 	}
 }

@@ -37,11 +37,19 @@ import util.MusicPlayer;
 import util.ScreenConfig;
 import util.Utils;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.tiled.TileAtlas;
 import com.badlogic.gdx.graphics.g2d.tiled.TileMapRenderer;
 import com.badlogic.gdx.graphics.g2d.tiled.TiledLoader;
 import com.badlogic.gdx.graphics.g2d.tiled.TiledMap;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleTo;
+import com.badlogic.gdx.scenes.scene2d.actions.Sequence;
 import com.norrilix.jon.plane.AirCombatGame;
 
 import java.io.DataInputStream;
@@ -120,7 +128,7 @@ public final class PlayScene extends BaseScreen {
     private final int shotInterval=5;
 
 	public PlayScene(BaseGame root) {
-		super(new com.badlogic.gdx.d.a.i(480.0F, 800.0F,
+		super(new Stage(480.0F, 800.0F,
 				true), root, new ScreenConfig());
 		setInputEnabled(true);
 	}
@@ -132,8 +140,8 @@ public final class PlayScene extends BaseScreen {
 	 * only on every fifth warp frame, but dead units are still removed every frame.
 	 */
 	private void updateSprites() {
-		for (int i = 0; i < Globals.enemyGroup0.e().size(); i++) {
-			Unit unit = (Unit) Globals.enemyGroup0.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup0.getActors().size(); i++) {
+			Unit unit = (Unit) Globals.enemyGroup0.getActors().get(i);
 			// With the interval 5 and a 150-frame warp, a unit gets about 30 updates over the
 			// whole warp.
 			if (!shouldSkipFrame(5)) {
@@ -141,43 +149,43 @@ public final class PlayScene extends BaseScreen {
 			}
 			if (!unit.isAlive()) {
 				unit.onRemove();
-				Globals.enemyGroup0.b(unit);
+				Globals.enemyGroup0.removeActor(unit);
 				i--;
 			}
 		}
 
-		for (int i = 0; i < Globals.enemyGroup1.e().size(); i++) {
-			Unit enemy = (Unit) Globals.enemyGroup1.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup1.getActors().size(); i++) {
+			Unit enemy = (Unit) Globals.enemyGroup1.getActors().get(i);
 			if (!shouldSkipFrame(5)) {
 				enemy.update(this);
 			}
 			if (!enemy.isAlive()) {
 				enemy.onRemove();
-				Globals.enemyGroup1.b(enemy);
+				Globals.enemyGroup1.removeActor(enemy);
 				i--;
 			}
 		}
 
-		for (int i = 0; i < Globals.enemyGroup2.e().size(); i++) {
-			Unit unit = (Unit) Globals.enemyGroup2.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup2.getActors().size(); i++) {
+			Unit unit = (Unit) Globals.enemyGroup2.getActors().get(i);
 			if (!shouldSkipFrame(5)) {
 				unit.update(this);
 			}
 			if (!unit.isAlive()) {
 				unit.onRemove();
-				Globals.enemyGroup2.b(unit);
+				Globals.enemyGroup2.removeActor(unit);
 				i--;
 			}
 		}
 
-		for (int i = 0; i < Globals.enemyGroup3.e().size(); i++) {
-			Unit unit = (Unit) Globals.enemyGroup3.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup3.getActors().size(); i++) {
+			Unit unit = (Unit) Globals.enemyGroup3.getActors().get(i);
 			if (!shouldSkipFrame(5)) {
 				unit.update(this);
 			}
 			if (!unit.isAlive()) {
 				unit.onRemove();
-				Globals.enemyGroup3.b(unit);
+				Globals.enemyGroup3.removeActor(unit);
 				i--;
 			}
 		}
@@ -191,8 +199,8 @@ public final class PlayScene extends BaseScreen {
 		boolean deadMet = false;
 		int slot = 0;
 
-		for (int i = Globals.playerBulletGroup.e().size() - 1; i >= 0; i--) {
-			Projectile bullet = (Projectile) Globals.playerBulletGroup.e().get(i);
+		for (int i = Globals.playerBulletGroup.getActors().size() - 1; i >= 0; i--) {
+			Projectile bullet = (Projectile) Globals.playerBulletGroup.getActors().get(i);
 			// Player projectiles skip on a 2-frame interval during warp, while enemy projectiles
 			// use 5, so the player's fire slows less than everything else.
 			if (!shouldSkipFrame(2)) {
@@ -211,29 +219,29 @@ public final class PlayScene extends BaseScreen {
 				bullet.advance(this);
 			}
 			if (!bullet.isAlive()) {
-				Globals.playerBulletGroup.b(bullet);
+				Globals.playerBulletGroup.removeActor(bullet);
 			}
 		}
 
-		for (int i = Globals.enemyBulletGroup.e().size() - 1; i >= 0; i--) {
-			Projectile bullet = (Projectile) Globals.enemyBulletGroup.e().get(i);
+		for (int i = Globals.enemyBulletGroup.getActors().size() - 1; i >= 0; i--) {
+			Projectile bullet = (Projectile) Globals.enemyBulletGroup.getActors().get(i);
 			if (!shouldSkipFrame(5)) {
 				bullet.advance(this);
 			}
 			if (!bullet.isAlive()) {
-				Globals.enemyBulletGroup.b(bullet);
+				Globals.enemyBulletGroup.removeActor(bullet);
 			}
 		}
 
 	}
 
 	private void removeDeadEffects() { 
-		for (int j = 0; j < Globals.tailEffectGroup.e().size(); j++) { 
+		for (int j = 0; j < Globals.tailEffectGroup.getActors().size(); j++) { 
 			PooledEffect pooledEffect = (PooledEffect) Globals.tailEffectGroup
-					.e().get(j);
+					.getActors().get(j);
 
 			if (!pooledEffect.isActive()) {
-				Globals.tailEffectGroup.b(pooledEffect);
+				Globals.tailEffectGroup.removeActor(pooledEffect);
 				j--;
 			}
 		}
@@ -241,28 +249,28 @@ public final class PlayScene extends BaseScreen {
 	}
 
 	private void updatePickups() {
-		for (int i = 0; i < Globals.pickupGroup.e().size(); i++) {
+		for (int i = 0; i < Globals.pickupGroup.getActors().size(); i++) {
 			FrameSet pickup = (FrameSet) Globals.pickupGroup
-					.e().get(i);
+					.getActors().get(i);
 			if (!shouldSkipFrame(5)) {
 				pickup.update(this);
 			}
 			if (!pickup.isAlive()) {
-				Globals.pickupGroup.b(pickup);
+				Globals.pickupGroup.removeActor(pickup);
 				i--;
 			}
 		} 
 	}
 
 	private void updateExplosions() {
-		for (int i = 0; i < Globals.explosionGroup.e().size(); i++) {
-			EffectData effect = (EffectData) Globals.explosionGroup.e()
+		for (int i = 0; i < Globals.explosionGroup.getActors().size(); i++) {
+			EffectData effect = (EffectData) Globals.explosionGroup.getActors()
 					.get(i);
 			if (!shouldSkipFrame(5)) {
 				effect.tick();
 			}
 			if (!effect.isAlive()) {
-				Globals.explosionGroup.b(effect);
+				Globals.explosionGroup.removeActor(effect);
 				i--;
 			}
 		} 
@@ -281,18 +289,18 @@ public final class PlayScene extends BaseScreen {
 		if (tapPending) {
 			if ((System.currentTimeMillis() - tapTime) >= doubleTapWindow) {
 				tapPending = false;
-			} else if (!com.badlogic.gdx.g.d.h()
-					|| Math.abs(com.badlogic.gdx.g.d.c() - touchPoint[0]) >= doubleTapRadius
-					|| Math.abs(com.badlogic.gdx.g.d.e() - touchPoint[1]) >= doubleTapRadius) {
+			} else if (!Gdx.input.justTouched()
+					|| Math.abs(Gdx.input.getX() - touchPoint[0]) >= doubleTapRadius
+					|| Math.abs(Gdx.input.getY() - touchPoint[1]) >= doubleTapRadius) {
 			} else {
 				tapPending = false;
 				return true;
 			}
-		} else if (com.badlogic.gdx.g.d.h()
-				&& Math.abs(com.badlogic.gdx.g.d.e() - stage.b()) < stage.b()
+		} else if (Gdx.input.justTouched()
+				&& Math.abs(Gdx.input.getY() - stage.height()) < stage.height()
 						- Globals.boardHeight) {
-			touchPoint[0] = com.badlogic.gdx.g.d.c();
-			touchPoint[1] = com.badlogic.gdx.g.d.e();
+			touchPoint[0] = Gdx.input.getX();
+			touchPoint[1] = Gdx.input.getY();
 			tapTime = System.currentTimeMillis();
 			tapPending = true;
 		}
@@ -308,31 +316,31 @@ public final class PlayScene extends BaseScreen {
 		hitThisFrame = false;
 
 		// player bullets vs enemies
-		for (int bulletIdx = 0; bulletIdx < Globals.playerBulletGroup.e().size(); bulletIdx++) {
-			Projectile bullet = (Projectile) Globals.playerBulletGroup.e().get(bulletIdx);
+		for (int bulletIdx = 0; bulletIdx < Globals.playerBulletGroup.getActors().size(); bulletIdx++) {
+			Projectile bullet = (Projectile) Globals.playerBulletGroup.getActors().get(bulletIdx);
 
 			// vs group 3
-			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup3.e().size(); enemyIdx++) {
+			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup3.getActors().size(); enemyIdx++) {
 				bulletHitsEnemy(bullet,
-						(Unit) Globals.enemyGroup3.e().get(enemyIdx));
+						(Unit) Globals.enemyGroup3.getActors().get(enemyIdx));
 			}
 
 			// vs group 2
-			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup2.e().size(); enemyIdx++) {
+			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup2.getActors().size(); enemyIdx++) {
 				bulletHitsEnemy(bullet,
-						(Unit) Globals.enemyGroup2.e().get(enemyIdx));
+						(Unit) Globals.enemyGroup2.getActors().get(enemyIdx));
 			}
 
 			// vs group 0
-			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup0.e().size(); enemyIdx++) {
+			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup0.getActors().size(); enemyIdx++) {
 				bulletHitsEnemy(bullet,
-						(Unit) Globals.enemyGroup0.e().get(enemyIdx));
+						(Unit) Globals.enemyGroup0.getActors().get(enemyIdx));
 			}
 		}
 
 		// enemy bullets vs player
-		for (int bulletIdx = 0; bulletIdx < Globals.enemyBulletGroup.e().size(); bulletIdx++) {
-			Projectile bullet = (Projectile) Globals.enemyBulletGroup.e().get(bulletIdx);
+		for (int bulletIdx = 0; bulletIdx < Globals.enemyBulletGroup.getActors().size(); bulletIdx++) {
+			Projectile bullet = (Projectile) Globals.enemyBulletGroup.getActors().get(bulletIdx);
 			// Enemy bullets are not tested once the game is over or the player is dead, so they
 			// pass through harmlessly.
 			if (!gameOver && player.isAlive()) {
@@ -342,15 +350,15 @@ public final class PlayScene extends BaseScreen {
 
 		// enemy collision vs player
 		if (!gameOver && !player.shielded && player.isAlive()) {
-			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup3.e().size(); enemyIdx++) {
-				onEnemyCollide((Unit) Globals.enemyGroup3.e().get(enemyIdx));
+			for (int enemyIdx = 0; enemyIdx < Globals.enemyGroup3.getActors().size(); enemyIdx++) {
+				onEnemyCollide((Unit) Globals.enemyGroup3.getActors().get(enemyIdx));
 			}
 		}
 
 		// player vs pickups
 		if (player.isAlive()) {
-			for (int pickupIdx = 0; pickupIdx < Globals.pickupGroup.e().size(); pickupIdx++) {
-				collectPickup((FrameSet) Globals.pickupGroup.e().get(pickupIdx));
+			for (int pickupIdx = 0; pickupIdx < Globals.pickupGroup.getActors().size(); pickupIdx++) {
+				collectPickup((FrameSet) Globals.pickupGroup.getActors().get(pickupIdx));
 			}
 		}
 
@@ -412,7 +420,7 @@ public final class PlayScene extends BaseScreen {
 					shaking = false;
 				}
 			} else {
-				camera.a.b += Globals.shakeOffset;
+				camera.position.y += Globals.shakeOffset;
 				cameraLimit += Globals.shakeOffset;
 				Globals.shakeOffset = -Globals.shakeOffset;
 				shakeStep++;
@@ -421,7 +429,7 @@ public final class PlayScene extends BaseScreen {
 		}
 	}
 
-	private Unit createEnemy(int kindId, String dir, com.badlogic.gdx.graphics.g2d.l atlas,
+	private Unit createEnemy(int kindId, String dir, TextureAtlas atlas,
 			String name) {
 		Unit enemy;
 		// Kind ids 8 and 9, and any unknown id, fall to DefaultEnemy.
@@ -478,7 +486,7 @@ public final class PlayScene extends BaseScreen {
 			// Every frame definition whose kind matches spawns a pickup, so one drop id can yield
 			// several pickups or none.
 			if (Globals.pickupTemplates[i].kind == typeId) {
-				Globals.pickupGroup.a(FrameSet.obtain(
+				Globals.pickupGroup.addActor(FrameSet.obtain(
 						i, x, y));
 			}
 		}
@@ -489,15 +497,15 @@ public final class PlayScene extends BaseScreen {
 		case 0:
 		case 1:
 		case 2:
-			Globals.explosionGroup.a(EffectData.obtain(typeId, x, y));
+			Globals.explosionGroup.addActor(EffectData.obtain(typeId, x, y));
 			break;
 		case 3:
-			Globals.explosionGroup.a(EffectData.obtain(typeId, x, y));
+			Globals.explosionGroup.addActor(EffectData.obtain(typeId, x, y));
 			break;
 		}
 
 		MusicPlayer
-				.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(Globals.effectTemplates[typeId].soundKey));
+				.playSfx((Sound) Globals.sounds.get(Globals.effectTemplates[typeId].soundKey));
 	}
 
 	private void onPlayerHit(Projectile bullet) {
@@ -516,11 +524,11 @@ public final class PlayScene extends BaseScreen {
 					hurtFlash = true;
 				}
 				if (player.health > 0) {
-					MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds
+					MusicPlayer.playSfx((Sound) Globals.sounds
 							.get("player_hurt.ogg"));
 					Utils.vibrate(50);
 				} else {
-					spawnExplosion(3, player.e_3, player.f_2, 3);
+					spawnExplosion(3, player.x, player.y, 3);
 					player.setAlive(false);
 					startShake(6, 10);
 					Utils.vibrate(1000);
@@ -534,38 +542,38 @@ public final class PlayScene extends BaseScreen {
 	private void bulletHitsEnemy(Projectile bullet, Unit unit) {
 		// Only enemies strictly between y 0 and 710 can be hit, so units that are off screen or
 		// entering cannot be damaged. A bullet hits one enemy only: the first hit spends it.
-		if (unit.f_2 > 0 && unit.f_2 < 720 - 10 && unit.isAlive()
+		if (unit.y > 0 && unit.y < 720 - 10 && unit.isAlive()
 				&& !unit.dying && bullet.isAlive()) {
 			if (bullet.collidesWith(unit)) {
 				unit.hp -= bullet.damage;
 				if (unit.hp <= 0) {
-					spawnExplosion(unit.explosionKind, unit.e_3,
-							unit.f_2, unit.group);
+					spawnExplosion(unit.explosionKind, unit.x,
+							unit.y, unit.group);
 					unit.kill();
 					killCount++;
 					score += unit.scoreValue;
-					spawnPickups(unit.pickupKind, unit.e_3,
-							unit.f_2);
+					spawnPickups(unit.pickupKind, unit.x,
+							unit.y);
 					if (unit.boss) {
 						endGame();
 					}
 				} else if (bullet.mode == 0 && bullet.pathType == -2) {
-					spawnExplosion(5, bullet.e_3, bullet.f_2,
+					spawnExplosion(5, bullet.x, bullet.y,
 							unit.group);
 				} else {
 					switch (player.weaponType) {
 					case 0:
-						spawnExplosion(5, bullet.e_3, bullet.f_2,
+						spawnExplosion(5, bullet.x, bullet.y,
 								unit.group);
 						break;
 
 					case 1:
-						spawnExplosion(6, bullet.e_3, bullet.f_2,
+						spawnExplosion(6, bullet.x, bullet.y,
 								unit.group);
 						break;
 
 					case 2:
-						spawnExplosion(7, bullet.e_3, bullet.f_2,
+						spawnExplosion(7, bullet.x, bullet.y,
 								unit.group);
 						break;
 					}
@@ -587,11 +595,11 @@ public final class PlayScene extends BaseScreen {
 			if (pickup.kind == 4) {
 				// 减少金币音效冲突
 				if (System.currentTimeMillis() - lastCoinSoundTime > 100) {
-					MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.soundKey));
+					MusicPlayer.playSfx((Sound) Globals.sounds.get(pickup.soundKey));
 					lastCoinSoundTime = System.currentTimeMillis();
 				}
 			} else {
-				MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get(pickup.soundKey));
+				MusicPlayer.playSfx((Sound) Globals.sounds.get(pickup.soundKey));
 			}
 			switch (pickup.kind) {
 			case 0:
@@ -600,8 +608,8 @@ public final class PlayScene extends BaseScreen {
 				if (player.weaponType == pickup.value) {
 					player.weaponLevel += 1;
 					messages
-							.showMessage("msg-powerup", player.e_3,
-									player.f_2, false,true);
+							.showMessage("msg-powerup", player.x,
+									player.y, false,true);
 				} else {
 					player.weaponType = pickup.value;
 				}
@@ -614,28 +622,28 @@ public final class PlayScene extends BaseScreen {
 			case 7:
 				score += 200;
 				messages.showNumberMessage(
-						"num02", 200, player.e_3, player.f_2,
+						"num02", 200, player.x, player.y,
 						false, true);
 				break;
 
 			case 8:
 				score += 100;
 				messages.showNumberMessage(
-						"num02", 100, player.e_3, player.f_2,
+						"num02", 100, player.x, player.y,
 						false, true);
 				break;
 
 			case 6:
 
 				NumberLabel numShieldNum = (NumberLabel) hudLayer.stage
-						.a("numShieldNum");
+						.findActor("numShieldNum");
 				// The pulse starts only while the label is at scale 1,1, so several pickups in
 				// quick succession never stack scale actions.
-				if (numShieldNum != null && numShieldNum.k == 1
-						&& numShieldNum.l == 1) {
-					numShieldNum.a(com.badlogic.gdx.d.a.a.h.a(
-							com.badlogic.gdx.d.a.a.f.a(1.8f, 1.8f, .4f),
-							com.badlogic.gdx.d.a.a.f.a(1.0f, 1.0f,
+				if (numShieldNum != null && numShieldNum.scaleX == 1
+						&& numShieldNum.scaleY == 1) {
+					numShieldNum.action(Sequence.$(
+							ScaleTo.$(1.8f, 1.8f, .4f),
+							ScaleTo.$(1.0f, 1.0f,
 									.4f)));
 				}
 
@@ -649,12 +657,12 @@ public final class PlayScene extends BaseScreen {
 			case 3:
 
 				NumberLabel numTimeBombNum = (NumberLabel) hudLayer.stage
-						.a("numTimeBombNum");
-				if (numTimeBombNum != null && numTimeBombNum.k == 1
-						&& numTimeBombNum.l == 1) {
-					numTimeBombNum.a(com.badlogic.gdx.d.a.a.h.a(
-							com.badlogic.gdx.d.a.a.f.a(1.8f, 1.8f, .4f),
-							com.badlogic.gdx.d.a.a.f.a(1.0f, 1.0f,
+						.findActor("numTimeBombNum");
+				if (numTimeBombNum != null && numTimeBombNum.scaleX == 1
+						&& numTimeBombNum.scaleY == 1) {
+					numTimeBombNum.action(Sequence.$(
+							ScaleTo.$(1.8f, 1.8f, .4f),
+							ScaleTo.$(1.0f, 1.0f,
 									.4f)));
 				}
 
@@ -664,12 +672,12 @@ public final class PlayScene extends BaseScreen {
 			case 2:
 
 				NumberLabel numScoreBombNum = (NumberLabel) hudLayer.stage
-						.a("numScoreBombNum");
-				if (numScoreBombNum != null && numScoreBombNum.k == 1
-						&& numScoreBombNum.l == 1) {
-					numScoreBombNum.a(com.badlogic.gdx.d.a.a.h.a(
-							com.badlogic.gdx.d.a.a.f.a(1.8f, 1.8f, .4f),
-							com.badlogic.gdx.d.a.a.f.a(1.0f, 1.0f,
+						.findActor("numScoreBombNum");
+				if (numScoreBombNum != null && numScoreBombNum.scaleX == 1
+						&& numScoreBombNum.scaleY == 1) {
+					numScoreBombNum.action(Sequence.$(
+							ScaleTo.$(1.8f, 1.8f, .4f),
+							ScaleTo.$(1.0f, 1.0f,
 									.4f)));
 				}
 
@@ -679,12 +687,12 @@ public final class PlayScene extends BaseScreen {
 			case 1:
 
 				NumberLabel numBombNum = (NumberLabel) hudLayer.stage
-						.a("numBombNum");
-				if (numBombNum != null && numBombNum.k == 1
-						&& numBombNum.l == 1) {
-					numBombNum.a(com.badlogic.gdx.d.a.a.h.a(
-							com.badlogic.gdx.d.a.a.f.a(1.8f, 1.8f, .4f),
-							com.badlogic.gdx.d.a.a.f.a(1.0f, 1.0f,
+						.findActor("numBombNum");
+				if (numBombNum != null && numBombNum.scaleX == 1
+						&& numBombNum.scaleY == 1) {
+					numBombNum.action(Sequence.$(
+							ScaleTo.$(1.8f, 1.8f, .4f),
+							ScaleTo.$(1.0f, 1.0f,
 									.4f)));
 				}
 
@@ -701,10 +709,10 @@ public final class PlayScene extends BaseScreen {
 			// or at 0 hp are ignored, so they are never counted or scored twice.
 			unit.hp -= Globals.bombDamage;
 			if (unit.hp <= 0) {
-				spawnExplosion(unit.explosionKind, unit.e_3,
-						unit.f_2, unit.group);
-				spawnPickups(unit.pickupKind, unit.e_3,
-						unit.f_2);
+				spawnExplosion(unit.explosionKind, unit.x,
+						unit.y, unit.group);
+				spawnPickups(unit.pickupKind, unit.x,
+						unit.y);
 				unit.kill();
 				killCount++;
 				score += unit.scoreValue;
@@ -722,7 +730,7 @@ public final class PlayScene extends BaseScreen {
 			return;
 		} else {
 			startShake(6, 10);
-			spawnExplosion(3, player.e_3, player.f_2, enemy.group);
+			spawnExplosion(3, player.x, player.y, enemy.group);
 			player.setAlive(false);
 			player.health = 0;
 			Utils.vibrate(300);
@@ -859,9 +867,9 @@ public final class PlayScene extends BaseScreen {
 		if (lvl <= 0) {
 			lvl = 1;
 		}
-		com.badlogic.gdx.c.a_2 tmxFile=com.badlogic.gdx.g.e.b(Globals.mapDir+"map"+lvl+".tmx");
-		com.badlogic.gdx.c.a_2 resDirHandle= com.badlogic.gdx.g.e.b(Globals.mapDir);
-		tiledMap = TiledLoader.a(tmxFile);
+		FileHandle tmxFile=Gdx.files.internal(Globals.mapDir+"map"+lvl+".tmx");
+		FileHandle resDirHandle= Gdx.files.internal(Globals.mapDir);
+		tiledMap = TiledLoader.createMap(tmxFile);
 
 		tileAtlas = new TileAtlas(tiledMap,
 				resDirHandle);
@@ -869,9 +877,9 @@ public final class PlayScene extends BaseScreen {
 				10 );
 
 		camera = new OrthographicCamera(480.0F, 800.0F);
-		camera.a.a(mapRenderer.d() / 2, GameConfig.coinTotal+400, 0);
+		camera.position.set(mapRenderer.getMapWidthUnits() / 2, GameConfig.coinTotal+400, 0);
 		// The camera stops scrolling 400 units before the map's end value.
-		cameraLimit = mapRenderer.b() - 400;
+		cameraLimit = mapRenderer.getMapHeightUnits() - 400;
 	}
 
 	private void createPlayer() {
@@ -879,14 +887,14 @@ public final class PlayScene extends BaseScreen {
 			player = new PlayerShip(Globals.playerDir,
 					GameAssets.getInstance().player, "player");
 		}
-		Globals.playerGroup.a(player);
+		Globals.playerGroup.addActor(player);
 	}
 
 	private void loadRoles() {
 		try {
-			InputStream roleFile = com.badlogic.gdx.g.e
-					.b(Globals.dataDir + "role.bin")
-					.b();
+			InputStream roleFile = Gdx.files
+					.internal(Globals.dataDir + "role.bin")
+					.read();
 			DataInputStream dataReader = new DataInputStream(
 					roleFile);
 			// The read order must match role.bin exactly: name, id, anim kind, explosion kind, hp,
@@ -966,14 +974,14 @@ public final class PlayScene extends BaseScreen {
 						}
 					}
 				}
-				if (camera.a.b < cameraLimit) {
-					camera.a.b += scrollSpeed;
+				if (camera.position.y < cameraLimit) {
+					camera.position.y += scrollSpeed;
 				}
 			}
 
 			// The camera update and the frame counter run only on frames that are not skipped, so
 			// the tutorial trigger frame is reached later during warp.
-			camera.a();
+			camera.update();
 			frameCount++;
 		}
 	}
@@ -999,11 +1007,11 @@ public final class PlayScene extends BaseScreen {
 					player.setSequence(0);
 				}
 
-				player.f_2 = 30 + player.f_2;
-				if (player.f_2 > stage.b() + 50) {
+				player.y = 30 + player.y;
+				if (player.y > stage.height() + 50) {
 					clearScreen.layout();
 					setState(STATE_CLEAR);
-					com.badlogic.gdx.g.d.a(
+					Gdx.input.setInputProcessor(
 							clearScreen.stage);
 				}
 			}
@@ -1033,7 +1041,7 @@ public final class PlayScene extends BaseScreen {
 			// The tutorial opens only on the configured level and on one exact frame count.
 			if (Globals.minLevel == GameConfig.screenSize[0] && frameCount == GameConfig.screenSize[1]) {
 				setState(STATE_TUTORIAL);
-				com.badlogic.gdx.g.d.a(
+				Gdx.input.setInputProcessor(
 						 tutorialScreen.mainStage);
 			}
 		}
@@ -1076,31 +1084,31 @@ public final class PlayScene extends BaseScreen {
 		ItemStore.loadItems();
 		// Both bullet groups are named "g6". The order of the stage.a calls below sets which
 		// groups draw over which.
-		Globals.enemyGroup0 = new com.badlogic.gdx.d.a.e("g1");
-		Globals.enemyGroup1 = new com.badlogic.gdx.d.a.e("g2");
-		Globals.enemyGroup2 = new com.badlogic.gdx.d.a.e("g3");
-		Globals.slowFlyerGroup = new com.badlogic.gdx.d.a.e("g4");
-		Globals.enemyGroup3 = new com.badlogic.gdx.d.a.e("g5");
-		Globals.playerBulletGroup = new com.badlogic.gdx.d.a.e("g6");
-		Globals.enemyBulletGroup = new com.badlogic.gdx.d.a.e("g6");
-		Globals.tailEffectGroup = new com.badlogic.gdx.d.a.e("g7");
-		Globals.playerGroup = new com.badlogic.gdx.d.a.e("g8");
-		Globals.explosionGroup = new com.badlogic.gdx.d.a.e("g9");
-		Globals.pickupGroup = new com.badlogic.gdx.d.a.e("g10");
-		Globals.fastFlyerGroup = new com.badlogic.gdx.d.a.e("g11");
+		Globals.enemyGroup0 = new Group("g1");
+		Globals.enemyGroup1 = new Group("g2");
+		Globals.enemyGroup2 = new Group("g3");
+		Globals.slowFlyerGroup = new Group("g4");
+		Globals.enemyGroup3 = new Group("g5");
+		Globals.playerBulletGroup = new Group("g6");
+		Globals.enemyBulletGroup = new Group("g6");
+		Globals.tailEffectGroup = new Group("g7");
+		Globals.playerGroup = new Group("g8");
+		Globals.explosionGroup = new Group("g9");
+		Globals.pickupGroup = new Group("g10");
+		Globals.fastFlyerGroup = new Group("g11");
 
-		stage.a(Globals.enemyGroup0);
-		stage.a(Globals.enemyGroup1);
-		stage.a(Globals.enemyGroup2);
-		stage.a(Globals.slowFlyerGroup);
-		stage.a(Globals.enemyGroup3);
-		stage.a(Globals.playerBulletGroup);
-		stage.a(Globals.enemyBulletGroup);
-		stage.a(Globals.tailEffectGroup);
-		stage.a(Globals.playerGroup);
-		stage.a(Globals.explosionGroup);
-		stage.a(Globals.pickupGroup);
-		stage.a(Globals.fastFlyerGroup);
+		stage.addActor(Globals.enemyGroup0);
+		stage.addActor(Globals.enemyGroup1);
+		stage.addActor(Globals.enemyGroup2);
+		stage.addActor(Globals.slowFlyerGroup);
+		stage.addActor(Globals.enemyGroup3);
+		stage.addActor(Globals.playerBulletGroup);
+		stage.addActor(Globals.enemyBulletGroup);
+		stage.addActor(Globals.tailEffectGroup);
+		stage.addActor(Globals.playerGroup);
+		stage.addActor(Globals.explosionGroup);
+		stage.addActor(Globals.pickupGroup);
+		stage.addActor(Globals.fastFlyerGroup);
 
 		// The pools are recreated on every entry and nulled in dispose.
 		Globals.bulletPool = new Projectile[128];
@@ -1127,7 +1135,7 @@ public final class PlayScene extends BaseScreen {
 
 		// The effect manager exists only on displays at least 480 wide, so every use of it checks
 		// for null.
-		if (com.badlogic.gdx.g.b.c() >= 480) {
+		if (Gdx.graphics.getWidth() >= 480) {
 			effectManager = new EffectManager(this);
 		}
 		hudLayer = new GameHud(this);
@@ -1149,7 +1157,7 @@ public final class PlayScene extends BaseScreen {
 		}
 
 		Globals.gameWorld = new BatchSpriteRenderer();
-		Globals.gameWorld.setBatch(stage.g()); 
+		Globals.gameWorld.setBatch(stage.getSpriteBatch()); 
 		
 		System.gc();
 		AirCombatGame.checkConfig(false);
@@ -1205,7 +1213,7 @@ public final class PlayScene extends BaseScreen {
 
 	public void spawnBulletTail(float x, float y) {
 		if (GameConfig.particleOn) {
-			Globals.tailEffectGroup.a(
+			Globals.tailEffectGroup.addActor(
 					PooledEffect.obtain(GameAssets.bulletTailRegion, x, y));
 		}
 	}
@@ -1214,7 +1222,7 @@ public final class PlayScene extends BaseScreen {
 		scrollSpeed = speed;
 		this.speedupTimer = duration;
 		if (player.isAlive()) {
-			MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("player_speedup.ogg"));
+			MusicPlayer.playSfx((Sound) Globals.sounds.get("player_speedup.ogg"));
 		}
 	}
 
@@ -1228,17 +1236,17 @@ public final class PlayScene extends BaseScreen {
 			default:
 				break;
 			case 0:
-				Globals.enemyGroup0.a(unit);
+				Globals.enemyGroup0.addActor(unit);
 				break;
 			case 1:
-				Globals.enemyGroup1.a(unit);
+				Globals.enemyGroup1.addActor(unit);
 				break;
 			case 2:
-				Globals.enemyGroup2.a(unit);
+				Globals.enemyGroup2.addActor(unit);
 				break;
 
 			case 3:
-				Globals.enemyGroup3.a(unit);
+				Globals.enemyGroup3.addActor(unit);
 				break;
 			}
 
@@ -1255,34 +1263,34 @@ public final class PlayScene extends BaseScreen {
 			return;
 		}
 		skillUsed=true;
-		MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_bomb.ogg"));
+		MusicPlayer.playSfx((Sound) Globals.sounds.get("useskill_bomb.ogg"));
 
 		player.consumeBomb();
 		
-		bombEffect.e_3 = player.e_3;
-		bombEffect.f_2 = player.f_2;
+		bombEffect.x = player.x;
+		bombEffect.y = player.y;
 		bombEffect.reset();
-		Globals.playerGroup.a(bombEffect);
+		Globals.playerGroup.addActor(bombEffect);
 		
 		startShake(6, 10);
-		for (int i = 0; i < Globals.enemyGroup3.e().size(); i++) {
-			applyBombDamage((Unit) Globals.enemyGroup3.e().get(i));
+		for (int i = 0; i < Globals.enemyGroup3.getActors().size(); i++) {
+			applyBombDamage((Unit) Globals.enemyGroup3.getActors().get(i));
 		}
-		for (int i = 0; i < Globals.enemyGroup2.e().size(); i++) {
-			applyBombDamage((Unit) Globals.enemyGroup2.e().get(i));
+		for (int i = 0; i < Globals.enemyGroup2.getActors().size(); i++) {
+			applyBombDamage((Unit) Globals.enemyGroup2.getActors().get(i));
 		}
-		for (int i = 0; i < Globals.enemyGroup0.e().size(); i++) {
-			applyBombDamage((Unit) Globals.enemyGroup0.e().get(i));
+		for (int i = 0; i < Globals.enemyGroup0.getActors().size(); i++) {
+			applyBombDamage((Unit) Globals.enemyGroup0.getActors().get(i));
 		}
 
 		// A bomb also clears every bullet, the player's and the enemies'.
-		Globals.playerBulletGroup.f();
-		Globals.enemyBulletGroup.f();
+		Globals.playerBulletGroup.clear();
+		Globals.enemyBulletGroup.clear();
 	}
 
 	@Override
 	public void render(float dtTime) {
-		mapRenderer.a(camera);
+		mapRenderer.render(camera);
 		
 		hudLayer.refresh(); 
 		messages.update();
@@ -1320,15 +1328,15 @@ public final class PlayScene extends BaseScreen {
 		}
 		skillUsed=true;
 		player.consumeMissile();
-		spawnExplosion(8, player.e_3-1, player.f_2+40,3);
-		MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_absorb_bullets.ogg"));
+		spawnExplosion(8, player.x-1, player.y+40,3);
+		MusicPlayer.playSfx((Sound) Globals.sounds.get("useskill_absorb_bullets.ogg"));
 
 		// Every enemy bullet is turned into a kind-4 pickup at its position.
-		for (int i = 0; i < Globals.enemyBulletGroup.e().size(); i++) {
-			Projectile bullet = (Projectile) Globals.enemyBulletGroup.e().get(i);
+		for (int i = 0; i < Globals.enemyBulletGroup.getActors().size(); i++) {
+			Projectile bullet = (Projectile) Globals.enemyBulletGroup.getActors().get(i);
 			bullet.setAlive(false);
-			spawnPickups(4, bullet.e_3,
-					bullet.f_2);
+			spawnPickups(4, bullet.x,
+					bullet.y);
 		}
 	}
 
@@ -1343,7 +1351,7 @@ public final class PlayScene extends BaseScreen {
 		if (player.hasLasers() && player.isAlive() && player.ready
 				&& player.controlEnabled && !timeWarpActive) {
 			skillUsed=true;
-			MusicPlayer.playSfx((com.badlogic.gdx.b.b_2) Globals.sounds.get("useskill_timewarp.ogg"));
+			MusicPlayer.playSfx((Sound) Globals.sounds.get("useskill_timewarp.ogg"));
 			player.consumeLaser();
 			startTimeWarp(timeWarpFrameCount);
 		}
@@ -1370,8 +1378,8 @@ public final class PlayScene extends BaseScreen {
 		if (Globals.enemyGroup3 == null) {
 			return ;
 		}
-		for (int i = 0; i < Globals.enemyGroup3.e().size(); i++) {
-			Unit unit = (Unit) Globals.enemyGroup3.e().get(i);
+		for (int i = 0; i < Globals.enemyGroup3.getActors().size(); i++) {
+			Unit unit = (Unit) Globals.enemyGroup3.getActors().get(i);
 			unit.release();
 		}
 	}
@@ -1381,7 +1389,7 @@ public final class PlayScene extends BaseScreen {
 		player.lives = Globals.maxLives;
 		player.reset(true);
 		endTimer = 0;
-		com.badlogic.gdx.g.d.a(stage);
+		Gdx.input.setInputProcessor(stage);
 		resumeRequested = false;
 	}
 
@@ -1390,7 +1398,7 @@ public final class PlayScene extends BaseScreen {
 		// The pause menu opens only from live play. Enemies are released in every state.
 		if (state == STATE_PLAY) {
 			setState(STATE_PAUSE);
-			com.badlogic.gdx.g.d.a(pauseMenu.stage);
+			Gdx.input.setInputProcessor(pauseMenu.stage);
 			AirCombatGame.instance.showInterstitialAd();
 		}
 		clearEnemies();
@@ -1400,21 +1408,21 @@ public final class PlayScene extends BaseScreen {
 	} 
 	@Override
 	public void dispose() {
-		Globals.enemyGroup0.f();
-		Globals.enemyGroup1.f();
-		Globals.enemyGroup2.f();
-		Globals.slowFlyerGroup.f();
-		Globals.enemyGroup3.f();
-		Globals.playerBulletGroup.f();
-		Globals.enemyBulletGroup.f();
-		Globals.tailEffectGroup.f();
-		Globals.playerGroup.f();
-		Globals.explosionGroup.f();
-		Globals.pickupGroup.f();
-		Globals.fastFlyerGroup.f();
+		Globals.enemyGroup0.clear();
+		Globals.enemyGroup1.clear();
+		Globals.enemyGroup2.clear();
+		Globals.slowFlyerGroup.clear();
+		Globals.enemyGroup3.clear();
+		Globals.playerBulletGroup.clear();
+		Globals.enemyBulletGroup.clear();
+		Globals.tailEffectGroup.clear();
+		Globals.playerGroup.clear();
+		Globals.explosionGroup.clear();
+		Globals.pickupGroup.clear();
+		Globals.fastFlyerGroup.clear();
 		
-		mapRenderer.c();
-		tileAtlas.c();
+		mapRenderer.dispose();
+		tileAtlas.dispose();
 
 		GameAssets.getInstance().disposeNumbers();
 
@@ -1443,13 +1451,13 @@ public final class PlayScene extends BaseScreen {
 		for (Object entry : Globals.roleTemplates
 				.entrySet()) {
 			Object key = ((Map.Entry) entry).getKey();
-			((Unit) Globals.roleTemplates.get(key)).atlas.c();
+			((Unit) Globals.roleTemplates.get(key)).atlas.dispose();
 		}
 
 
 		Globals.roleTemplates.clear();
 
-		stage.i();
+		stage.clear();
 		StageData.release();
 		
 		if(effectManager!=null){
@@ -1464,7 +1472,7 @@ public final class PlayScene extends BaseScreen {
 
 	public void openPauseMenu() {
 		setState(STATE_PAUSE);
-		com.badlogic.gdx.g.d.a(pauseMenu.stage);
+		Gdx.input.setInputProcessor(pauseMenu.stage);
 		MusicPlayer.pauseMusic();
 		AirCombatGame.instance.showInterstitialAd();
 	}

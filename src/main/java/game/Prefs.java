@@ -1,6 +1,7 @@
 package game;
 
-import com.badlogic.gdx.q;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import util.MusicPlayer;
 
 public class Prefs {
@@ -24,40 +25,40 @@ public class Prefs {
 	/**
 	 * Each suffix names a separate preferences file, so keys in different files never collide.
 	 */
-	public static q openPrefs(String name){
-		return com.badlogic.gdx.g.a.a(name);
+	public static Preferences openPrefs(String name){
+		return Gdx.app.getPreferences(name);
 	}
 	
 	/**
 	 * Stores Globals.minLevel under the rank key; clearing first leaves only that key in the file.
 	 */
 	public static void saveRank(){
-		q prefs = openPrefs(rankSuffix);
-		prefs.a();
-		prefs.a(rankKey, Globals.minLevel);
-		prefs.b();
+		Preferences prefs = openPrefs(rankSuffix);
+		prefs.clear();
+		prefs.putInteger(rankKey, Globals.minLevel);
+		prefs.flush();
 	}
 	
 	public static void saveScore(int score){
-		q prefs = openPrefs(scoreSuffix);
-		prefs.a();
-		prefs.a(scoreKey, score);
-		prefs.b();
+		Preferences prefs = openPrefs(scoreSuffix);
+		prefs.clear();
+		prefs.putInteger(scoreKey, score);
+		prefs.flush();
 	}
 	
 	/**
 	 * Unlike the other savers, this does not clear the file, so earlier achievement keys are kept.
 	 */
 	public static void saveAchievement(int id, boolean unlocked){
-		q prefs = openPrefs(achSuffix);
-		prefs.a("KEY_ACH" + id, unlocked);
-		prefs.b();
+		Preferences prefs = openPrefs(achSuffix);
+		prefs.putBoolean("KEY_ACH" + id, unlocked);
+		prefs.flush();
 	}
 	
 	public static void loadRank(){
-		q prefs = openPrefs(rankSuffix);
-		if(prefs.d(rankKey)){
-			Globals.minLevel = (byte)prefs.b(rankKey);
+		Preferences prefs = openPrefs(rankSuffix);
+		if(prefs.contains(rankKey)){
+			Globals.minLevel = (byte)prefs.getInteger(rankKey);
 		}
 	}
 	
@@ -65,67 +66,67 @@ public class Prefs {
 	 * An id never saved reads as locked.
 	 */
 	public static boolean isAchievementUnlocked(int id){
-		q prefs = openPrefs(achSuffix);
-		return prefs.d("KEY_ACH" + id) ? prefs.a("KEY_ACH" + id) : false;
+		Preferences prefs = openPrefs(achSuffix);
+		return prefs.contains("KEY_ACH" + id) ? prefs.getBoolean("KEY_ACH" + id) : false;
 	}
 	
     public static void saveActivation(){
-        q prefs = openPrefs(actSuffix);
-        prefs.a();
-        prefs.a(activationKey, GameConfig.activated);
-        prefs.b();
+        Preferences prefs = openPrefs(actSuffix);
+        prefs.clear();
+        prefs.putBoolean(activationKey, GameConfig.activated);
+        prefs.flush();
     }
 
     /**
      * A missing key reads with the library default rather than keeping the current value.
      */
     public static void loadActivation(){
-      GameConfig.activated = openPrefs(actSuffix).a(activationKey);
+      GameConfig.activated = openPrefs(actSuffix).getBoolean(activationKey);
     }
 
 	public static void saveFirstStart() {
-		q prefs = openPrefs(firstStartSuffix);
-		prefs.a();
-		prefs.a(firstStartKey, GameConfig.firstStart);
-		prefs.b();
+		Preferences prefs = openPrefs(firstStartSuffix);
+		prefs.clear();
+		prefs.putBoolean(firstStartKey, GameConfig.firstStart);
+		prefs.flush();
 	}
 
 	/**
 	 * Only overwrites the flag when stored, so the default in GameConfig survives a first launch.
 	 */
 	public static void loadFirstStart() {
-		q prefs = openPrefs(firstStartSuffix);
-		if(prefs.d(firstStartKey)) {
-			GameConfig.firstStart = prefs.a(firstStartKey);
+		Preferences prefs = openPrefs(firstStartSuffix);
+		if(prefs.contains(firstStartKey)) {
+			GameConfig.firstStart = prefs.getBoolean(firstStartKey);
 		}
 	}
 
 	public static void saveSettings() {
-		q prefs = openPrefs(configSuffix);
-		prefs.a();
-		prefs.a(volumeKey, MusicPlayer.volume);
-		prefs.a(controlKey, GameConfig.controlMode);
-		prefs.a(vibrateKey, GameConfig.vibrateOn);
-		prefs.a(particleKey, GameConfig.particleOn);
-		prefs.b();
+		Preferences prefs = openPrefs(configSuffix);
+		prefs.clear();
+		prefs.putFloat(volumeKey, MusicPlayer.volume);
+		prefs.putInteger(controlKey, GameConfig.controlMode);
+		prefs.putBoolean(vibrateKey, GameConfig.vibrateOn);
+		prefs.putBoolean(particleKey, GameConfig.particleOn);
+		prefs.flush();
 	}
 
 	/**
 	 * Each key is applied only if present, keeping in-memory defaults for settings never saved.
 	 */
 	public static void loadSettings() {
-		q prefs = openPrefs(configSuffix);
-		if(prefs.d(volumeKey)) {
-			MusicPlayer.volume = prefs.c(volumeKey);
+		Preferences prefs = openPrefs(configSuffix);
+		if(prefs.contains(volumeKey)) {
+			MusicPlayer.volume = prefs.getFloat(volumeKey);
 		}
-		if(prefs.d(controlKey)) {
-			GameConfig.controlMode = (byte)prefs.b(controlKey);
+		if(prefs.contains(controlKey)) {
+			GameConfig.controlMode = (byte)prefs.getInteger(controlKey);
 		}
-		if(prefs.d(vibrateKey)) {
-			GameConfig.vibrateOn = prefs.a(vibrateKey);
+		if(prefs.contains(vibrateKey)) {
+			GameConfig.vibrateOn = prefs.getBoolean(vibrateKey);
 		}
-		if(prefs.d(particleKey)) {
-			GameConfig.particleOn = prefs.a(particleKey);
+		if(prefs.contains(particleKey)) {
+			GameConfig.particleOn = prefs.getBoolean(particleKey);
 		}
 	}
 	
@@ -133,9 +134,9 @@ public class Prefs {
 	 * Returns 0 when no score has been saved.
 	 */
 	public static int loadScore(){
-		q prefs = openPrefs(scoreSuffix);
-		if(prefs.d(scoreKey)){
-			return prefs.b(scoreKey);
+		Preferences prefs = openPrefs(scoreSuffix);
+		if(prefs.contains(scoreKey)){
+			return prefs.getInteger(scoreKey);
 		}
 		return 0;
 	}

@@ -1,46 +1,50 @@
 package game;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 /**
  * Bar over a background, with the filled part clipped to a fraction of the bar width.
  */
-public class ProgressImage extends com.badlogic.gdx.d.a.b_2 {
+public class ProgressImage extends Actor {
 	private int minValue = 0;
 	private int maxValue = 100;
 	private int currentWidth = 0;
-	private com.badlogic.gdx.graphics.g2d.r fillRegion;
+	private TextureRegion fillRegion;
 	private float barWidth;
 	private float barHeight;
-	private com.badlogic.gdx.graphics.g2d.r backRegion;
+	private TextureRegion backRegion;
 
-	public ProgressImage(String name, com.badlogic.gdx.graphics.g2d.r backgroundRegion, com.badlogic.gdx.graphics.g2d.r barRegion) {
+	public ProgressImage(String name, TextureRegion backgroundRegion, TextureRegion barRegion) {
 		super(name);
-		if ((barRegion != null) && (barRegion.e() != null)) {
+		if ((barRegion != null) && (barRegion.getTexture() != null)) {
 			fillRegion = barRegion;
-			barWidth = barRegion.h();
+			barWidth = barRegion.getRegionWidth();
 			// Reads the actor height before the background sets it, so barHeight stays at the
 			// actor's prior height.
-			barHeight = h_2;
+			barHeight = height;
 		}
-		if ((backgroundRegion != null) && (backgroundRegion.e() != null)) {
+		if ((backgroundRegion != null) && (backgroundRegion.getTexture() != null)) {
 			backRegion = backgroundRegion;
-			g_2 = backRegion.h();
-			h_2 = backRegion.i();
+			width = backRegion.getRegionWidth();
+			height = backRegion.getRegionHeight();
 		}
 	}
 
 	@Override
-	public com.badlogic.gdx.d.a.b_2 a(float x, float y) {
+	public Actor hit(float x, float y) {
 		return null;
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
-		if ((backRegion != null) && (backRegion.e() != null)) {
-			batch.a(backRegion, e_3, f_2, backRegion.h(), backRegion.i());
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		if ((backRegion != null) && (backRegion.getTexture() != null)) {
+			batch.draw(backRegion, x, y, backRegion.getRegionWidth(), backRegion.getRegionHeight());
 		}
-		if ((fillRegion != null) && (fillRegion.e() != null)) {
-			fillRegion.a(currentWidth);
-			batch.a(fillRegion, e_3, f_2);
+		if ((fillRegion != null) && (fillRegion.getTexture() != null)) {
+			fillRegion.setRegionWidth(currentWidth);
+			batch.draw(fillRegion, x, y);
 		}
 	}
 

@@ -1,12 +1,12 @@
 package game;
 
-import com.badlogic.gdx.d.a.h;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Runs when a transition action ends and sets the next screen on the screen listener.
  */
-class ScreenSwitchAction implements h {
+class ScreenSwitchAction implements OnActionCompleted {
 	private final ScreenBase next;
 	final BaseScreen screen;
 	
@@ -16,7 +16,7 @@ class ScreenSwitchAction implements h {
 	}
 	
 	@Override
-	public void a(Action act){
+	public void completed(Action act){
 		screen.getScreenListener().setScreen(next);
 	}
 	

@@ -1,29 +1,32 @@
 package game;
 
-import com.badlogic.gdx.d.a.a.d;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
 
 /**
  * Banner that slides in from the right edge, waits 40 ticks, then fades out.
  */
-public class SlidingBanner extends com.badlogic.gdx.d.a.b_2 {
+public class SlidingBanner extends Actor {
 	private float slideTimer;
-	private com.badlogic.gdx.graphics.g2d.r banner;
+	private TextureRegion banner;
 
-	public SlidingBanner(com.badlogic.gdx.graphics.g2d.r banner) {
+	public SlidingBanner(TextureRegion banner) {
 		this.banner = banner;
-		e_3 = 480;
-		f_2 = 500;
+		x = 480;
+		y = 500;
 	}
 
 	@Override
-	public com.badlogic.gdx.d.a.b_2 a(float x, float y) {
+	public Actor hit(float x, float y) {
 		return null;
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
-		batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2 * parentAlpha);
-		batch.a(banner, e_3, f_2 - banner.i() / 2);
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+		batch.draw(banner, x, y - banner.getRegionHeight() / 2);
 	}
 
 	/**
@@ -32,11 +35,11 @@ public class SlidingBanner extends com.badlogic.gdx.d.a.b_2 {
 	 */
 	public void tick() {
 		int margin = GameConfig.language.equals("en") ? 0 : 40;
-		if (e_3 > margin + (480 - banner.h()))
-			e_3 -= 20.0F;
+		if (x > margin + (480 - banner.getRegionWidth()))
+			x -= 20.0F;
 		else {
 			if (slideTimer == 40.0F)
-				a(d.c(1.0F).a(new SlidingBannerListener(this)));
+				action(FadeOut.$(1.0F).setCompletionListener(new SlidingBannerListener(this)));
 			slideTimer += 1.0F;
 		}
 	}

@@ -1,9 +1,12 @@
 package game;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
+
 /**
  * Hides the banner after its fade so MessageManager drops it.
  */
-class SlidingBannerListener implements com.badlogic.gdx.d.a.h {
+class SlidingBannerListener implements OnActionCompleted {
 	final SlidingBanner owner;
 
 	SlidingBannerListener(SlidingBanner owner) {
@@ -11,7 +14,7 @@ class SlidingBannerListener implements com.badlogic.gdx.d.a.h {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.d.a.a_2 event) {
-		owner.d_3 = false;
+	public void completed(Action event) {
+		owner.visible = false;
 	}
 }

@@ -2,7 +2,7 @@ package game;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.d.a.a.d;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
 
 import app.achievement.LoadingScreen;
 import app.game.entity.Unit;
@@ -72,7 +72,7 @@ public class StageLoader {
 	public void loadStage(byte stage){
 		// The stage byte is appended to the file name, so stage 3 reads "stage3.script" under the
 		// data directory.
-		InputStream stream = Gdx.files.b(Globals.dataDir+"stage"+stage+".script").b();
+		InputStream stream = Gdx.files.internal(Globals.dataDir+"stage"+stage+".script").read();
 		DataInputStream reader = new DataInputStream(stream);
 		try{
 			//strings
@@ -214,7 +214,7 @@ public class StageLoader {
 						MusicPlayer.disposeMusic();
 						scene.switchScreen(
 								new LoadingScreen(
-										scene.getScreenListener(), new PlayScene(scene.getScreenListener())), d.c(0.3f));
+										scene.getScreenListener(), new PlayScene(scene.getScreenListener())), FadeOut.$(0.3f));
 						break;
 					}
 					case 9:{ // move player
@@ -265,7 +265,7 @@ public class StageLoader {
 	 */
 	public void clearEnemies(){
 		for(int i=0;i<enemies.size();i++)
-			((Unit)enemies.elementAt(i)).atlas.c();
+			((Unit)enemies.elementAt(i)).atlas.dispose();
 		enemies.clear();
 	}
 	

@@ -5,7 +5,6 @@ import game.Globals;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.b.b_2;
 
 public class MusicPlayer {
 	
@@ -20,37 +19,37 @@ public class MusicPlayer {
 	
 	public static void stopMusic(){
 		if(music!=null)
-			music.b();
+			music.pause();
 	}
 	
 	public static void setMusicVolume(float vol){
 		volume = vol;
 		if(music!=null)
-			music.a(volume * 0.8f);
+			music.setVolume(volume * 0.8f);
 	}
 	
-	public static void playSfx(b_2 sfx){
+	public static void playSfx(Sound sfx){
 		if(sfx!=null)
-			((Sound) sfx).a(volume);
+			((Sound) sfx).play(volume);
 	}
 	
-	public static void playSfx(b_2 sfx,float vol){
+	public static void playSfx(Sound sfx,float vol){
 		if(sfx!=null)
-			((Sound) sfx).a(volume * vol);
+			((Sound) sfx).play(volume * vol);
 	}
 	
 	public static void loadMusic(String path){
-		music = Gdx.audio.b(Gdx.files.b(Globals.musicDir + path));
+		music = Gdx.audio.newMusic(Gdx.files.internal(Globals.musicDir + path));
 	}
 	
 	/**
 	 * Starts only when music is loaded and e() is false; music plays at 80% of the shared volume.
 	 */
 	public static void playMusic(boolean loop){
-		if(music != null && !music.e()){
-			music.a(loop);
-			music.a(volume * 0.8f);
-			music.a();
+		if(music != null && !music.isPlaying()){
+			music.setLooping(loop);
+			music.setVolume(volume * 0.8f);
+			music.play();
 		}
 	}
 	
@@ -61,7 +60,7 @@ public class MusicPlayer {
 	
 	public static void setLooping(boolean loop){
 		if(music!=null)
-			music.a(loop);
+			music.setLooping(loop);
 	}
 	
 	/**
@@ -76,18 +75,18 @@ public class MusicPlayer {
 	 * Sound effects are read from the SFX directory, music from the music directory.
 	 */
 	public static Sound loadSound(String path){
-		return Gdx.audio.a(Gdx.files.b(Globals.sfxDir + path));
+		return Gdx.audio.newSound(Gdx.files.internal(Globals.sfxDir + path));
 	}
 	
 	public static void pauseMusic(){
-		if(music!=null && music.e())
-			music.b();
+		if(music!=null && music.isPlaying())
+			music.pause();
 	}
 	
 	public static void applyVolume(Sound sound){
 		if(sound!=null){
-			sound.b(volume);
-			sound.a(volume);
+			sound.loop(volume);
+			sound.play(volume);
 		}
 	}
 	
@@ -97,14 +96,14 @@ public class MusicPlayer {
 	 */
 	public static void disposeMusic(){
 		if(music!=null){
-			music.d();
-			music.c();
+			music.stop();
+			music.dispose();
 			music = null;
 		}
 	}
 
 	public static void stopSfx(Sound sound) {
 		if(sound!=null)
-			sound.a();
+			sound.stop();
 	}
 }

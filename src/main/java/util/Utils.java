@@ -26,22 +26,22 @@ public class Utils {
 	
 	public static TextureAtlas loadAtlas(String imagePath,String name,boolean localized){
 		return localized ? new TextureAtlas(
-				Gdx.files.b(imagePath+GameConfig.language+"/"+name+"-"+GameConfig.language+".pack"), 
-				Gdx.files.b(imagePath+GameConfig.language+"/")) :
+				Gdx.files.internal(imagePath+GameConfig.language+"/"+name+"-"+GameConfig.language+".pack"), 
+				Gdx.files.internal(imagePath+GameConfig.language+"/")) :
 					new TextureAtlas(
-							Gdx.files.b(imagePath+name+".pack"), 
-							Gdx.files.b(imagePath));
+							Gdx.files.internal(imagePath+name+".pack"), 
+							Gdx.files.internal(imagePath));
 	}
 
 	public static void debugLog(String string) {
 		// Logging depends on the paused flag, not on a debug flag.
 		if(GameConfig.paused)
-			Gdx.app.a("debug", string);
+			Gdx.app.log("debug", string);
 	}
 	
 	public static void debugLog(String tag,String info){
 		if(GameConfig.paused)
-			Gdx.app.a(tag, info);
+			Gdx.app.log(tag, info);
 	}
 
 	public static boolean chance(int chance) {
@@ -51,20 +51,20 @@ public class Utils {
 	}
 	
 	public static Texture loadTexture(String path){
-		return new Texture(Gdx.files.b(path));
+		return new Texture(Gdx.files.internal(path));
 	}
 	
 	public static void vibrate(int time){
 		if(GameConfig.vibrateOn){
 			debugLog("vibrate", "time="+time);
-			Gdx.input.a(time);
+			Gdx.input.vibrate(time);
 		}
 	}
 	
 	public static TextureRegion loadRegion(String path){
 		Texture texture = loadTexture(path);
 		// The region covers the whole texture from its top-left corner.
-		return new TextureRegion(texture,0,0,texture.d(),texture.e());
+		return new TextureRegion(texture,0,0,texture.getWidth(),texture.getHeight());
 	}
 	
 	

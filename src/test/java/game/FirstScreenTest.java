@@ -7,7 +7,7 @@ import app.achievement.MenuScreen;
 import app.game.hud.SecondSplashScreen;
 import app.game.hud.SplashScreen;
 import com.badlogic.gdx.backends.android.AndroidAudio;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FirstScreenTest {
 
 	private static boolean drawn(String region) {
-		return i.drawn.stream().anyMatch(d -> d.startsWith(region + " "));
+		return SpriteBatch.drawn.stream().anyMatch(d -> d.startsWith(region + " "));
 	}
 
 	/** The splash screens wait 1.6 s of wall-clock time before they move on. */

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import com.badlogic.gdx.d.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.norrilix.jon.plane.AirCombatGame;
 import com.norrilix.jon.plane.EntryActivity;
@@ -166,14 +166,14 @@ public final class GameHarness {
 
 	/** Taps the middle of the named actor of the given stage. */
 	public void tap(Stage stage, String name) {
-		b_2 actor = stage.a(name);
+		Actor actor = stage.findActor(name);
 		if (actor == null) {
 			throw new AssertionError("no actor " + name);
 		}
-		float x = actor.e_3 + actor.g_2 / 2, y = actor.f_2 + actor.h_2 / 2;
-		for (b_2 p = actor.parent; p != null; p = p.parent) {
-			x += p.e_3;
-			y += p.f_2;
+		float x = actor.x + actor.width / 2, y = actor.y + actor.height / 2;
+		for (Actor p = actor.parent; p != null; p = p.parent) {
+			x += p.x;
+			y += p.y;
 		}
 		tap(x, y);
 	}

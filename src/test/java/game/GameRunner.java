@@ -7,7 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.google.android.gms.ads.f;
 import com.norrilix.jon.plane.GCMIntentService;
 import java.nio.file.Files;
@@ -33,13 +33,13 @@ public class GameRunner {
 	/** The draw log, with a run of one region (the map's tiles) given once with its count. */
 	private static String summary() {
 		StringBuilder out = new StringBuilder();
-		for (int k = 0; k < i.drawn.size();) {
-			String name = i.drawn.get(k).substring(0, i.drawn.get(k).lastIndexOf(' '));
+		for (int k = 0; k < SpriteBatch.drawn.size();) {
+			String name = SpriteBatch.drawn.get(k).substring(0, SpriteBatch.drawn.get(k).lastIndexOf(' '));
 			int n = 1;
-			while (k + n < i.drawn.size() && i.drawn.get(k + n).startsWith(name + " ")) {
+			while (k + n < SpriteBatch.drawn.size() && SpriteBatch.drawn.get(k + n).startsWith(name + " ")) {
 				n++;
 			}
-			out.append(out.length() > 0 ? "; " : "").append(n > 3 ? name + " x" + n + " from " + i.drawn.get(k).substring(name.length() + 1) : String.join("; ", i.drawn.subList(k, k + n)));
+			out.append(out.length() > 0 ? "; " : "").append(n > 3 ? name + " x" + n + " from " + SpriteBatch.drawn.get(k).substring(name.length() + 1) : String.join("; ", SpriteBatch.drawn.subList(k, k + n)));
 			k += n;
 		}
 		return out.toString();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import app.achievement.MenuScreen;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.norrilix.jon.plane.EntryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +24,8 @@ public class LaunchTest {
 		h.frames(30);
 		MenuScreen menu = h.waitFor(MenuScreen.class, 1);
 		for (String region : new String[] {"title", "menuContinue", "menuStart", "menuOption", "menuAchievement", "menuHelp", "menuQuit"}) {
-			assertTrue(region + " drawn in " + i.drawn, i.drawn.stream().anyMatch(d -> d.startsWith(region + " ")));
+			assertTrue(region + " drawn in " + SpriteBatch.drawn, SpriteBatch.drawn.stream().anyMatch(d -> d.startsWith(region + " ")));
 		}
-		assertEquals(1f, menu.stage.f().n_2.r_2, 0.01f);
+		assertEquals(1f, menu.stage.getRoot().color.a, 0.01f);
 	}
 }

@@ -9,8 +9,8 @@ import app.game.entity.DefaultEnemy;
 import app.game.entity.EnemyKind1;
 import app.game.entity.EnemyKind10;
 import app.game.entity.Unit;
-import com.badlogic.gdx.d.a.e;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.stage.ScriptEntry;
 import game.stage.StageData;
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ public class LevelStartTest {
 
 	private static List<String> groupNames(PlayScene ps) {
 		List<String> names = new ArrayList<>();
-		for (Object a : ps.stage.d()) {
-			if (a instanceof e) {
-				names.add(((e) a).name);
+		for (Object a : ps.stage.getActors()) {
+			if (a instanceof Group) {
+				names.add(((Group) a).name);
 			}
 		}
 		return names;
@@ -52,8 +52,8 @@ public class LevelStartTest {
 		assertEquals(List.of("g1", "g2", "g3", "g4", "g5", "g6", "g6", "g7", "g8", "g9", "g10", "g11"), groupNames(ps));
 		assertEquals(128, Globals.bulletPool.length);
 		assertEquals(8, Globals.flyerPool.length);
-		assertTrue(i.drawn.stream().anyMatch(d -> d.startsWith("tiles ")));
-		assertTrue(Globals.playerGroup.e().contains(ps.player));
+		assertTrue(SpriteBatch.drawn.stream().anyMatch(d -> d.startsWith("tiles ")));
+		assertTrue(Globals.playerGroup.getActors().contains(ps.player));
 		assertEquals(List.of("enemy0", "enemy1"), StageData.names);
 		assertTrue(types().containsAll(List.of(8, 9, 10, 11)));
 		// one template per role named in the script, of the class its role id picks
@@ -84,9 +84,9 @@ public class LevelStartTest {
 		for (int level = 2; level <= Globals.maxLevel; level++) {
 			h.play(level);
 			h.frames(30);
-			assertTrue(i.drawn.stream().anyMatch(d -> d.startsWith("tiles ")));
+			assertTrue(SpriteBatch.drawn.stream().anyMatch(d -> d.startsWith("tiles ")));
 			assertTrue("boss of level " + level, Globals.roleTemplates.values().stream().anyMatch(u -> ((Unit) u).boss));
-			assertFalse(Globals.enemyGroup3.e().isEmpty() && Globals.enemyGroup2.e().isEmpty() && Globals.enemyGroup0.e().isEmpty());
+			assertFalse(Globals.enemyGroup3.getActors().isEmpty() && Globals.enemyGroup2.getActors().isEmpty() && Globals.enemyGroup0.getActors().isEmpty());
 		}
 	}
 }

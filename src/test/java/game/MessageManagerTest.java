@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.game.entity.FrameSet;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MessageManagerTest {
 
 	private static List<String> drawn(String prefix) {
-		return i.drawn.stream().filter(d -> d.startsWith(prefix)).collect(Collectors.toList());
+		return SpriteBatch.drawn.stream().filter(d -> d.startsWith(prefix)).collect(Collectors.toList());
 	}
 
 	/** A second weapon pickup floats "msg-powerup" over the ship; a score pickup floats its points; both rise and fade out. */
@@ -25,17 +25,17 @@ public class MessageManagerTest {
 		h.frames(30);
 		PlayScene ps = h.play(1);
 		h.frames(18);
-		Globals.pickupGroup.a(FrameSet.obtain(0, ps.player.e_3, ps.player.f_2));
+		Globals.pickupGroup.addActor(FrameSet.obtain(0, ps.player.x, ps.player.y));
 		h.frames(1);
 		assertEquals(1, ps.player.weaponType);
 		assertEquals(List.of(), drawn("msg-powerup"));
-		Globals.pickupGroup.a(FrameSet.obtain(0, ps.player.e_3, ps.player.f_2));
+		Globals.pickupGroup.addActor(FrameSet.obtain(0, ps.player.x, ps.player.y));
 		h.frames(1);
 		assertEquals(1, ps.player.weaponLevel);
 		String msg = drawn("msg-powerup").get(0);
 		int y = Integer.parseInt(msg.substring(msg.indexOf(',') + 1));
 		int digits = drawn("num02").size();
-		Globals.pickupGroup.a(FrameSet.obtain(7, ps.player.e_3, ps.player.f_2));
+		Globals.pickupGroup.addActor(FrameSet.obtain(7, ps.player.x, ps.player.y));
 		h.frames(1);
 		assertEquals(digits + 3, drawn("num02").size()); // "200"
 		h.frames(20);

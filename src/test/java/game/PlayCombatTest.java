@@ -14,7 +14,8 @@ import app.game.entity.PooledEffect;
 import app.game.entity.Projectile;
 import app.game.entity.Unit;
 import com.badlogic.gdx.backends.android.AndroidAudio;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -33,8 +34,8 @@ public class PlayCombatTest {
 		assertTrue("not reached in " + max + " frames", done.getAsBoolean());
 	}
 
-	static <T> List<T> in(com.badlogic.gdx.d.a.e group, Class<T> type) {
-		return ((List<?>) group.e()).stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+	static <T> List<T> in(Group group, Class<T> type) {
+		return ((List<?>) group.getActors()).stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
 	}
 
 	static int plays(String key) {
@@ -42,7 +43,7 @@ public class PlayCombatTest {
 	}
 
 	static boolean drawn(String region) {
-		return i.drawn.stream().anyMatch(d -> d.startsWith(region + " "));
+		return SpriteBatch.drawn.stream().anyMatch(d -> d.startsWith(region + " "));
 	}
 
 	@Test
@@ -53,13 +54,13 @@ public class PlayCombatTest {
 		s.player.setReady(false); // holds fire
 		s.player.setPosition(440, 200);
 		DefaultEnemy straight = in(Globals.enemyGroup3, DefaultEnemy.class).get(0);
-		assertEquals(100, straight.e_3, 0);
-		float y = straight.f_2;
+		assertEquals(100, straight.x, 0);
+		float y = straight.y;
 		int tick = straight.lastTick;
 		Thread.sleep(60);
 		h.frames(10);
-		assertEquals("no path: straight down at its move speed", y - 30, straight.f_2, 0);
-		assertEquals(100, straight.e_3, 0);
+		assertEquals("no path: straight down at its move speed", y - 30, straight.y, 0);
+		assertEquals(100, straight.x, 0);
 		assertNotEquals("animation ticks", tick, straight.lastTick);
 		assertTrue(drawn("enemy0"));
 
@@ -68,28 +69,28 @@ public class PlayCombatTest {
 		EnemyKind1 aimer = in(Globals.enemyGroup3, EnemyKind1.class).get(0);
 		Projectile aimed = null, down = null;
 		for (Projectile p : in(Globals.enemyBulletGroup, Projectile.class)) {
-			if (p.startX == aimer.e_3) aimed = p;
-			if (p.startX == straight.e_3) down = p;
+			if (p.startX == aimer.x) aimed = p;
+			if (p.startX == straight.x) down = p;
 		}
 		assertEquals(-1, aimed.pathType);
 		assertEquals(1, aimed.mode);
 		assertEquals(0, down.pathType);
 		assertEquals(90, down.angle, 0);
-		float ax = aimed.e_3, dy = down.f_2;
+		float ax = aimed.x, dy = down.y;
 		h.frames(5);
-		assertTrue("aimed shot heads for the player", aimed.e_3 > ax + 5);
-		assertEquals(100, down.e_3, 0);
-		assertTrue(down.f_2 < dy);
+		assertTrue("aimed shot heads for the player", aimed.x > ax + 5);
+		assertEquals(100, down.x, 0);
+		assertTrue(down.y < dy);
 		// enemy2 (roleId 2) follows its path (380,820) -> (380,600) -> (100,300), weaving sideways
 		EnemyKind2 weaver = in(Globals.enemyGroup3, EnemyKind2.class).get(0);
-		until(h, 30, () -> weaver.f_2 < 700);
-		assertNotEquals(380, weaver.e_3, 0.5);
-		until(h, 120, () -> weaver.f_2 < 450);
-		assertEquals(240, weaver.e_3, 15);
+		until(h, 30, () -> weaver.y < 700);
+		assertNotEquals(380, weaver.x, 0.5);
+		until(h, 120, () -> weaver.y < 450);
+		assertEquals(240, weaver.x, 15);
 
 		// the unit that flies off the bottom is removed
-		until(h, 300, () -> !Globals.enemyGroup3.e().contains(straight));
-		assertTrue(straight.f_2 < -120);
+		until(h, 300, () -> !Globals.enemyGroup3.getActors().contains(straight));
+		assertTrue(straight.y < -120);
 	}
 
 	@Test
@@ -102,8 +103,8 @@ public class PlayCombatTest {
 		List<Projectile> laser = in(Globals.playerBulletGroup, Projectile.class).stream().filter(p -> p.pathType == -3).collect(Collectors.toList());
 		assertTrue(laser.size() > 2);
 		for (Projectile p : laser) {
-			assertEquals(s.player.e_3 - 2, p.e_3, 0);
-			assertEquals(s.player.f_2 + p.slot * 40 + 40, p.f_2, 0);
+			assertEquals(s.player.x - 2, p.x, 0);
+			assertEquals(s.player.y + p.slot * 40 + 40, p.y, 0);
 		}
 
 		Projectile straight = Projectile.spawn(-1, 1, 100, 600, 90, 5, 0, 0);
@@ -111,16 +112,16 @@ public class PlayCombatTest {
 		Projectile aimed = Projectile.spawn(-1, 1, 400, 700, 0, 6, 1, -1);
 		Projectile homing = Projectile.spawn(-1, 22, 60, 700, 0, 4, 1, -2);
 		for (Projectile p : new Projectile[] {straight, up, aimed, homing}) {
-			Globals.enemyBulletGroup.a(p);
+			Globals.enemyBulletGroup.addActor(p);
 			assertTrue(java.util.Arrays.asList(Globals.bulletPool).contains(p));
 		}
 		int homingSound = plays("bullet_homing.ogg");
 		h.frames(1);
-		assertEquals(595, straight.f_2, 0);
-		assertEquals(605, up.f_2, 0);
-		assertEquals(300, up.e_3, 0);
-		double toPlayer = Math.atan2(700 - s.player.f_2, s.player.e_3 - 400);
-		assertEquals(Math.cos(toPlayer) * 6, aimed.e_3 - 400, 0.01);
+		assertEquals(595, straight.y, 0);
+		assertEquals(605, up.y, 0);
+		assertEquals(300, up.x, 0);
+		double toPlayer = Math.atan2(700 - s.player.y, s.player.x - 400);
+		assertEquals(Math.cos(toPlayer) * 6, aimed.x - 400, 0.01);
 		assertEquals(homingSound + 1, plays("bullet_homing.ogg"));
 		double heading = homing.angle;
 		h.frames(4);
@@ -130,14 +131,14 @@ public class PlayCombatTest {
 
 		// a player missile homing on enemies turns toward the first one (up-left of it)
 		Projectile seeker = Projectile.spawn(-1, 40, 240, 300, 180, 5, 0, -2);
-		Globals.playerBulletGroup.a(seeker);
+		Globals.playerBulletGroup.addActor(seeker);
 		h.frames(3);
 		assertEquals(188, seeker.angle, 0.01);
-		assertTrue(seeker.e_3 < 240);
+		assertTrue(seeker.x < 240);
 
 		// culled below the screen, then its slot is reused
-		until(h, 200, () -> !Globals.enemyBulletGroup.e().contains(up));
-		assertTrue(up.f_2 > 800);
+		until(h, 200, () -> !Globals.enemyBulletGroup.getActors().contains(up));
+		assertTrue(up.y > 800);
 		Globals.bulletPool = new Projectile[] {straight, up};
 		assertEquals(up, Projectile.spawn(-1, 2, 0, 0, 0, 1, 0, 0));
 		Projectile more = Projectile.spawn(-1, 2, 0, 0, 0, 1, 0, 0);
@@ -181,24 +182,24 @@ public class PlayCombatTest {
 		s.player.shielded = false;
 		float health = s.player.health;
 		int hurt = plays("player_hurt.ogg");
-		Projectile a = Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0);
-		Projectile b = Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0);
-		Globals.enemyBulletGroup.a(a);
-		Globals.enemyBulletGroup.a(b);
+		Projectile a = Projectile.spawn(-1, 1, s.player.x, s.player.y, 90, 0, 0, 0);
+		Projectile b = Projectile.spawn(-1, 1, s.player.x, s.player.y, 90, 0, 0, 0);
+		Globals.enemyBulletGroup.addActor(a);
+		Globals.enemyBulletGroup.addActor(b);
 		h.frames(1);
 		assertEquals(health - a.damage, s.player.health, 0);
-		assertFalse(Globals.enemyBulletGroup.e().contains(a) || Globals.enemyBulletGroup.e().contains(b));
+		assertFalse(Globals.enemyBulletGroup.getActors().contains(a) || Globals.enemyBulletGroup.getActors().contains(b));
 		assertEquals(hurt + 2, plays("player_hurt.ogg"));
-		Globals.enemyBulletGroup.a(Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0));
+		Globals.enemyBulletGroup.addActor(Projectile.spawn(-1, 1, s.player.x, s.player.y, 90, 0, 0, 0));
 		h.frames(1);
 		assertEquals("still in the window", health - a.damage, s.player.health, 0);
 		h.frames(9);
-		Globals.enemyBulletGroup.a(Projectile.spawn(-1, 1, s.player.e_3, s.player.f_2, 90, 0, 0, 0));
+		Globals.enemyBulletGroup.addActor(Projectile.spawn(-1, 1, s.player.x, s.player.y, 90, 0, 0, 0));
 		h.frames(1);
 		assertEquals(health - 2 * a.damage, s.player.health, 0);
 
 		// touching a group-3 unit is death
-		unit(s, 3, s.player.f_2);
+		unit(s, 3, s.player.y);
 		h.frames(1);
 		assertFalse(s.player.isAlive());
 		assertEquals(0, s.player.health, 0);
@@ -223,11 +224,11 @@ public class PlayCombatTest {
 		int[] before = {s.player.bombCharges, s.player.missileCharges, s.player.laserCharges, s.player.shieldCharges};
 		assertEquals(0, s.player.weaponType);
 		for (int kind = 0; kind < 9; kind++) { // item template k is item<k>, of kind k
-			Globals.pickupGroup.a(FrameSet.obtain(kind, s.player.e_3, s.player.f_2));
+			Globals.pickupGroup.addActor(FrameSet.obtain(kind, s.player.x, s.player.y));
 		}
 		int score = s.score;
 		h.frames(1);
-		assertTrue(Globals.pickupGroup.e().isEmpty());
+		assertTrue(Globals.pickupGroup.getActors().isEmpty());
 		assertEquals("item0 (value 1) switches the weapon", 1, s.player.weaponType);
 		assertEquals(before[0] + 1, s.player.bombCharges);
 		assertEquals(before[1] + 1, s.player.missileCharges);
@@ -244,7 +245,7 @@ public class PlayCombatTest {
 		// the same weapon again raises its level; the HUD counts pulse
 		int level = s.player.weaponLevel;
 		for (int kind : new int[] {0, 1, 2, 3, 6}) {
-			Globals.pickupGroup.a(FrameSet.obtain(kind, s.player.e_3, s.player.f_2));
+			Globals.pickupGroup.addActor(FrameSet.obtain(kind, s.player.x, s.player.y));
 		}
 		h.frames(3);
 		assertEquals(level + 1, s.player.weaponLevel);
@@ -252,14 +253,14 @@ public class PlayCombatTest {
 		String[] labels = {"numBombNum", "numScoreBombNum", "numTimeBombNum", "numShieldNum"};
 		int[] counts = {s.player.bombCharges, s.player.missileCharges, s.player.laserCharges, s.player.shieldCharges};
 		for (int n = 0; n < 4; n++) {
-			NumberLabel label = (NumberLabel) s.hudLayer.stage.a(labels[n]);
-			assertTrue(labels[n], label.k > 1);
+			NumberLabel label = (NumberLabel) s.hudLayer.stage.findActor(labels[n]);
+			assertTrue(labels[n], label.scaleX > 1);
 			assertEquals(before[n] + 2, counts[n]);
 			assertEquals(counts[n], value(label));
 		}
 
 		// the weapons share kind 0 and drop side by side: the laser lies 40 to the right of item0
-		Globals.pickupGroup.a(FrameSet.obtain(9, s.player.e_3 - 40, s.player.f_2));
+		Globals.pickupGroup.addActor(FrameSet.obtain(9, s.player.x - 40, s.player.y));
 		h.frames(1);
 		assertEquals(2, s.player.weaponType);
 	}

@@ -20,7 +20,7 @@ import billing.core.state.GameState;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidAudio;
 import com.badlogic.gdx.backends.android.AndroidInput;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class PlayEndTest {
 	}
 
 	static boolean drawn(String region) {
-		return i.drawn.stream().anyMatch(d -> d.startsWith(region + " "));
+		return SpriteBatch.drawn.stream().anyMatch(d -> d.startsWith(region + " "));
 	}
 
 	static Object input() {
@@ -69,13 +69,13 @@ public class PlayEndTest {
 		Unit boss = null;
 		for (int k = 0; k < 20 && boss == null; k++) {
 			h.frames(1);
-			for (Object o : Globals.enemyGroup2.e()) {
+			for (Object o : Globals.enemyGroup2.getActors()) {
 				boss = ((Unit) o).boss ? (Unit) o : boss;
 			}
 		}
 		for (int k = 0; k < 60 && !ps.gameOver; k++) {
-			boss.e_3 = ps.player.e_3;
-			boss.f_2 = 600;
+			boss.x = ps.player.x;
+			boss.y = 600;
 			boss.hp = 1;
 			h.frames(1);
 		}
@@ -149,9 +149,9 @@ public class PlayEndTest {
 		assertEquals(3, plays("star.ogg") - starSounds);
 		int percent = ps.killCount * 100 / ps.enemyTotal;
 		assertTrue(killsBefore > 0 && percent < 100);
-		assertEquals(String.valueOf(percent).length(), i.drawn.stream().filter(d -> d.matches("num07 \\d+,383")).count());
+		assertEquals(String.valueOf(percent).length(), SpriteBatch.drawn.stream().filter(d -> d.matches("num07 \\d+,383")).count());
 		int stars = 1 + (percent > 80 ? 1 : 0) + (ps.startTime / 1000 < 45 ? 1 : 0) + (ps.player.lives >= Globals.maxLives - 1 ? 1 : 0);
-		assertEquals(stars, i.drawn.stream().filter(d -> d.startsWith("star ")).count());
+		assertEquals(stars, SpriteBatch.drawn.stream().filter(d -> d.startsWith("star ")).count());
 
 		h.tap(ps.clearScreen.stage, "btnContinue");
 		assertEquals(2, prefs(h, ".rank").getInt("rank", -1));
@@ -182,7 +182,7 @@ public class PlayEndTest {
 		for (int k = 0; k < 1500 && !(h.screen() instanceof MenuScreen); k++) {
 			h.frames(1);
 			StringBuilder s = new StringBuilder();
-			for (String d : i.drawn) {
+			for (String d : SpriteBatch.drawn) {
 				String r = d.substring(0, d.indexOf(' '));
 				if (r.matches("ending\\d|lableStory\\d|wordGameclear")) {
 					s.append(r).append(' ');
@@ -207,10 +207,10 @@ public class PlayEndTest {
 		ps.player.health = 0;
 		h.frames(1);
 		assertEquals(Globals.maxLives - 1, ps.player.lives, 0);
-		assertTrue(ps.player.shielded && !ps.player.controlEnabled && ps.player.f_2 < 100);
+		assertTrue(ps.player.shielded && !ps.player.controlEnabled && ps.player.y < 100);
 		assertEquals(Globals.maxHealth, ps.player.health, 0);
 		h.frames(30);
-		assertTrue(ps.player.controlEnabled && ps.player.f_2 == 204);
+		assertTrue(ps.player.controlEnabled && ps.player.y == 204);
 
 		int clicks = plays("click1.ogg");
 		ReviveDialog revive = loseLastLife(h, ps);
@@ -312,10 +312,10 @@ public class PlayEndTest {
 		assertTrue(prefs(h, ".ach").getBoolean("KEY_ACH1", false));
 		assertEquals(2500, prefs(h, ".score").getInt("score", -1));
 		// each banner comes in from the right with message.mp3 and pushes the ones before it up
-		assertTrue(i.drawn.containsAll(List.of("msg-ach1 460,570", "msg-newScore 460,470")));
+		assertTrue(SpriteBatch.drawn.containsAll(List.of("msg-ach1 460,570", "msg-newScore 460,470")));
 		assertEquals(sounds + 2, plays("message.mp3"));
 		h.frames(1);
-		assertTrue(i.drawn.containsAll(List.of("msg-ach1 440,570", "msg-newScore 440,470")));
+		assertTrue(SpriteBatch.drawn.containsAll(List.of("msg-ach1 440,570", "msg-newScore 440,470")));
 		h.frames(150);
 		assertFalse(drawn("msg-ach1") || drawn("msg-newScore"));
 		ps.score = 3000;
@@ -345,9 +345,9 @@ public class PlayEndTest {
 		AchievementScreen screen = h.waitFor(AchievementScreen.class, 30);
 		h.frames(1);
 		for (int k : new int[] {0, 2, 6, 7}) {
-			assertNotNull("finished" + k, screen.stage.a("finished" + k));
+			assertNotNull("finished" + k, screen.stage.findActor("finished" + k));
 		}
-		assertNull(screen.stage.a("finished1"));
-		assertEquals(4, i.drawn.stream().filter(d -> d.startsWith("finished ")).count());
+		assertNull(screen.stage.findActor("finished1"));
+		assertEquals(4, SpriteBatch.drawn.stream().filter(d -> d.startsWith("finished ")).count());
 	}
 }

@@ -19,7 +19,7 @@ import app.achievement.MenuScreen;
 import app.pause.PauseMenu;
 import billing.core.state.GameState;
 import com.badlogic.gdx.backends.android.AndroidAudio;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,7 +106,7 @@ public class PlayMenusTest {
 		h.tap(180, 320); // left vibrate box: off
 		h.tap(180, 180); // left particle box: off
 		h.tap(240, 595); // volume slider, middle
-		assertTrue(i.drawn.containsAll(List.of("hook 366,450", "hook 166,310", "hook 166,170")));
+		assertTrue(SpriteBatch.drawn.containsAll(List.of("hook 366,450", "hook 166,310", "hook 166,170")));
 		assertEquals(0, prefs(h, ".config").getAll().size()); // saved only on close
 		h.tap(240, 40); // close
 		SharedPreferences config = prefs(h, ".config");

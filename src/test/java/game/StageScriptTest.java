@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import app.game.entity.Unit;
 import app.game.map.BombRing;
 import com.badlogic.gdx.backends.android.AndroidAudio;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.stage.ScriptEntry;
 import game.stage.StageData;
 import java.util.List;
@@ -29,7 +29,7 @@ public class StageScriptTest {
 	}
 
 	private static boolean drawn(String region) {
-		return i.drawn.stream().anyMatch(d -> d.startsWith(region + " "));
+		return SpriteBatch.drawn.stream().anyMatch(d -> d.startsWith(region + " "));
 	}
 
 	/** Trigger frame of the n-th entry of that type in the loaded script (n < 0 counts from the end). */
@@ -62,23 +62,23 @@ public class StageScriptTest {
 		assertEquals(speedup + 1, plays("player_speedup.ogg"));
 
 		runTo(h, ps, at(0, 0) - 1);
-		assertEquals(0, Globals.enemyGroup3.e().size());
+		assertEquals(0, Globals.enemyGroup3.getActors().size());
 		runTo(h, ps, at(0, 0));
-		assertEquals(1, Globals.enemyGroup3.e().size());
-		Unit first = (Unit) Globals.enemyGroup3.e().get(0);
+		assertEquals(1, Globals.enemyGroup3.getActors().size());
+		Unit first = (Unit) Globals.enemyGroup3.getActors().get(0);
 		assertNotSame(Globals.roleTemplates.get("enemy0"), first);
 		assertEquals(at(0, 0), first.spawnFrame);
 		assertEquals(0, first.pickupKind);
-		assertEquals(100, first.e_3, 0.01f);
-		assertTrue(first.f_2 < 820 && first.f_2 > 800);
+		assertEquals(100, first.x, 0.01f);
+		assertTrue(first.y < 820 && first.y > 800);
 		assertTrue(drawn("enemy0"));
 		runTo(h, ps, at(0, 3)); // wave 2's enemy0 drops a weapon again, so its level can be raised
-		List<?> group3 = Globals.enemyGroup3.e();
+		List<?> group3 = Globals.enemyGroup3.getActors();
 		assertEquals(0, ((Unit) group3.get(group3.size() - 1)).pickupKind);
 		runTo(h, ps, at(0, 5)); // wave 2's third unit goes to group 0 and drops nothing
-		Unit third = (Unit) Globals.enemyGroup0.e().get(0);
+		Unit third = (Unit) Globals.enemyGroup0.getActors().get(0);
 		assertEquals(-1, third.pickupKind);
-		assertEquals(380, third.e_3, 5f);
+		assertEquals(380, third.x, 5f);
 
 		runTo(h, ps, at(5, 0));
 		assertFalse(music().playing);
@@ -92,7 +92,7 @@ public class StageScriptTest {
 		runTo(h, ps, at(6, 0));
 		assertFalse(ps.rampEnabled);
 		runTo(h, ps, at(0, -1));
-		Unit boss = (Unit) Globals.enemyGroup2.e().get(0);
+		Unit boss = (Unit) Globals.enemyGroup2.getActors().get(0);
 		assertTrue(boss.boss);
 		assertTrue(ps.startTime > 0);
 	}
@@ -104,18 +104,18 @@ public class StageScriptTest {
 		h.frames(30);
 		PlayScene ps = h.play(1);
 		runTo(h, ps, at(0, -1));
-		Unit boss = (Unit) Globals.enemyGroup2.e().get(0);
+		Unit boss = (Unit) Globals.enemyGroup2.getActors().get(0);
 		float stopped = 0;
 		for (int n = 0; n < 3600; n++) {
 			ps.player.health = 1e6f;
 			boss.hp = 1 << 20;
 			h.frames(1);
 			if (n == 599) {
-				stopped = boss.e_3;
+				stopped = boss.x;
 			}
 		}
-		assertTrue(Globals.enemyGroup2.e().contains(boss));
-		assertEquals(stopped, boss.e_3, 2f);
+		assertTrue(Globals.enemyGroup2.getActors().contains(boss));
+		assertEquals(stopped, boss.x, 2f);
 	}
 
 	/** The tutorial (stage 0) uses types 8-11: move the player, use each weapon, end the player, next stage. */
@@ -126,17 +126,17 @@ public class StageScriptTest {
 		PlayScene ps = h.play(0);
 		h.frames(20); // the entry climb ends
 		runTo(h, ps, at(9, 0));
-		assertEquals(120, ps.player.e_3, 0.01f);
-		assertEquals(200, ps.player.f_2, 0.01f);
+		assertEquals(120, ps.player.x, 0.01f);
+		assertEquals(200, ps.player.y, 0.01f);
 		h.tap(400, 300); // the tutorial takes no steering
 		h.frames(5);
-		assertEquals(120, ps.player.e_3, 0.01f);
+		assertEquals(120, ps.player.x, 0.01f);
 
 		int bomb = plays("useskill_bomb.ogg");
 		runTo(h, ps, at(10, 0));
 		assertEquals(0, ps.player.bombCharges);
 		assertEquals(bomb + 1, plays("useskill_bomb.ogg"));
-		assertTrue(Globals.playerGroup.e().stream().anyMatch(a -> a instanceof BombRing));
+		assertTrue(Globals.playerGroup.getActors().stream().anyMatch(a -> a instanceof BombRing));
 		runTo(h, ps, at(10, 1));
 		assertTrue(ps.player.shielded);
 		assertEquals(0, ps.player.shieldCharges);

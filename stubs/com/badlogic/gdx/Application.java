@@ -1,8 +1,12 @@
-// Stand-in for libGDX's Application interface (name not used by the project): a(String)=getPreferences, b()=getType, a(tag,msg)=log.
+// Stand-in for libGDX's Application interface.
 package com.badlogic.gdx;
 
 public interface Application {
-	q a(String name);
-	b_2 b();
-	void a(String tag, String msg);
+	enum ApplicationType {
+		Android, Desktop
+	}
+
+	Preferences getPreferences(String name);
+	ApplicationType getType();
+	void log(String tag, String msg);
 }

@@ -1,7 +1,9 @@
-// Stand-in for libGDX's Audio interface (name not used by the project): a=newSound, b=newMusic.
+// Stand-in for libGDX's Audio interface.
 package com.badlogic.gdx;
 
+import com.badlogic.gdx.files.FileHandle;
+
 public interface Audio {
-	com.badlogic.gdx.audio.Sound a(com.badlogic.gdx.c.a_2 file);
-	com.badlogic.gdx.audio.Music b(com.badlogic.gdx.c.a_2 file);
+	com.badlogic.gdx.audio.Sound newSound(FileHandle file);
+	com.badlogic.gdx.audio.Music newMusic(FileHandle file);
 }

@@ -1,6 +1,8 @@
-// Stand-in for libGDX's Files interface (name not used by the project): b(path)=internal(path), an Android asset.
+// Stand-in for libGDX's Files interface: internal(path) is an Android asset.
 package com.badlogic.gdx;
 
+import com.badlogic.gdx.files.FileHandle;
+
 public interface Files {
-	com.badlogic.gdx.c.a_2 b(String path);
+	FileHandle internal(String path);
 }

@@ -1,8 +1,9 @@
-// Stand-in for libGDX's Gdx (real name): static service holders, filled by AndroidApplication with the same objects as g.
+// Stand-in for libGDX's Gdx: static service holders, filled by AndroidApplication.
 package com.badlogic.gdx;
 
 public class Gdx {
 	public static Application app;
+	public static Graphics graphics;
 	public static Audio audio;
 	public static Files files;
 	public static com.badlogic.gdx.graphics.GL10 gl;

@@ -1,9 +1,9 @@
-// Stand-in for libGDX's Graphics interface (name not used by the project): c()=width, d()=height, e()=deltaTime, f()=fps.
+// Stand-in for libGDX's Graphics interface.
 package com.badlogic.gdx;
 
 public interface Graphics {
-	int c();
-	int d();
-	float e();
-	int f();
+	int getWidth();
+	int getHeight();
+	float getDeltaTime();
+	int getFramesPerSecond();
 }

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Input interface (type of Gdx.input and g.d); implemented by backends.android.AndroidInput.
+// Stand-in for libGDX's Input interface (type of Gdx.input); implemented by backends.android.AndroidInput.
 package com.badlogic.gdx;
 
 public interface Input {
@@ -7,22 +7,17 @@ public interface Input {
 		public static final int MENU = 82;
 	}
 
-	/** accelerometer X / Y */
-	float a();
-	float b();
-	/** setCatchBackKey / setCatchMenuKey */
-	void a(boolean catchBack);
-	void b(boolean catchMenu);
-	/** setInputProcessor */
-	void a(InputProcessor processor);
-	/** vibrate(millis) */
-	void a(int millis);
-	/** getX, getY (screen, y down), getDeltaX, getDeltaY (since the previous frame) */
-	int c();
-	int e();
-	int d();
-	int f();
-	/** isTouched, justTouched */
-	boolean g();
-	boolean h();
+	float getAccelerometerX();
+	float getAccelerometerY();
+	void setCatchBackKey(boolean catchBack);
+	void setCatchMenuKey(boolean catchMenu);
+	void setInputProcessor(InputProcessor processor);
+	void vibrate(int millis);
+	/** screen coordinates, y down; the deltas since the previous frame */
+	int getX();
+	int getY();
+	int getDeltaX();
+	int getDeltaY();
+	boolean isTouched();
+	boolean justTouched();
 }

@@ -1,8 +1,8 @@
-// Stand-in for libGDX's InputProcessor (name not used by the project): b(int)=keyDown as the code calls it, the rest keep real names.
+// Stand-in for libGDX's InputProcessor.
 package com.badlogic.gdx;
 
 public interface InputProcessor {
-	boolean b(int keycode);
+	boolean keyDown(int keycode);
 
 	default boolean touchDown(int screenX, int screenY, int pointer, int button) { return false; }
 

@@ -7,8 +7,12 @@ import game.NumberLabel;
 import game.Prefs;
 import util.ScreenConfig;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeIn;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Shows the achievement rows on three pages of up to five rows each, side by side 480 units apart,
@@ -30,7 +34,7 @@ public class AchievementScreen extends BaseScreen
 
     public AchievementScreen(BaseGame game)
     {
-        super(new com.badlogic.gdx.d.a.i(480f, 800f, true), game, new ScreenConfig());
+        super(new Stage(480f, 800f, true), game, new ScreenConfig());
         setCatchBack(true);
     }
 
@@ -42,17 +46,17 @@ public class AchievementScreen extends BaseScreen
     {
         for (int i = 0; i < assets.achievementCount; i++)
         {
-            b_2 board = (b_2) stage.a("board" + i);
-            board.e_3 -= 48;
-            b_2 name = (b_2) stage.a("name" + i);
-            name.e_3 -= 48;
-            b_2 req = (b_2) stage.a("req" + i);
-            req.e_3 -= 48;
+            Image board = (Image) stage.findActor("board" + i);
+            board.x -= 48;
+            Image name = (Image) stage.findActor("name" + i);
+            name.x -= 48;
+            Image req = (Image) stage.findActor("req" + i);
+            req.x -= 48;
             // The check mark only exists for unlocked achievements, so the lookup can return null.
-            b_2 checkMark = (b_2) stage.a("finished" + i);
+            Image checkMark = (Image) stage.findActor("finished" + i);
             if (checkMark != null)
             {
-                checkMark.e_3 -= 48;
+                checkMark.x -= 48;
             }
         }
     }
@@ -76,90 +80,90 @@ public class AchievementScreen extends BaseScreen
             Prefs.saveAchievement(13, true);
         }
         // background
-        b_2 bg = new b_2(assets.background, ah.none, 1, "bg");
-        bg.n_2.a(0.5f, 0.5f, 0.5f, 1f);
-        bg.e_3 = 0;
-        bg.f_2 = 0;
-        stage.a(bg);
+        Image bg = new Image(assets.background, Scaling.none, 1, "bg");
+        bg.color.set(0.5f, 0.5f, 0.5f, 1f);
+        bg.x = 0;
+        bg.y = 0;
+        stage.addActor(bg);
 
         //continue
-        b_2 btn = new ContinueButton(this, assets.btnContinue, ah.none, 1, "btnCancel");
+        Image btn = new ContinueButton(this, assets.btnContinue, Scaling.none, 1, "btnCancel");
         // Centres the button on the 480-wide stage: a width of 100 gives 240 - 50 = 190.
-        btn.e_3 = 240 - btn.h() / 2;
-        btn.f_2 = 5;
-        stage.a(btn);
+        btn.x = 240 - btn.getPrefWidth() / 2;
+        btn.y = 5;
+        stage.addActor(btn);
 
         //highscore
-        b_2 highscore = new b_2(assets.labelHighscore, ah.none, 1, "bg");
-        highscore.e_3 = 240 - assets.labelHighscore.h() / 2;
+        Image highscore = new Image(assets.labelHighscore, Scaling.none, 1, "bg");
+        highscore.x = 240 - assets.labelHighscore.getRegionWidth() / 2;
         // English art is placed 10 units higher than other languages; the same offset is used for
         // the labels and check marks below.
         if (GameConfig.language.equals("en"))
-            highscore.f_2 = 745;
-        else highscore.f_2 = 735;
-        stage.a(highscore);
+            highscore.y = 745;
+        else highscore.y = 735;
+        stage.addActor(highscore);
 
-        b_2 rank = new b_2(assets.achievementButton, ah.none, 1, "bg");
-        rank.e_3 = 90;
-        rank.f_2 = 670;
-        stage.a(rank);
+        Image rank = new Image(assets.achievementButton, Scaling.none, 1, "bg");
+        rank.x = 90;
+        rank.y = 670;
+        stage.addActor(rank);
 
         //numData
-        com.badlogic.gdx.graphics.g2d.n digitsRegion = GameAssets.getInstance().num07.a("num07");
+        AtlasRegion digitsRegion = GameAssets.getInstance().num07.findRegion("num07");
         NumberLabel scoreNumber = new NumberLabel(digitsRegion, 1, "numData");
-        scoreNumber.e_3 = 250;
-        scoreNumber.f_2 = 698;
+        scoreNumber.x = 250;
+        scoreNumber.y = 698;
         scoreNumber.setValue(Prefs.loadScore());
-        stage.a(scoreNumber);
+        stage.addActor(scoreNumber);
 
         //achLabel
-        b_2 achLabel = new b_2(assets.labelAch, ah.none, 1, "bg");
-        achLabel.e_3 = 240 - assets.labelAch.h() / 2;
+        Image achLabel = new Image(assets.labelAch, Scaling.none, 1, "bg");
+        achLabel.x = 240 - assets.labelAch.getRegionWidth() / 2;
         if (GameConfig.language.equals("en"))
-            achLabel.f_2 = 645;
-        else achLabel.f_2 = 635;
-        stage.a(achLabel);
+            achLabel.y = 645;
+        else achLabel.y = 635;
+        stage.addActor(achLabel);
 
 
         // Fields h() and i() are used here as width and height; each row sits height - 5 below the
         // last, so rows overlap by 5 units.
-        int width = assets.board.h();
-        int height = assets.board.i();
+        int width = assets.board.getRegionWidth();
+        int height = assets.board.getRegionHeight();
 
         //first page
         for (int i = 0; i < 5; i++)
         {
             //board
-            b_2 board = new b_2(assets.board, ah.none, 1, "board" + i);
-            board.e_3 = 240 - width / 2;
+            Image board = new Image(assets.board, Scaling.none, 1, "board" + i);
+            board.x = 240 - width / 2;
             // Row i sits at 530 minus i row steps; with height 100, row 2 sits at 530 - 95 * 2 =
             // 340.
-            board.f_2 = 530 - (height - 5) * i;
-            stage.a(board);
+            board.y = 530 - (height - 5) * i;
+            stage.addActor(board);
 
             //rankName
-            b_2 name = new b_2(assets.nameRegions[i], ah.none, 1, "name" + i);
-            name.e_3 = 240 - assets.nameRegions[i].h() / 2;
-            name.f_2 = 586 - (height - 5) * i;
-            stage.a(name);
+            Image name = new Image(assets.nameRegions[i], Scaling.none, 1, "name" + i);
+            name.x = 240 - assets.nameRegions[i].getRegionWidth() / 2;
+            name.y = 586 - (height - 5) * i;
+            stage.addActor(name);
 
             //requirements
-            b_2 req = new b_2(assets.reqRegions[i], ah.none, 1, "req" + i);
-            req.e_3 = 240 - assets.reqRegions[i].h() / 2;
-            req.f_2 = 540 - (height - 5) * i;
-            stage.a(req);
+            Image req = new Image(assets.reqRegions[i], Scaling.none, 1, "req" + i);
+            req.x = 240 - assets.reqRegions[i].getRegionWidth() / 2;
+            req.y = 540 - (height - 5) * i;
+            stage.addActor(req);
 
             //checkMark
             boolean finished = Prefs.isAchievementUnlocked(i + 1);
             if (finished)
             {
-                b_2 checkMark = new b_2(assets.finished, ah.none, 1, "finished" + i);
-                checkMark.e_3 = 15;
+                Image checkMark = new Image(assets.finished, Scaling.none, 1, "finished" + i);
+                checkMark.x = 15;
                 if (GameConfig.language.equals("en"))
                 {
-                    checkMark.f_2 = 570 - (height - 5) * i;
-                } else checkMark.f_2 = 560 - (height - 5) * i;
-                stage.a(checkMark);
+                    checkMark.y = 570 - (height - 5) * i;
+                } else checkMark.y = 560 - (height - 5) * i;
+                stage.addActor(checkMark);
             }
         }
 
@@ -167,34 +171,34 @@ public class AchievementScreen extends BaseScreen
         for (int i = 5, j = 0; i < 10; i++, j++)
         {
             //board
-            b_2 board = new b_2(assets.board, ah.none, 1, "board" + i);
-            board.e_3 = 240 - width / 2 + 480;
-            board.f_2 = 530 - (height - 5) * j;
-            stage.a(board);
+            Image board = new Image(assets.board, Scaling.none, 1, "board" + i);
+            board.x = 240 - width / 2 + 480;
+            board.y = 530 - (height - 5) * j;
+            stage.addActor(board);
 
             //rankName
-            b_2 name = new b_2(assets.nameRegions[i], ah.none, 1, "name" + i);
-            name.e_3 = 240 - assets.nameRegions[i].h() / 2 + 480;
-            name.f_2 = 586 - (height - 5) * j;
-            stage.a(name);
+            Image name = new Image(assets.nameRegions[i], Scaling.none, 1, "name" + i);
+            name.x = 240 - assets.nameRegions[i].getRegionWidth() / 2 + 480;
+            name.y = 586 - (height - 5) * j;
+            stage.addActor(name);
 
             //requirements
-            b_2 req = new b_2(assets.reqRegions[i], ah.none, 1, "req" + i);
-            req.e_3 = 240 - assets.reqRegions[i].h() / 2 + 480;
-            req.f_2 = 540 - (height - 5) * j;
-            stage.a(req);
+            Image req = new Image(assets.reqRegions[i], Scaling.none, 1, "req" + i);
+            req.x = 240 - assets.reqRegions[i].getRegionWidth() / 2 + 480;
+            req.y = 540 - (height - 5) * j;
+            stage.addActor(req);
 
             //checkMark
             boolean finished = Prefs.isAchievementUnlocked(i + 1);
             if (finished)
             {
-                b_2 checkMark = new b_2(assets.finished, ah.none, 1, "finished" + i);
-                checkMark.e_3 = 495;
+                Image checkMark = new Image(assets.finished, Scaling.none, 1, "finished" + i);
+                checkMark.x = 495;
                 if (GameConfig.language.equals("en"))
                 {
-                    checkMark.f_2 = 570 - (height - 5) * j;
-                } else checkMark.f_2 = 560 - (height - 5) * j;
-                stage.a(checkMark);
+                    checkMark.y = 570 - (height - 5) * j;
+                } else checkMark.y = 560 - (height - 5) * j;
+                stage.addActor(checkMark);
             }
         }
 
@@ -202,45 +206,45 @@ public class AchievementScreen extends BaseScreen
         for (int i = 10, j = 0; i < GameAssets.getInstance().achievementCount; i++, j++)
         {
             //market
-            b_2 board;
+            Image board;
 
             // Row 13's board is tappable and opens the store page through MarketButton.
             if (i == 13)
             {
-                board = new MarketButton(this, assets.board, ah.none, 1, "board" + i);
+                board = new MarketButton(this, assets.board, Scaling.none, 1, "board" + i);
             } else
             {
                 //board
-                board = new b_2(assets.board, ah.none, 1, "board" + i);
+                board = new Image(assets.board, Scaling.none, 1, "board" + i);
             }
 
-            board.e_3 = 240 - width / 2 + 480 * 2;
-            board.f_2 = 530 - (height - 5) * j;
-            stage.a(board);
+            board.x = 240 - width / 2 + 480 * 2;
+            board.y = 530 - (height - 5) * j;
+            stage.addActor(board);
 
             //rankName
-            b_2 name = new b_2(assets.nameRegions[i], ah.none, 1, "name" + i);
-            name.e_3 = 240 - assets.nameRegions[i].h() / 2 + 480 * 2;
-            name.f_2 = 586 - (height - 5) * j;
-            stage.a(name);
+            Image name = new Image(assets.nameRegions[i], Scaling.none, 1, "name" + i);
+            name.x = 240 - assets.nameRegions[i].getRegionWidth() / 2 + 480 * 2;
+            name.y = 586 - (height - 5) * j;
+            stage.addActor(name);
 
             //requirements
-            b_2 req = new b_2(assets.reqRegions[i], ah.none, 1, "req" + i);
-            req.e_3 = 240 - assets.reqRegions[i].h() / 2 + 480 * 2;
-            req.f_2 = 540 - (height - 5) * j;
-            stage.a(req);
+            Image req = new Image(assets.reqRegions[i], Scaling.none, 1, "req" + i);
+            req.x = 240 - assets.reqRegions[i].getRegionWidth() / 2 + 480 * 2;
+            req.y = 540 - (height - 5) * j;
+            stage.addActor(req);
 
             //checkMark
             boolean finished = Prefs.isAchievementUnlocked(i + 1);
             if (finished)
             {
-                b_2 checkMark = new b_2(assets.finished, ah.none, 1, "finished" + i);
-                checkMark.e_3 = 975;
+                Image checkMark = new Image(assets.finished, Scaling.none, 1, "finished" + i);
+                checkMark.x = 975;
                 if (GameConfig.language.equals("en"))
                 {
-                    checkMark.f_2 = 570 - (height - 5) * j;
-                } else checkMark.f_2 = 560 - (height - 5) * j;
-                stage.a(checkMark);
+                    checkMark.y = 570 - (height - 5) * j;
+                } else checkMark.y = 560 - (height - 5) * j;
+                stage.addActor(checkMark);
             }
         }
     }
@@ -285,7 +289,7 @@ public class AchievementScreen extends BaseScreen
     @Override
     public void openMenu()
     {
-        switchScreen(new MenuScreen(getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
+        switchScreen(new MenuScreen(getScreenListener()), FadeOut.$(0.3f));
     }
 
     /**
@@ -294,7 +298,7 @@ public class AchievementScreen extends BaseScreen
     @Override
     public void onResume()
     {
-        stage.f().n_2.r_2 = 0f;
-        runAction(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
+        stage.getRoot().color.a = 0f;
+        runAction(FadeIn.$(0.3f));
     }
 }

@@ -2,14 +2,16 @@ package app.achievement;
 
 import util.MusicPlayer;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
-class ContinueButton extends b_2
+class ContinueButton extends Image
 {
     final AchievementScreen screen;
 
-    ContinueButton(AchievementScreen screen, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name)
+    ContinueButton(AchievementScreen screen, TextureRegion region, Scaling scaling, int align, String name)
     {
         super(region, scaling, align, name);
         this.screen = screen;
@@ -20,7 +22,7 @@ class ContinueButton extends b_2
      * third tap returns to the menu. A click sound plays every time.
      */
     @Override
-    public boolean a(float x, float y, int pointer)
+    public boolean touchDown(float x, float y, int pointer)
     {
         if (screen.tapCount < 2)
         {
@@ -31,7 +33,7 @@ class ContinueButton extends b_2
             }
         } else
         {
-            screen.switchScreen(new MenuScreen(screen.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
+            screen.switchScreen(new MenuScreen(screen.getScreenListener()), FadeOut.$(0.3f));
         }
         MusicPlayer.playSfx(screen.assets.click1Sound);
         return false;

@@ -1,24 +1,24 @@
 package app.achievement;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Touching this button ends the whole process at once.
  */
-class ExitButton extends b_2 {
+class ExitButton extends Image {
 
     final ExitScreen owner;
 
-    ExitButton(ExitScreen owner, r region, ah scaling, int align,
+    ExitButton(ExitScreen owner, TextureRegion region, Scaling scaling, int align,
                String name) {
         super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int pointer) {
+    public boolean touchDown(float x, float y, int pointer) {
 
 
         // The return value is never reached because the process exits here.

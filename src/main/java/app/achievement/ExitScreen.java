@@ -4,9 +4,10 @@ import game.BaseGame;
 import game.BaseScreen;
 import util.ScreenConfig;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.d.a.i;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeIn;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Scaling;
 import com.norrilix.jon.plane.AirCombatGame;
 
 /**
@@ -19,7 +20,7 @@ public class ExitScreen extends BaseScreen {
 
     public ExitScreen(BaseGame game) {
         // Virtual stage of 480 by 800 units; the back button's x position relies on the 480 width.
-        super(new i(480.0F, 800.0F, true),
+        super(new Stage(480.0F, 800.0F, true),
                 game, new ScreenConfig());
 
         setInputEnabled(true);
@@ -30,33 +31,33 @@ public class ExitScreen extends BaseScreen {
     public void buildLayout() {
         AirCombatGame.checkConfig(true);
 
-        b_2 bg = new b_2(assets.background,ah.none, 1, "actor");
+        Image bg = new Image(assets.background,Scaling.none, 1, "actor");
         // Tints the shared background to half brightness so the label and buttons stand out.
-        bg.n_2.a(0.5f, 0.5f, 0.5f, 1.0f);
-        bg.e_3 = 0;
-        bg.f_2 = 0;
-        stage.a(bg);
+        bg.color.set(0.5f, 0.5f, 0.5f, 1.0f);
+        bg.x = 0;
+        bg.y = 0;
+        stage.addActor(bg);
 
 
 
-        b_2 quitLabel = new b_2(assets.labelQuit, ah.none, 1, "actor");
+        Image quitLabel = new Image(assets.labelQuit, Scaling.none, 1, "actor");
         // Centres the label horizontally; the label sits 30 units above the vertical middle.
-        quitLabel.e_3 = stage.a()/2 - assets.labelQuit.h()/2;
-        quitLabel.f_2 = stage.b()/2 + 30;
-        stage.a(quitLabel);
+        quitLabel.x = stage.width()/2 - assets.labelQuit.getRegionWidth()/2;
+        quitLabel.y = stage.height()/2 + 30;
+        stage.addActor(quitLabel);
 
-        b_2 okButton = new ExitButton(this,
-                assets.buttonOk,ah.none, 1, "btnCancel");
-        okButton.e_3 = 0;
-        okButton.f_2 = 30;
-        stage.a(okButton);
+        Image okButton = new ExitButton(this,
+                assets.buttonOk,Scaling.none, 1, "btnCancel");
+        okButton.x = 0;
+        okButton.y = 30;
+        stage.addActor(okButton);
 
-        b_2 backButton = new ExitBackButton(this,
-                assets.buttonCancel,ah.none, 1, "btnCancel");
+        Image backButton = new ExitBackButton(this,
+                assets.buttonCancel,Scaling.none, 1, "btnCancel");
         // Right-aligns the back button against the 480-unit stage width.
-        backButton.e_3 = 480 - backButton.h();
-        backButton.f_2 = 30;
-        stage.a(backButton);
+        backButton.x = 480 - backButton.getPrefWidth();
+        backButton.y = 30;
+        stage.addActor(backButton);
 
     }
 
@@ -72,7 +73,7 @@ public class ExitScreen extends BaseScreen {
     @Override
     public void dismiss() {
         // Sets the root actor's alpha to zero before the fade action runs.
-        stage.f().n_2.r_2=0.0f;
-        runAction(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
+        stage.getRoot().color.a=0.0f;
+        runAction(FadeIn.$(0.3f));
     }
 }

@@ -10,8 +10,11 @@ import app.game.entity.Projectile;
 import util.MusicPlayer;
 import util.Utils;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -23,39 +26,39 @@ import java.io.InputStream;
  */
 public class GameAssets
 {
-    public static r bulletTailRegion;
+    public static TextureRegion bulletTailRegion;
     private static GameAssets instance;
     //============= num = Number =========================
-    public l num06;
+    public TextureAtlas num06;
     //============= atlases =========================
-    public l num07;
-    public l num02;
-    public l num03;
-    public l num04;
-    public l num05;
-    public l num08;
-    public l num09;
-    public l finalLabel, rankClear, rankClearLabel, pauseBg, sceneUi, head, store, storeLabel, menuTipsC, countdown, act;
-    public com.badlogic.gdx.d.a.b.e skin;
-    public l menuTipsA, menuTipsB;
-    public l player;
-    public l finalBg;
-    public com.badlogic.gdx.b.b_2 click1Sound;
-    public com.badlogic.gdx.b.b_2 click2Sound;
-    public r background;
-    public r title;
-    public r menuContinue;
-    public r menuOption;
-    public r menuStart;
-    public r menuAchievement;
-    public r menuHelp;
-    public r menuQuit;
-    public r menuMore;
-    public r help3;
-    public r buttonCancel;
-    public r achievementButton;
-    public r board;
-    public r finished;
+    public TextureAtlas num07;
+    public TextureAtlas num02;
+    public TextureAtlas num03;
+    public TextureAtlas num04;
+    public TextureAtlas num05;
+    public TextureAtlas num08;
+    public TextureAtlas num09;
+    public TextureAtlas finalLabel, rankClear, rankClearLabel, pauseBg, sceneUi, head, store, storeLabel, menuTipsC, countdown, act;
+    public Skin skin;
+    public TextureAtlas menuTipsA, menuTipsB;
+    public TextureAtlas player;
+    public TextureAtlas finalBg;
+    public Sound click1Sound;
+    public Sound click2Sound;
+    public TextureRegion background;
+    public TextureRegion title;
+    public TextureRegion menuContinue;
+    public TextureRegion menuOption;
+    public TextureRegion menuStart;
+    public TextureRegion menuAchievement;
+    public TextureRegion menuHelp;
+    public TextureRegion menuQuit;
+    public TextureRegion menuMore;
+    public TextureRegion help3;
+    public TextureRegion buttonCancel;
+    public TextureRegion achievementButton;
+    public TextureRegion board;
+    public TextureRegion finished;
 
     /**
      * Sets the length of nameRegions and reqRegions and the number of achievement rows, so the
@@ -63,40 +66,40 @@ public class GameAssets
      */
     public int achievementCount = 14;
 
-    public l menuTipsAtlas;
+    public TextureAtlas menuTipsAtlas;
 
-    public r loadingBg;
-    public l loadingAtlas;
+    public TextureRegion loadingBg;
+    public TextureAtlas loadingAtlas;
 
-    private l mainMenuAtlas;
+    private TextureAtlas mainMenuAtlas;
 
-    private l achievementAtlas;
+    private TextureAtlas achievementAtlas;
 
-    public r[] nameRegions;
-    public r[] reqRegions;
+    public TextureRegion[] nameRegions;
+    public TextureRegion[] reqRegions;
 
-    public r labelHighscore;
-    public r labelAch;
+    public TextureRegion labelHighscore;
+    public TextureRegion labelAch;
 
-    private l optionAtlas;
-    public r optionBoard;
-    public r optionBox;
-    public r optionHook;
-    public r help1;
-    public r help2;
+    private TextureAtlas optionAtlas;
+    public TextureRegion optionBoard;
+    public TextureRegion optionBox;
+    public TextureRegion optionHook;
+    public TextureRegion help1;
+    public TextureRegion help2;
 
-    public r labelLoading;
-    public l message;
-    public l nuclearBomb;
+    public TextureRegion labelLoading;
+    public TextureAtlas message;
+    public TextureAtlas nuclearBomb;
 
-    public r labelQuit;
-    public l buttonAtlas;
-    public r buttonOk;
-    private l helpAtlas;
-    private l backgroundAtlas;
+    public TextureRegion labelQuit;
+    public TextureAtlas buttonAtlas;
+    public TextureRegion buttonOk;
+    private TextureAtlas helpAtlas;
+    private TextureAtlas backgroundAtlas;
 
-    private l achievementLabelAtlas;
-    public r btnContinue;
+    private TextureAtlas achievementLabelAtlas;
+    public TextureRegion btnContinue;
 
 
     /**
@@ -120,7 +123,7 @@ public class GameAssets
         {
             // barrage.bin is big-endian: a frame count, then for each frame a width, a height and
             // width * height ints in column-major order.
-            InputStream in = com.badlogic.gdx.g.e.b(Globals.dataDir + "barrage.bin").b();
+            InputStream in = Gdx.files.internal(Globals.dataDir + "barrage.bin").read();
             DataInputStream reader = new DataInputStream(in);
             int frameCount = reader.readInt();
             Globals.barrages = new BarrageData[frameCount];
@@ -154,9 +157,9 @@ public class GameAssets
     {
         try
         {
-            l atlas = Utils.loadAtlas(Globals.effectDir, "effect", false);
+            TextureAtlas atlas = Utils.loadAtlas(Globals.effectDir, "effect", false);
             // effect.bin holds a count followed by pairs of UTF strings: an atlas key and a kind.
-            InputStream in = com.badlogic.gdx.g.e.b(Globals.dataDir + "effect.bin").b();
+            InputStream in = Gdx.files.internal(Globals.dataDir + "effect.bin").read();
             DataInputStream reader = new DataInputStream(in);
             int frameCount = reader.readInt();
             Globals.effectTemplates = new EffectData[frameCount];
@@ -188,7 +191,7 @@ public class GameAssets
 
         // The file is opened outside the try block, so a failure there is not caught by the
         // IOException handler.
-        InputStream in = com.badlogic.gdx.g.e.b(Globals.dataDir + "audio.bin").b();
+        InputStream in = Gdx.files.internal(Globals.dataDir + "audio.bin").read();
         DataInputStream reader = new DataInputStream(in);
 
         try
@@ -199,7 +202,7 @@ public class GameAssets
             {
                 String key = reader.readUTF();
                 // Each key is both the map key and the file name under sfxDir.
-                Globals.sounds.put(key, com.badlogic.gdx.g.c.a(com.badlogic.gdx.g.e.b(Globals.sfxDir + key)));
+                Globals.sounds.put(key, Gdx.audio.newSound(Gdx.files.internal(Globals.sfxDir + key)));
             }
 
             reader.close();
@@ -214,9 +217,9 @@ public class GameAssets
     {
         try
         {
-            l atlas = Utils.loadAtlas(Globals.itemDir, "item", false);
+            TextureAtlas atlas = Utils.loadAtlas(Globals.itemDir, "item", false);
             // item.bin holds records made of a key, a second string and an int value.
-            InputStream in = com.badlogic.gdx.g.e.b(Globals.dataDir + "item.bin").b();
+            InputStream in = Gdx.files.internal(Globals.dataDir + "item.bin").read();
             DataInputStream reader = new DataInputStream(in);
             int animCount = reader.readInt();
             Globals.pickupTemplates = new FrameSet[animCount];
@@ -243,10 +246,10 @@ public class GameAssets
     {
         try
         {
-            l atlas = Utils.loadAtlas(Globals.bulletDir, "bullet", false);
-            bulletTailRegion = atlas.a("tail");
+            TextureAtlas atlas = Utils.loadAtlas(Globals.bulletDir, "bullet", false);
+            bulletTailRegion = atlas.findRegion("tail");
             // bullet.bin holds records made of a key, a colour string and an int priority.
-            InputStream in = com.badlogic.gdx.g.e.b(Globals.dataDir + "bullet.bin").b();
+            InputStream in = Gdx.files.internal(Globals.dataDir + "bullet.bin").read();
             DataInputStream reader = new DataInputStream(in);
             int frameCount = reader.readInt();
             Globals.bulletTemplates = new Projectile[frameCount];
@@ -294,30 +297,30 @@ public class GameAssets
 
         //Background
         backgroundAtlas = Utils.loadAtlas(Globals.uiDir, "background", false);
-        background = backgroundAtlas.a("background");
+        background = backgroundAtlas.findRegion("background");
 
         //Main Menu Buttons etc
         mainMenuAtlas = Utils.loadAtlas(Globals.uiDir, "mainMenu", true);
-        title = mainMenuAtlas.a("title");
-        menuContinue = mainMenuAtlas.a("menuContinue");
-        menuStart = mainMenuAtlas.a("menuStart");
-        menuOption = mainMenuAtlas.a("menuOption");
-        menuAchievement = mainMenuAtlas.a("menuAchievement");
-        menuHelp = mainMenuAtlas.a("menuHelp");
-        menuQuit = mainMenuAtlas.a("menuQuit");
-        menuMore = mainMenuAtlas.a("menuMore");
+        title = mainMenuAtlas.findRegion("title");
+        menuContinue = mainMenuAtlas.findRegion("menuContinue");
+        menuStart = mainMenuAtlas.findRegion("menuStart");
+        menuOption = mainMenuAtlas.findRegion("menuOption");
+        menuAchievement = mainMenuAtlas.findRegion("menuAchievement");
+        menuHelp = mainMenuAtlas.findRegion("menuHelp");
+        menuQuit = mainMenuAtlas.findRegion("menuQuit");
+        menuMore = mainMenuAtlas.findRegion("menuMore");
 
         //Button Atlas
         buttonAtlas = Utils.loadAtlas(Globals.uiDir, "button", true);
-        buttonOk = buttonAtlas.a("buttonOk");
-        buttonCancel = buttonAtlas.a("buttonCancel");
-        btnContinue = buttonAtlas.a("btnContinue");
+        buttonOk = buttonAtlas.findRegion("buttonOk");
+        buttonCancel = buttonAtlas.findRegion("buttonCancel");
+        btnContinue = buttonAtlas.findRegion("btnContinue");
 
         //Help Page
         helpAtlas = Utils.loadAtlas(Globals.uiDir, "help", true);
-        help1 = helpAtlas.a("help1");
-        help2 = helpAtlas.a("help2");
-        help3 = helpAtlas.a("help3");
+        help1 = helpAtlas.findRegion("help1");
+        help2 = helpAtlas.findRegion("help2");
+        help3 = helpAtlas.findRegion("help3");
     }
 
     //Load Achievement Second
@@ -325,43 +328,43 @@ public class GameAssets
     {
         //Atlas
         achievementAtlas = Utils.loadAtlas(Globals.uiDir, "achievement", false);
-        achievementButton = achievementAtlas.a("button");
-        board = achievementAtlas.a("board");
+        achievementButton = achievementAtlas.findRegion("button");
+        board = achievementAtlas.findRegion("board");
 
         achievementLabelAtlas = Utils.loadAtlas(Globals.uiDir, "achievementLabel", true);
-        labelHighscore = achievementLabelAtlas.a("label-highscore");
-        labelAch = achievementLabelAtlas.a("label-ach");
-        finished = achievementLabelAtlas.a("finished");
+        labelHighscore = achievementLabelAtlas.findRegion("label-highscore");
+        labelAch = achievementLabelAtlas.findRegion("label-ach");
+        finished = achievementLabelAtlas.findRegion("finished");
 
         //regionArray- rank names
-        nameRegions = new r[achievementCount];
+        nameRegions = new TextureRegion[achievementCount];
         for (int i = 0; i < achievementCount; i++)
-            nameRegions[i] = achievementLabelAtlas.a("name" + (i + 1));
+            nameRegions[i] = achievementLabelAtlas.findRegion("name" + (i + 1));
 
         //regionArray- requirements
-        reqRegions = new r[achievementCount];
+        reqRegions = new TextureRegion[achievementCount];
         for (int i = 0; i < achievementCount; i++)
-            reqRegions[i] = achievementLabelAtlas.a("req" + (i + 1));
+            reqRegions[i] = achievementLabelAtlas.findRegion("req" + (i + 1));
 
         //tips
         menuTipsAtlas = Utils.loadAtlas(Globals.uiDir, "menuTips", true);
-        labelQuit = menuTipsAtlas.a("labelQuit");
-        labelLoading = menuTipsAtlas.a("labelLoading");
+        labelQuit = menuTipsAtlas.findRegion("labelQuit");
+        labelLoading = menuTipsAtlas.findRegion("labelLoading");
 
         //options
         optionAtlas = Utils.loadAtlas(Globals.uiDir, "option", true);
-        optionBoard = optionAtlas.a("board");
-        optionBox = optionAtlas.a("box");
-        optionHook = optionAtlas.a("hook");
+        optionBoard = optionAtlas.findRegion("board");
+        optionBox = optionAtlas.findRegion("box");
+        optionHook = optionAtlas.findRegion("hook");
 
         //setup skin
-        skin = new com.badlogic.gdx.d.a.b.e(
-                com.badlogic.gdx.g.e.b(Globals.uiDir + "uiskin.json"),
-                com.badlogic.gdx.g.e.b(Globals.uiDir + "uiskin.png"));
+        skin = new Skin(
+                Gdx.files.internal(Globals.uiDir + "uiskin.json"),
+                Gdx.files.internal(Globals.uiDir + "uiskin.png"));
 
         //loading
         loadingAtlas = Utils.loadAtlas(Globals.uiDir, "loading", false);
-        loadingBg = loadingAtlas.a("loadingBg");
+        loadingBg = loadingAtlas.findRegion("loadingBg");
 
     }
 
@@ -419,13 +422,13 @@ public class GameAssets
      */
     public void disposeNumbers()
     {
-        num06.c();
-        num07.c();
-        num02.c();
-        num03.c();
-        num04.c();
-        num05.c();
-        num08.c();
-        num09.c();
+        num06.dispose();
+        num07.dispose();
+        num02.dispose();
+        num03.dispose();
+        num04.dispose();
+        num05.dispose();
+        num08.dispose();
+        num09.dispose();
     }
 }

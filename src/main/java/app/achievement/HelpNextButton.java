@@ -2,25 +2,27 @@ package app.achievement;
 
 import util.MusicPlayer;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Tap handler for the HelpScreen button; it reads and drives the owner's state directly.
  */
-class HelpNextButton extends b_2 {
+class HelpNextButton extends Image {
     // -------------- ATTRIBUTES ------------------
     final HelpScreen owner;
 
     // ------------------ CTOR --------------------
-    HelpNextButton(HelpScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name) {
+    HelpNextButton(HelpScreen owner, TextureRegion region, Scaling scaling, int align, String name) {
         super(region, scaling, align, name);
         this.owner = owner;
     }
 
     // ------------------ METHODS -----------------
     @Override
-    public boolean a(float x, float y, int pointer) {
+    public boolean touchDown(float x, float y, int pointer) {
         MusicPlayer.playSfx(owner.assets.click1Sound);
         // Cases are the raw values of STATE_PAGE_ONE and STATE_PAGE_TWO; renumbering those
         // constants breaks this switch.
@@ -29,7 +31,7 @@ class HelpNextButton extends b_2 {
                 owner.showState((byte) 1);
                 break;
             case 1:
-                owner.switchScreen(new MenuScreen(owner.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
+                owner.switchScreen(new MenuScreen(owner.getScreenListener()), FadeOut.$(0.3f));
                 break;
         }
         // Returning false leaves the touch unconsumed.

@@ -4,8 +4,11 @@ import game.BaseGame;
 import game.BaseScreen;
 import util.ScreenConfig;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeIn;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Help screen that steps through help pages, each page tap advancing the state until the menu is
@@ -22,19 +25,19 @@ public class HelpScreen extends BaseScreen {
     byte state;
 
     // Actor Elements
-    private b_2 background;
-    private b_2 page1;
-    private b_2 page2;
-    private b_2 page3;
+    private Image background;
+    private Image page1;
+    private Image page2;
+    private Image page3;
     
-    private b_2 nextButton;
+    private Image nextButton;
 
     // assets
     GameAssets assets;
 
     // ------------ INIT CODE + CTOR --------------
     public HelpScreen(BaseGame game) {
-        super(new com.badlogic.gdx.d.a.i(480, 800, true), game, new ScreenConfig());
+        super(new Stage(480, 800, true), game, new ScreenConfig());
         assets = GameAssets.getInstance();
         setCatchBack(true);
     }
@@ -48,28 +51,28 @@ public class HelpScreen extends BaseScreen {
 
         // Without this clear, actors from the previous state would stay on stage under the new
         // page.
-        stage.i();
+        stage.clear();
         switch (state) {
             case STATE_PAGE_ONE:
-                stage.a(page1);
-                stage.a(nextButton);
+                stage.addActor(page1);
+                stage.addActor(nextButton);
                 break;
             case STATE_PAGE_TWO:
-                stage.b(page1);
-                stage.b(nextButton);
+                stage.removeActor(page1);
+                stage.removeActor(nextButton);
 
-                stage.a(page2);
-                stage.a(nextButton);
+                stage.addActor(page2);
+                stage.addActor(nextButton);
                 break;
             // STATE_PAGE_THREE is never reached from HelpNextButton, which only handles states 0
             // and 1.
             case STATE_PAGE_THREE:
-                stage.b(page2);
-                stage.b(nextButton);
+                stage.removeActor(page2);
+                stage.removeActor(nextButton);
 
-                stage.a(background);
-                stage.a(page3);
-                stage.a(nextButton);
+                stage.addActor(background);
+                stage.addActor(page3);
+                stage.addActor(nextButton);
                 break;
         }
     }
@@ -78,29 +81,29 @@ public class HelpScreen extends BaseScreen {
     @Override
     public void buildLayout() {
 
-        background = new b_2(assets.background, ah.none, 1, "actor");
-        background.e_3 = 0;
-        background.f_2 = 0;
-        background.n_2.a(0.5f, 0.5f, 0.5f, 1);
+        background = new Image(assets.background, Scaling.none, 1, "actor");
+        background.x = 0;
+        background.y = 0;
+        background.color.set(0.5f, 0.5f, 0.5f, 1);
 
-        page1 = new b_2(assets.help1, ah.none, 1, "actor");
-        page1.e_3 = 0;
-        page1.f_2 = 0;
+        page1 = new Image(assets.help1, Scaling.none, 1, "actor");
+        page1.x = 0;
+        page1.y = 0;
 
-        page2 = new b_2(assets.help2, ah.none, 1, "actor");
-        page2.e_3 = 0;
-        page2.f_2 = 0;
+        page2 = new Image(assets.help2, Scaling.none, 1, "actor");
+        page2.x = 0;
+        page2.y = 0;
 
-        page3 = new b_2(assets.help3, ah.none, 1, "actor");
-        page3.e_3 = 0;
-        page3.f_2 = 0;
+        page3 = new Image(assets.help3, Scaling.none, 1, "actor");
+        page3.x = 0;
+        page3.y = 0;
 
         // The button is shared by all states and re-added in each, so its position is set once
         // here.
-        nextButton = new HelpNextButton(this, assets.btnContinue, ah.none, 1, "btnCancel");
+        nextButton = new HelpNextButton(this, assets.btnContinue, Scaling.none, 1, "btnCancel");
         // Centres horizontally: on a 480 wide stage and a 200 wide region, 240 - 100 = 140.
-        nextButton.e_3 = stage.a() / 2 - assets.btnContinue.h() / 2;
-        nextButton.f_2 = 10;
+        nextButton.x = stage.width() / 2 - assets.btnContinue.getRegionWidth() / 2;
+        nextButton.y = 10;
 
         // Must run after every actor above is created, since showState adds them by reference.
         showState(STATE_PAGE_ONE);
@@ -112,13 +115,13 @@ public class HelpScreen extends BaseScreen {
 
     @Override
     public void handleBack() {
-        switchScreen(new MenuScreen(this.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
+        switchScreen(new MenuScreen(this.getScreenListener()), FadeOut.$(0.3f));
     }
 
     @Override
     public void onResume() {
-        stage.f().n_2.r_2 = 0;
-        runAction(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
+        stage.getRoot().color.a = 0;
+        runAction(FadeIn.$(0.3f));
     }
 
 }

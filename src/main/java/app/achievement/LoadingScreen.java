@@ -5,8 +5,9 @@ import game.BaseScreen;
 import game.ScreenBase;
 import util.ScreenConfig;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 import com.norrilix.jon.plane.AirCombatGame;
 
 /**
@@ -20,7 +21,7 @@ public class LoadingScreen extends BaseScreen {
 
     // --------------- INIT CODE + CTOR -------------------------
     public LoadingScreen(BaseGame game, ScreenBase nextScreen) {
-        super(new com.badlogic.gdx.d.a.i(480, 800, true), game, new ScreenConfig());
+        super(new Stage(480, 800, true), game, new ScreenConfig());
         assets = GameAssets.getInstance();
         this.setCatchBack(true);
         this.nextScreen = nextScreen;
@@ -59,16 +60,16 @@ public class LoadingScreen extends BaseScreen {
         AirCombatGame.checkConfig(true);
         
         // Add Loading Background.
-        b_2 background = new b_2(assets.loadingBg, ah.none, 1, "loadingBg");
-        background.e_3 = 0;
-        background.f_2 = 0;
-        stage.a(background);
+        Image background = new Image(assets.loadingBg, Scaling.none, 1, "loadingBg");
+        background.x = 0;
+        background.y = 0;
+        stage.addActor(background);
         // Add Loading Label.
-        b_2 labelLoading = new b_2(assets.labelLoading, ah.none, 1, "labelLoading");
+        Image labelLoading = new Image(assets.labelLoading, Scaling.none, 1, "labelLoading");
         // Centred horizontally, then shifted 20 to the right.
-        labelLoading.e_3 = stage.a() / 2 - assets.labelLoading.h() / 2 + 20;
-        labelLoading.f_2 = 650;
-        stage.a(labelLoading);
+        labelLoading.x = stage.width() / 2 - assets.labelLoading.getRegionWidth() / 2 + 20;
+        labelLoading.y = 650;
+        stage.addActor(labelLoading);
     }
 
     @Override

@@ -8,8 +8,16 @@ import util.MusicPlayer;
 import util.ScreenConfig;
 import util.Utils;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeIn;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Scaling;
 import com.norrilix.jon.plane.AirCombatGame;
 
 /**
@@ -31,7 +39,7 @@ public class MenuScreen extends BaseScreen {
 
     // ------------ CTOR --------------------------
     public MenuScreen(BaseGame game) {
-        super(new com.badlogic.gdx.d.a.i(480, 800, true), game, new ScreenConfig());
+        super(new Stage(480, 800, true), game, new ScreenConfig());
         assets = GameAssets.getInstance();
         setCatchBack(true);
     }
@@ -57,61 +65,61 @@ public class MenuScreen extends BaseScreen {
         Utils.debugLog("gameRank=" + Globals.minLevel);
         
         // Stage Height is 800 (480x800).
-        final float offset = stage.b() / 9;
+        final float offset = stage.height() / 9;
         // Background.
-        b_2 background = new b_2(assets.background, ah.none, 1, "bg");
-        background.e_3 = 0;
-        background.f_2 = 0;
-        background.n_2.r_2 = 0.95f;
-        stage.a(background);
+        Image background = new Image(assets.background, Scaling.none, 1, "bg");
+        background.x = 0;
+        background.y = 0;
+        background.color.a = 0.95f;
+        stage.addActor(background);
         // Title.
-        b_2 title = new b_2(assets.title, ah.none, 1, "title");
-        title.e_3 = stage.a() / 2 - assets.title.h() / 2;
+        Image title = new Image(assets.title, Scaling.none, 1, "title");
+        title.x = stage.width() / 2 - assets.title.getRegionWidth() / 2;
         // The title sits 30 above the 610 baseline the buttons count down from.
-        title.f_2 = 30 + 610;
-        stage.a(title);
+        title.y = 30 + 610;
+        stage.addActor(title);
         // Button 1, active only when minLevel > 1.
-        b_2 btnContinue = new ContinueGameButton(this, assets.menuContinue, ah.none, 1, "btn1");
-        btnContinue.e_3 = stage.a() / 2 - btnContinue.h() / 2;
-        btnContinue.f_2 = 610 - offset * 1;
+        Image btnContinue = new ContinueGameButton(this, assets.menuContinue, Scaling.none, 1, "btn1");
+        btnContinue.x = stage.width() / 2 - btnContinue.getPrefWidth() / 2;
+        btnContinue.y = 610 - offset * 1;
         // Greyed out, not removed, when minLevel is 1 or less; ContinueGameButton checks the same
         // condition before acting.
         if (Globals.minLevel > 1)
-            btnContinue.n_2.a(1, 1, 1, 1);
+            btnContinue.color.set(1, 1, 1, 1);
         else
-            btnContinue.n_2.a(0.5f, 0.5f, 0.5f, 1);
-        stage.a(btnContinue);
+            btnContinue.color.set(0.5f, 0.5f, 0.5f, 1);
+        stage.addActor(btnContinue);
         // Button 2, resets the level and starts a game.
-        b_2 btnNewGame = new NewGameButton(this, assets.menuStart, ah.none, 1, "btn2");
-        btnNewGame.e_3 = stage.a() / 2 - btnNewGame.h() / 2;
-        btnNewGame.f_2 = 610 - offset * 2;
-        stage.a(btnNewGame);
+        Image btnNewGame = new NewGameButton(this, assets.menuStart, Scaling.none, 1, "btn2");
+        btnNewGame.x = stage.width() / 2 - btnNewGame.getPrefWidth() / 2;
+        btnNewGame.y = 610 - offset * 2;
+        stage.addActor(btnNewGame);
      // Option Button.
-        b_2 btnOptions = new OptionsButton(this, assets.menuOption, ah.none, 1, "btn3");
-        btnOptions.e_3 = stage.a() / 2 - btnOptions.h() / 2;
-        btnOptions.f_2 = 610 - offset * 3;
-        stage.a(btnOptions);
+        Image btnOptions = new OptionsButton(this, assets.menuOption, Scaling.none, 1, "btn3");
+        btnOptions.x = stage.width() / 2 - btnOptions.getPrefWidth() / 2;
+        btnOptions.y = 610 - offset * 3;
+        stage.addActor(btnOptions);
         // Rank/Achievement Button.
-        b_2 btnAchievement = new RankButton(this, assets.menuAchievement, ah.none, 1, "btn4");
-        btnAchievement.e_3 = stage.a() / 2 - btnAchievement.h() / 2;
-        btnAchievement.f_2 = 610 - offset * 4;
-        stage.a(btnAchievement);
+        Image btnAchievement = new RankButton(this, assets.menuAchievement, Scaling.none, 1, "btn4");
+        btnAchievement.x = stage.width() / 2 - btnAchievement.getPrefWidth() / 2;
+        btnAchievement.y = 610 - offset * 4;
+        stage.addActor(btnAchievement);
         // Help Button.
-        b_2 btnHelp = new HelpButton(this, assets.menuHelp, ah.none, 1, "btn5");
-        btnHelp.e_3 = stage.a() / 2 - btnHelp.h() / 2;
-        btnHelp.f_2 = 610 - offset * 5;
-        stage.a(btnHelp);    
+        Image btnHelp = new HelpButton(this, assets.menuHelp, Scaling.none, 1, "btn5");
+        btnHelp.x = stage.width() / 2 - btnHelp.getPrefWidth() / 2;
+        btnHelp.y = 610 - offset * 5;
+        stage.addActor(btnHelp);    
         // Quit Button.
-        b_2 btnQuit = new QuitButton(this, assets.menuQuit, ah.none, 1, "btn6");
-        btnQuit.e_3 = stage.a() / 2 - btnQuit.h() / 2;
-        btnQuit.f_2 = 610 - offset * 6;
-        stage.a(btnQuit);    
+        Image btnQuit = new QuitButton(this, assets.menuQuit, Scaling.none, 1, "btn6");
+        btnQuit.x = stage.width() / 2 - btnQuit.getPrefWidth() / 2;
+        btnQuit.y = 610 - offset * 6;
+        stage.addActor(btnQuit);    
         
         // Empty text label at the bottom.
-        com.badlogic.gdx.d.a.b.c textLabel = new com.badlogic.gdx.d.a.b.c("", new com.badlogic.gdx.d.a.b.d(new com.badlogic.gdx.graphics.g2d.a_2(com.badlogic.gdx.g.e.b("data/fonts/arial-15.fnt"), Utils.loadRegion("data/fonts/arial-15.png"), false), com.badlogic.gdx.graphics.b_2.b), "title");
-        textLabel.e_3 = stage.a() / 2 - textLabel.h() / 2;
-        textLabel.f_2 = 15;
-        stage.a(textLabel);
+        Label textLabel = new Label("", new LabelStyle(new BitmapFont(Gdx.files.internal("data/fonts/arial-15.fnt"), Utils.loadRegion("data/fonts/arial-15.png"), false), Color.WHITE), "title");
+        textLabel.x = stage.width() / 2 - textLabel.getPrefWidth() / 2;
+        textLabel.y = 15;
+        stage.addActor(textLabel);
 
     }
 
@@ -133,7 +141,7 @@ public class MenuScreen extends BaseScreen {
 
     @Override
     public void handleBack() {
-        switchScreen(new ExitScreen(this.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
+        switchScreen(new ExitScreen(this.getScreenListener()), FadeOut.$(0.3f));
         // Shown after the switch is requested, so the exit screen is already chosen when the ad
         // opens.
         AirCombatGame.instance.showInterstitialAd();
@@ -142,8 +150,8 @@ public class MenuScreen extends BaseScreen {
     @Override
     public void onResume() {
         MusicPlayer.setMusicEnabled(true);
-        stage.f().n_2.r_2 = 0;
-        runAction(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
+        stage.getRoot().color.a = 0;
+        runAction(FadeIn.$(0.3f));
     }
 
 }

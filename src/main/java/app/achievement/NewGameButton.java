@@ -6,26 +6,28 @@ import game.PlayScene;
 import game.Prefs;
 import util.MusicPlayer;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Starts a new game, resetting the level to 0 on first start or to GameConfig.startLevel
  * otherwise.
  */
-class NewGameButton extends b_2 {
+class NewGameButton extends Image {
     // -------------- ATTRIBUTES ------------------
     final MenuScreen owner;
 
     // ------------------ CTOR --------------------
-    NewGameButton(MenuScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name) {
+    NewGameButton(MenuScreen owner, TextureRegion region, Scaling scaling, int align, String name) {
         super(region, scaling, align, name);
         this.owner = owner;
     }
 
     // ------------------ METHODS -----------------
     @Override
-    public boolean a(float x, float y, int pointer) {
+    public boolean touchDown(float x, float y, int pointer) {
     	if (GameConfig.firstStart)
     		Globals.minLevel = 0;
     	else
@@ -35,7 +37,7 @@ class NewGameButton extends b_2 {
     	Prefs.saveRank();
         MusicPlayer.playSfx(owner.assets.click2Sound);
         MusicPlayer.disposeMusic();
-        owner.switchScreen(new LoadingScreen(owner.getScreenListener(), new PlayScene(owner.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));
+        owner.switchScreen(new LoadingScreen(owner.getScreenListener(), new PlayScene(owner.getScreenListener())), FadeOut.$(0.3f));
         return false;
     }
 }

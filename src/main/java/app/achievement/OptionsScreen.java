@@ -6,8 +6,13 @@ import game.GameConfig;
 import util.MusicPlayer;
 import util.ScreenConfig;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeIn;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.tablelayout.Table;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Options screen; the hook actors mark the chosen column in each row and are moved every update.
@@ -25,7 +30,7 @@ public class OptionsScreen extends BaseScreen {
     
     // ---------------- CTOR -----------------------
     public OptionsScreen(BaseGame game) {
-        super(new com.badlogic.gdx.d.a.i(480, 800, true), game, new ScreenConfig());
+        super(new Stage(480, 800, true), game, new ScreenConfig());
         assets = GameAssets.getInstance();
         setCatchBack(true);
     }
@@ -35,115 +40,115 @@ public class OptionsScreen extends BaseScreen {
     public void buildLayout() {
 
         // Background.
-        b_2 background = new b_2(assets.background, ah.none, 1, "bg");
-        background.n_2.a(0.5f, 0.5f, 0.5f, 1);
-        background.e_3 = 0;
-        background.f_2 = 0;
-        stage.a(background);
+        Image background = new Image(assets.background, Scaling.none, 1, "bg");
+        background.color.set(0.5f, 0.5f, 0.5f, 1);
+        background.x = 0;
+        background.y = 0;
+        stage.addActor(background);
         // Back Button.
-        b_2 btnCancel = new ReturnOkButton(this, assets.buttonCancel, ah.none, 1, "btnCancel");
-        btnCancel.e_3 = stage.a() / 2 - assets.buttonCancel.h() / 2 + 5;
-        btnCancel.f_2 = 30;
-        stage.a(btnCancel);
+        Image btnCancel = new ReturnOkButton(this, assets.buttonCancel, Scaling.none, 1, "btnCancel");
+        btnCancel.x = stage.width() / 2 - assets.buttonCancel.getRegionWidth() / 2 + 5;
+        btnCancel.y = 30;
+        stage.addActor(btnCancel);
         // Option board.
-        b_2 board = new b_2(assets.optionBoard, ah.none, 1, "board");
-        board.e_3 = stage.a() / 2 - assets.optionBoard.h() / 2;
-        board.f_2 = stage.b() / 2 - assets.optionBoard.i() / 2 + 30;
-        stage.a(board);
+        Image board = new Image(assets.optionBoard, Scaling.none, 1, "board");
+        board.x = stage.width() / 2 - assets.optionBoard.getRegionWidth() / 2;
+        board.y = stage.height() / 2 - assets.optionBoard.getRegionHeight() / 2 + 30;
+        stage.addActor(board);
 
         // Music Volume
-        com.badlogic.gdx.d.a.b.m volumeSlider = new com.badlogic.gdx.d.a.b.m(0, 1, 0.01f, assets.skin);
-        volumeSlider.b(MusicPlayer.volume);
-        volumeSlider.g_2 = 300;
-        volumeSlider.a(new VolumeListener(this));
+        Slider volumeSlider = new Slider(0, 1, 0.01f, assets.skin);
+        volumeSlider.setValue(MusicPlayer.volume);
+        volumeSlider.width = 300;
+        volumeSlider.setValueChangedListener(new VolumeListener(this));
 
-        com.badlogic.gdx.d.a.b.a.d table = new com.badlogic.gdx.d.a.b.a.d();
-        table.g_2 = stage.a();
-        table.h_2 = stage.b() - 195;
-        table.c(3);
-        table.d(volumeSlider);
-        stage.a(table);
+        Table table = new Table();
+        table.width = stage.width();
+        table.height = stage.height() - 195;
+        table.align(3);
+        table.add(volumeSlider);
+        stage.addActor(table);
 
         // Touch Control
-        b_2 controlTouchButton = new TouchControlButton(this, assets.optionBox, ah.none, 1, "controlTouch");
+        Image controlTouchButton = new TouchControlButton(this, assets.optionBox, Scaling.none, 1, "controlTouch");
         // Left column x is controlX + 70 = 160; the right column adds 200, giving 360.
-        controlTouchButton.e_3 = controlX + 80 - 10;
-        controlTouchButton.f_2 = controlY - rowHeight * 1 - 10;
-        stage.a(controlTouchButton);
+        controlTouchButton.x = controlX + 80 - 10;
+        controlTouchButton.y = controlY - rowHeight * 1 - 10;
+        stage.addActor(controlTouchButton);
         // Acc Control
-        b_2 controlAccButton = new AccControlButton(this, assets.optionBox, ah.none, 1, "controlAcc");
-        controlAccButton.e_3 = controlX + 80 + 200 - 10;
-        controlAccButton.f_2 = controlY - rowHeight * 1 - 10;
-        stage.a(controlAccButton);
+        Image controlAccButton = new AccControlButton(this, assets.optionBox, Scaling.none, 1, "controlAcc");
+        controlAccButton.x = controlX + 80 + 200 - 10;
+        controlAccButton.y = controlY - rowHeight * 1 - 10;
+        stage.addActor(controlAccButton);
         // Control Hook
-        b_2 controlHook = new b_2(assets.optionHook, ah.none, 1, "controlHook");
+        Image controlHook = new Image(assets.optionHook, Scaling.none, 1, "controlHook");
         // Hooks start 2 to the right of the box; update moves them to +6, so this start position
         // shows only on the first frame.
-        controlHook.e_3 = controlX + 80 - 8;
-        controlHook.f_2 = controlY - rowHeight * 1;
-        stage.a(controlHook);
+        controlHook.x = controlX + 80 - 8;
+        controlHook.y = controlY - rowHeight * 1;
+        stage.addActor(controlHook);
         
         // Vibrate On
-        b_2 vibrateOnButton = new VibrateOnButton(this, assets.optionBox, ah.none, 1, "VibrateOn");
-        vibrateOnButton.e_3 = controlX + 80 - 10;
-        vibrateOnButton.f_2 = controlY - rowHeight * 2 - 10;
-        stage.a(vibrateOnButton);
+        Image vibrateOnButton = new VibrateOnButton(this, assets.optionBox, Scaling.none, 1, "VibrateOn");
+        vibrateOnButton.x = controlX + 80 - 10;
+        vibrateOnButton.y = controlY - rowHeight * 2 - 10;
+        stage.addActor(vibrateOnButton);
         // Vibrate Off
-        b_2 vibrateOffButton = new VibrateOffButton(this, assets.optionBox, ah.none, 1, "VibrateOff");
-        vibrateOffButton.e_3 = controlX + 80 + 200 - 10;
-        vibrateOffButton.f_2 = controlY - rowHeight * 2 - 10;
-        stage.a(vibrateOffButton);
+        Image vibrateOffButton = new VibrateOffButton(this, assets.optionBox, Scaling.none, 1, "VibrateOff");
+        vibrateOffButton.x = controlX + 80 + 200 - 10;
+        vibrateOffButton.y = controlY - rowHeight * 2 - 10;
+        stage.addActor(vibrateOffButton);
         // Vibrate Hook
-        b_2 vibrateHook = new b_2(assets.optionHook, ah.none, 1, "vibrateHook");
-        vibrateHook.e_3 = controlX + 80 - 8;
-        vibrateHook.f_2 = controlY - rowHeight * 2;
-        stage.a(vibrateHook);        
+        Image vibrateHook = new Image(assets.optionHook, Scaling.none, 1, "vibrateHook");
+        vibrateHook.x = controlX + 80 - 8;
+        vibrateHook.y = controlY - rowHeight * 2;
+        stage.addActor(vibrateHook);        
         
         // Particle On
-        b_2 particleOnButton = new ParticleOnButton(this, assets.optionBox, ah.none, 1, "particleOn");
-        particleOnButton.e_3 = controlX + 80 - 10;
-        particleOnButton.f_2 = controlY - rowHeight * 3 - 10;
-        stage.a(particleOnButton);
+        Image particleOnButton = new ParticleOnButton(this, assets.optionBox, Scaling.none, 1, "particleOn");
+        particleOnButton.x = controlX + 80 - 10;
+        particleOnButton.y = controlY - rowHeight * 3 - 10;
+        stage.addActor(particleOnButton);
         // Particle Off
-        b_2 particleOffButton = new ParticleOffButton(this, assets.optionBox, ah.none, 1, "particleOff");
-        particleOffButton.e_3 = controlX + 80 + 200 - 10;
-        particleOffButton.f_2 = controlY - rowHeight * 3 - 10;
-        stage.a(particleOffButton);
+        Image particleOffButton = new ParticleOffButton(this, assets.optionBox, Scaling.none, 1, "particleOff");
+        particleOffButton.x = controlX + 80 + 200 - 10;
+        particleOffButton.y = controlY - rowHeight * 3 - 10;
+        stage.addActor(particleOffButton);
         // Particle Hook
-        b_2 particleHook = new b_2(assets.optionHook, ah.none, 1, "particleHook");
-        particleHook.e_3 = controlX + 80 - 8;
-        particleHook.f_2 = controlY - rowHeight * 3;
-        stage.a(particleHook);             
+        Image particleHook = new Image(assets.optionHook, Scaling.none, 1, "particleHook");
+        particleHook.x = controlX + 80 - 8;
+        particleHook.y = controlY - rowHeight * 3;
+        stage.addActor(particleHook);             
         
     }
 
     @Override
     public void update(float delta) {
         // Control mode
-        b_2 controlHook = ((b_2) stage.a("controlHook"));
+        Image controlHook = ((Image) stage.findActor("controlHook"));
         // Any control mode other than 0 or 1 leaves the hook where it was.
         switch (GameConfig.controlMode) {
             case 0:
-                controlHook.e_3 = controlX + 80 - 4;
+                controlHook.x = controlX + 80 - 4;
                 break;
             case 1:
-                controlHook.e_3 = controlX + 80 + 200 - 4;
+                controlHook.x = controlX + 80 + 200 - 4;
                 break;
         }
         // Vibrate mode
-        b_2 vibrateHook = ((b_2) stage.a("vibrateHook"));
+        Image vibrateHook = ((Image) stage.findActor("vibrateHook"));
         // Hook on the left column means off: VibrateOnButton sits left but sets vibrateOn to
         // false.
         if (!GameConfig.vibrateOn)
-        	vibrateHook.e_3 = controlX + 80 - 4;
+        	vibrateHook.x = controlX + 80 - 4;
         else
-        	vibrateHook.e_3 = controlX + 80 + 200 - 4;
+        	vibrateHook.x = controlX + 80 + 200 - 4;
         // Particle mode
-        b_2 particleHook = ((b_2) stage.a("particleHook"));
+        Image particleHook = ((Image) stage.findActor("particleHook"));
         if (!GameConfig.particleOn)
-        	particleHook.e_3 = controlX + 80 - 4;
+        	particleHook.x = controlX + 80 - 4;
         else
-        	particleHook.e_3 = controlX + 80 + 200 - 4;        
+        	particleHook.x = controlX + 80 + 200 - 4;        
     }
 
     @Override
@@ -152,12 +157,12 @@ public class OptionsScreen extends BaseScreen {
 
     @Override
     public void handleBack() {
-        switchScreen(new MenuScreen(this.getScreenListener()), com.badlogic.gdx.d.a.a.d.c(0.3f));
+        switchScreen(new MenuScreen(this.getScreenListener()), FadeOut.$(0.3f));
     }
 
     @Override
     public void onResume() {
-        stage.f().n_2.r_2 = 0;
-        runAction(com.badlogic.gdx.d.a.a.b_2.c(0.3f));
+        stage.getRoot().color.a = 0;
+        runAction(FadeIn.$(0.3f));
     }
 }

@@ -2,25 +2,26 @@ package app.achievement;
 
 import game.GameConfig;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Left box of the control row; selects control mode 0, which update maps to the left hook.
  */
-class TouchControlButton extends b_2 {
+class TouchControlButton extends Image {
     // -------------- ATTRIBUTES ------------------
     final OptionsScreen owner;
 
     // ------------------ CTOR --------------------
-    TouchControlButton(OptionsScreen owner, com.badlogic.gdx.graphics.g2d.r region, ah scaling, int align, String name) {
+    TouchControlButton(OptionsScreen owner, TextureRegion region, Scaling scaling, int align, String name) {
         super(region, scaling, align, name);
         this.owner = owner;
     }
 
     // ------------------ METHODS -----------------
     @Override
-    public boolean a(float x, float y, int pointer) {
+    public boolean touchDown(float x, float y, int pointer) {
         GameConfig.controlMode = 0;
         return false;
     }

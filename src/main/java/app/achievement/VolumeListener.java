@@ -1,11 +1,13 @@
 package app.achievement;
 
 import util.MusicPlayer;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider.ValueChangedListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 
 /**
  * Forwards every slider change straight to the music volume.
  */
-class VolumeListener implements com.badlogic.gdx.d.a.b.o {
+class VolumeListener implements ValueChangedListener {
     // -------------- ATTRIBUTES ------------------
     final OptionsScreen owner;
 
@@ -16,7 +18,7 @@ class VolumeListener implements com.badlogic.gdx.d.a.b.o {
 
     // ------------------ METHODS -----------------
     @Override
-    public void a(com.badlogic.gdx.d.a.b.m slider, float value) {
+    public void changed(Slider slider, float value) {
         // Value is within 0 to 1 as set by the slider range.
         MusicPlayer.setMusicVolume(value);
     }

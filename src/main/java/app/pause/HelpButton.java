@@ -2,25 +2,25 @@ package app.pause;
 
 import util.MusicPlayer;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Opens the help panel; a fresh panel starts at page one every time.
  */
-class HelpButton extends b_2 {
+class HelpButton extends Image {
 
     final PauseMenu owner;
 
-    HelpButton(PauseMenu owner, r region, ah scaling, int align,
+    HelpButton(PauseMenu owner, TextureRegion region, Scaling scaling, int align,
                   String name) {
         super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int pointer) {
+    public boolean touchDown(float x, float y, int pointer) {
         MusicPlayer.playSfx(owner.clickSound);
         // The state is set before construction, the same order as the options button.
         owner.state = owner.STATE_HELP;

@@ -2,25 +2,25 @@ package app.pause;
 
 import util.MusicPlayer;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Moves through the help pages; page three is never reached from here.
  */
-class HelpNextButton extends b_2 {
+class HelpNextButton extends Image {
 
     final HelpPanel owner;
 
-    HelpNextButton(HelpPanel owner, r region, ah scaling, int align,
+    HelpNextButton(HelpPanel owner, TextureRegion region, Scaling scaling, int align,
                   String name) {
         super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int pointer) {
+    public boolean touchDown(float x, float y, int pointer) {
 
         MusicPlayer.playSfx(owner.assets.click1Sound);
 

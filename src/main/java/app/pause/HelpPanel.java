@@ -2,15 +2,17 @@ package app.pause;
 
 import app.achievement.GameAssets;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Help pages with a continue button; building the panel takes input from the pause menu.
  */
 public class HelpPanel {
 
-    private com.badlogic.gdx.d.a.b.b_2 bgActor, page1Actor, page2Actor,
+    private Image bgActor, page1Actor, page2Actor,
             page3Actor, nextButton;
 
     final private byte PAGE_ONE = 0;
@@ -22,16 +24,16 @@ public class HelpPanel {
 
     private PauseMenu pauseMenu;
 
-    private com.badlogic.gdx.d.a.i stage;
+    private Stage stage;
 
     public HelpPanel(final PauseMenu pauseMenu) {
         this.pauseMenu = pauseMenu;
 
-        stage = new com.badlogic.gdx.d.a.i(480.0F,
+        stage = new Stage(480.0F,
                 800.0F, true);
 
         // set the stage as the main input processor
-        g.d.a(stage);
+        Gdx.input.setInputProcessor(stage);
 
         buildPages();
 
@@ -42,27 +44,27 @@ public class HelpPanel {
      */
     final void showPage(byte page) {
         currentPage = page;
-        stage.i();
+        stage.clear();
         switch (page) {
             case PAGE_ONE:
-                stage.a(page1Actor);
-                stage.a(nextButton);
+                stage.addActor(page1Actor);
+                stage.addActor(nextButton);
                 break;
             case PAGE_TWO:
                 // Each page removes and then re-adds the continue button so it is drawn above the
                 // page image.
-                stage.b(page1Actor);
-                stage.b(nextButton);
-                stage.a(page2Actor);
-                stage.a(nextButton);
+                stage.removeActor(page1Actor);
+                stage.removeActor(nextButton);
+                stage.addActor(page2Actor);
+                stage.addActor(nextButton);
                 break;
             case PAGE_THREE:
-                stage.b(page2Actor);
-                stage.b(nextButton);
+                stage.removeActor(page2Actor);
+                stage.removeActor(nextButton);
                 // Only page three has the dimmed background behind it.
-                stage.a(bgActor);
-                stage.a(page3Actor);
-                stage.a(nextButton);
+                stage.addActor(bgActor);
+                stage.addActor(page3Actor);
+                stage.addActor(nextButton);
                 break;
             default:
                 break;
@@ -71,27 +73,27 @@ public class HelpPanel {
 
     public void buildPages() {
 
-        bgActor = new com.badlogic.gdx.d.a.b.b_2(assets.background, ah.none, 1, "actor");
-        bgActor.e_3 = 0;
-        bgActor.f_2 = 0;
-        bgActor.n_2.a(0.5f, 0.5f, 0.5f, 1.0f);
+        bgActor = new Image(assets.background, Scaling.none, 1, "actor");
+        bgActor.x = 0;
+        bgActor.y = 0;
+        bgActor.color.set(0.5f, 0.5f, 0.5f, 1.0f);
 
-        page1Actor = new com.badlogic.gdx.d.a.b.b_2(assets.help1,ah.none, 1, "actor");
-        page1Actor.e_3 = 0;
-        page1Actor.f_2 = 0;
+        page1Actor = new Image(assets.help1,Scaling.none, 1, "actor");
+        page1Actor.x = 0;
+        page1Actor.y = 0;
 
-        page2Actor = new com.badlogic.gdx.d.a.b.b_2(assets.help2,ah.none, 1, "actor");
-        page2Actor.e_3 = 0;
-        page2Actor.f_2 = 0;
+        page2Actor = new Image(assets.help2,Scaling.none, 1, "actor");
+        page2Actor.x = 0;
+        page2Actor.y = 0;
 
-        page3Actor = new com.badlogic.gdx.d.a.b.b_2(assets.help3,ah.none, 1, "actor");
-        page3Actor.e_3 = 0;
-        page3Actor.f_2 = 0;
+        page3Actor = new Image(assets.help3,Scaling.none, 1, "actor");
+        page3Actor.x = 0;
+        page3Actor.y = 0;
 
-        nextButton = new HelpNextButton(this,assets.btnContinue, ah.none, 1, "btnCancel");
+        nextButton = new HelpNextButton(this,assets.btnContinue, Scaling.none, 1, "btnCancel");
         // Centres the continue button near the bottom edge.
-        nextButton.e_3 = stage.a()/2 - assets.btnContinue.h()/2;
-        nextButton.f_2 = 10;
+        nextButton.x = stage.width()/2 - assets.btnContinue.getRegionWidth()/2;
+        nextButton.y = 10;
 
         // Page one is shown as soon as the panel is built.
         showPage(PAGE_ONE);
@@ -100,8 +102,8 @@ public class HelpPanel {
 
     public void act() {
         refresh();
-        stage.e();
-        stage.a(g.b.e());
+        stage.draw();
+        stage.act(Gdx.graphics.getDeltaTime());
     }
 
     public void refresh() {
@@ -112,7 +114,7 @@ public class HelpPanel {
      */
     public void close() {
         pauseMenu.state = pauseMenu.STATE_MENU;
-        g.d.a(pauseMenu.stage);
+        Gdx.input.setInputProcessor(pauseMenu.stage);
     }
 
     public void onBack() {

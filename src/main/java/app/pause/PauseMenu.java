@@ -4,11 +4,12 @@ import game.PlayScene;
 import app.achievement.GameAssets;
 import util.MusicPlayer;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.d.a.i;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 import com.norrilix.jon.plane.AirCombatGame;
 
 /**
@@ -19,26 +20,26 @@ import com.norrilix.jon.plane.AirCombatGame;
 
 public class PauseMenu {
 
-    public com.badlogic.gdx.d.a.i stage;
+    public Stage stage;
 
     HelpPanel helpPanel;
     OptionsPanel optionsPanel;
 
     private ReturnDialog returnDialog;
 
-    private r bgTexture;
-    private r resumeTexture;
-    private r optionTexture;
-    private r helpTexture;
-    private r retryTexture;
-    private r quitTexture;
+    private TextureRegion bgTexture;
+    private TextureRegion resumeTexture;
+    private TextureRegion optionTexture;
+    private TextureRegion helpTexture;
+    private TextureRegion retryTexture;
+    private TextureRegion quitTexture;
 
     /**
      * Selects which panel act and handleInput drive; it starts at zero, which is STATE_MENU.
      */
     public byte state;
 
-    com.badlogic.gdx.b.b_2 clickSound;
+    Sound clickSound;
 
     // Screen state variables
     public final byte STATE_MENU = 0;
@@ -58,59 +59,59 @@ public class PauseMenu {
 
         // The background comes from its own atlas, while the buttons all come from the shared UI
         // atlas.
-        bgTexture = GameAssets.getInstance().pauseBg.a("pauseBg");
-        resumeTexture = GameAssets.getInstance().buttonAtlas.a("buttonResume");
-        optionTexture = GameAssets.getInstance().buttonAtlas.a("buttonOption");
-        helpTexture = GameAssets.getInstance().buttonAtlas.a("buttonHelp");
-        quitTexture = GameAssets.getInstance().buttonAtlas.a("buttonQuit");
-        retryTexture = GameAssets.getInstance().buttonAtlas.a("buttonRetry");
+        bgTexture = GameAssets.getInstance().pauseBg.findRegion("pauseBg");
+        resumeTexture = GameAssets.getInstance().buttonAtlas.findRegion("buttonResume");
+        optionTexture = GameAssets.getInstance().buttonAtlas.findRegion("buttonOption");
+        helpTexture = GameAssets.getInstance().buttonAtlas.findRegion("buttonHelp");
+        quitTexture = GameAssets.getInstance().buttonAtlas.findRegion("buttonQuit");
+        retryTexture = GameAssets.getInstance().buttonAtlas.findRegion("buttonRetry");
 
         // Every pause panel uses the same 480 by 800 virtual size, so the button coordinates below
         // assume that space.
-        stage = new i(480.0F, 800.0F, true);
+        stage = new Stage(480.0F, 800.0F, true);
 
-        b_2 bg = new b_2(bgTexture,
-                ah.none, 1, "bg");
-        bg.e_3 = 0;
-        bg.f_2 = 0;
+        Image bg = new Image(bgTexture,
+                Scaling.none, 1, "bg");
+        bg.x = 0;
+        bg.y = 0;
         // Partial alpha lets the paused game show through behind the menu.
-        bg.n_2.r_2 = 0.7f;
-        stage.a(bg);
+        bg.color.a = 0.7f;
+        stage.addActor(bg);
 
-        b_2 resumeButton = new ResumeButton(this,
-                resumeTexture, ah.none, 1, "btnResume");
-        resumeButton.e_3 = stage.a() / 2 - resumeTexture.h() /2;
-        resumeButton.f_2 = 550;
-        stage.a(resumeButton);
+        Image resumeButton = new ResumeButton(this,
+                resumeTexture, Scaling.none, 1, "btnResume");
+        resumeButton.x = stage.width() / 2 - resumeTexture.getRegionWidth() /2;
+        resumeButton.y = 550;
+        stage.addActor(resumeButton);
 
-        b_2 optionButton = new OptionsButton(this,
-                optionTexture, ah.none, 1, "btnOption");
-        optionButton.e_3 = stage.a() / 2 - optionTexture.h() /2;
-        optionButton.f_2 = 430;
-        stage.a(optionButton);
+        Image optionButton = new OptionsButton(this,
+                optionTexture, Scaling.none, 1, "btnOption");
+        optionButton.x = stage.width() / 2 - optionTexture.getRegionWidth() /2;
+        optionButton.y = 430;
+        stage.addActor(optionButton);
 
-        b_2 helpButton = new HelpButton(this,
-                helpTexture, ah.none, 1, "btnHelp");
-        helpButton.e_3 = stage.a() / 2 - helpTexture.h() /2;
-        helpButton.f_2 = 340;
-        stage.a(helpButton);
+        Image helpButton = new HelpButton(this,
+                helpTexture, Scaling.none, 1, "btnHelp");
+        helpButton.x = stage.width() / 2 - helpTexture.getRegionWidth() /2;
+        helpButton.y = 340;
+        stage.addActor(helpButton);
 
         // The retry and quit buttons share the actor name "btnQuit".
-        b_2 retryButton = new RetryButton(this,
-                retryTexture, ah.none, 1, "btnQuit");
-        retryButton.e_3 = stage.a() / 2 - retryTexture.h() /2;
-        retryButton.f_2 = 250;
-        stage.a(retryButton);
+        Image retryButton = new RetryButton(this,
+                retryTexture, Scaling.none, 1, "btnQuit");
+        retryButton.x = stage.width() / 2 - retryTexture.getRegionWidth() /2;
+        retryButton.y = 250;
+        stage.addActor(retryButton);
 
-        b_2 quitButton = new QuitButton(this,
-                quitTexture, ah.none, 1, "btnQuit");
-        quitButton.e_3 = stage.a() / 2 - quitTexture.h() /2;
-        quitButton.f_2 = 160;
-        stage.a(quitButton);
+        Image quitButton = new QuitButton(this,
+                quitTexture, Scaling.none, 1, "btnQuit");
+        quitButton.x = stage.width() / 2 - quitTexture.getRegionWidth() /2;
+        quitButton.y = 160;
+        stage.addActor(quitButton);
 
         // Routes input to the menu stage; each panel takes input over and hands it back when it
         // closes.
-        g.d.a(stage);
+        Gdx.input.setInputProcessor(stage);
 
         clickSound = MusicPlayer.loadSound("click1.ogg");
     }
@@ -130,8 +131,8 @@ public class PauseMenu {
     public void act() {
         switch (state) {
             case STATE_MENU:
-                stage.e();
-                stage.a(g.b.e());
+                stage.draw();
+                stage.act(Gdx.graphics.getDeltaTime());
                 break;
             case STATE_OPTIONS:
                 optionsPanel.act();

@@ -2,25 +2,25 @@ package app.pause;
 
 import util.MusicPlayer;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Resumes play by setting the scene state to zero and reactivating it.
  */
-class ResumeButton extends b_2 {
+class ResumeButton extends Image {
 
     final PauseMenu owner;
 
-    ResumeButton(PauseMenu owner, r region, ah scaling, int align,
+    ResumeButton(PauseMenu owner, TextureRegion region, Scaling scaling, int align,
                  String name) {
         super(region, scaling, align, name);
         this.owner = owner;
     }
 
     @Override
-    public boolean a(float x, float y, int pointer) {
+    public boolean touchDown(float x, float y, int pointer) {
 
         owner.game.setState(owner.game.STATE_PLAY);
         owner.game.setInputEnabled(true);

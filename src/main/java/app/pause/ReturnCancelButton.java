@@ -1,23 +1,23 @@
 package app.pause;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
-class ReturnCancelButton extends b_2 {
+class ReturnCancelButton extends Image {
 	final ReturnDialog owner;
 
-	ReturnCancelButton(final ReturnDialog owner, r region, ah scaling, int align, String name) {
+	ReturnCancelButton(final ReturnDialog owner, TextureRegion region, Scaling scaling, int align, String name) {
 		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 
 	@Override
-	public boolean a(float x, float y, int pointer) {
+	public boolean touchDown(float x, float y, int pointer) {
 		// Return input to the pause menu.
 		owner.game.pauseMenu.state = owner.game.pauseMenu.STATE_MENU;
-		g.d.a(owner.game.pauseMenu.stage);
+		Gdx.input.setInputProcessor(owner.game.pauseMenu.stage);
 		return false;
 	}
 }

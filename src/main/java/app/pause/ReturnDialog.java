@@ -4,18 +4,18 @@ import game.PlayScene;
 
 import app.achievement.GameAssets;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.d.a.i;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
 public class ReturnDialog {
-   private i stage;
-   private r background;
-   private r returnLabel;
-   private r okRegion;
-   private r cancelRegion;
+   private Stage stage;
+   private TextureRegion background;
+   private TextureRegion returnLabel;
+   private TextureRegion okRegion;
+   private TextureRegion cancelRegion;
 
    private GameAssets assets = GameAssets.getInstance(); 
    PlayScene game;
@@ -25,40 +25,40 @@ public class ReturnDialog {
    }
 
    public void build() {
-      stage = new i(480f, 800f, true);
-      g.d.a(stage);
+      stage = new Stage(480f, 800f, true);
+      Gdx.input.setInputProcessor(stage);
 
       background = assets.loadingBg;
-      returnLabel = GameAssets.getInstance().menuTipsAtlas.a("labelReturn");
-      okRegion = GameAssets.getInstance().buttonAtlas.a("buttonOk");
-      cancelRegion = GameAssets.getInstance().buttonAtlas.a("buttonCancel");
+      returnLabel = GameAssets.getInstance().menuTipsAtlas.findRegion("labelReturn");
+      okRegion = GameAssets.getInstance().buttonAtlas.findRegion("buttonOk");
+      cancelRegion = GameAssets.getInstance().buttonAtlas.findRegion("buttonCancel");
  
-      b_2 bgImage = new b_2(background, ah.none, 1, "actor");
-      bgImage.e_3 = 0f;
-      bgImage.f_2 = 0f;
+      Image bgImage = new Image(background, Scaling.none, 1, "actor");
+      bgImage.x = 0f;
+      bgImage.y = 0f;
       // Halve the background tint.
-      bgImage.n_2.a(bgImage.n_2.o / 2, bgImage.n_2.p / 2, bgImage.n_2.q / 2, 1);
-      stage.a(bgImage);
+      bgImage.color.set(bgImage.color.r / 2, bgImage.color.g / 2, bgImage.color.b / 2, 1);
+      stage.addActor(bgImage);
 
-      b_2 labelActor = new b_2(returnLabel, ah.none, 1, "actor");
-      labelActor.e_3 = stage.a() / 2 - returnLabel.h() / 2;
-      labelActor.f_2 = stage.b() / 2 + 30f;
-      stage.a(labelActor);
+      Image labelActor = new Image(returnLabel, Scaling.none, 1, "actor");
+      labelActor.x = stage.width() / 2 - returnLabel.getRegionWidth() / 2;
+      labelActor.y = stage.height() / 2 + 30f;
+      stage.addActor(labelActor);
 
-      b_2 okButton = new ReturnOkButton(this, okRegion, ah.none, 1, "btnCancel");
-      okButton.e_3 = 0f;
-      okButton.f_2 = 30f;
-      stage.a(okButton);
+      Image okButton = new ReturnOkButton(this, okRegion, Scaling.none, 1, "btnCancel");
+      okButton.x = 0f;
+      okButton.y = 30f;
+      stage.addActor(okButton);
       
-      b_2 cancelButton = new ReturnCancelButton(this, cancelRegion, ah.none, 1, "btnCancel");
-      cancelButton.e_3 = 480 - cancelButton.h();
-      cancelButton.f_2 = 30f;
-      stage.a(cancelButton);
+      Image cancelButton = new ReturnCancelButton(this, cancelRegion, Scaling.none, 1, "btnCancel");
+      cancelButton.x = 480 - cancelButton.getPrefWidth();
+      cancelButton.y = 30f;
+      stage.addActor(cancelButton);
    }
 
    public void render() {
-      stage.e();
-      stage.a(g.b.e());
+      stage.draw();
+      stage.act(Gdx.graphics.getDeltaTime());
    }
 
    public void goBack() {

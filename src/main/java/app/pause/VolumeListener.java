@@ -2,14 +2,14 @@ package app.pause;
 
 import util.MusicPlayer;
 
-import com.badlogic.gdx.d.a.b.m;
-import com.badlogic.gdx.d.a.b.o;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider.ValueChangedListener;
 
 /**
  * Applies the slider value to the music volume as the slider moves; it is not saved until the
  * panel closes.
  */
-class VolumeListener implements o {
+class VolumeListener implements ValueChangedListener {
 
     final OptionsPanel owner;
 
@@ -18,7 +18,7 @@ class VolumeListener implements o {
     }
 
     @Override
-    public void a(m slider, float value) {
+    public void changed(Slider slider, float value) {
         MusicPlayer.setMusicVolume(value);
     }
 }

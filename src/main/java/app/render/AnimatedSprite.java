@@ -1,10 +1,14 @@
 package app.render;
 
 import game.Globals;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneable {
+public class AnimatedSprite extends Actor implements Cloneable {
    public TileSet animData;
-   public com.badlogic.gdx.graphics.g2d.l atlas;
+   public TextureAtlas atlas;
    public int facing;
    public int rotation;
    public int spriteScaleX;
@@ -18,7 +22,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    public boolean playing;
    public boolean paused;
    public boolean pinned;
-   public com.badlogic.gdx.graphics.g2d.h[] regions;
+   public Sprite[] regions;
    public SpriteListener listener;
    public int playFlags;
    public int startFrame;
@@ -30,7 +34,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
     * Loads "<path><name>.sprite". A scale of 10000 on both axes is the value the part drawer
     * treats as unscaled, so a new sprite draws on its fast path.
     */
-   public AnimatedSprite(String path, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public AnimatedSprite(String path, TextureAtlas atlas, String name) {
       super(name);
       this.atlas = atlas;
       TileSet tileSet = TileSet.load(path + name + ".sprite");
@@ -61,7 +65,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    @Override
-   public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
+   public void draw(SpriteBatch batch, float parentAlpha) {
       if(this.painter == null) {
          this.painter = new BatchSpriteRenderer();
          this.painter.setBatch(batch);
@@ -69,9 +73,9 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
 
       // A pinned sprite ignores the global vertical shift added to every other sprite.
       if(this.pinned) {
-         this.drawSprite(this.painter, this.e_3, this.f_2);
+         this.drawSprite(this.painter, this.x, this.y);
       } else {
-         this.drawSprite(this.painter, this.e_3, this.f_2 + Globals.shakeOffset);
+         this.drawSprite(this.painter, this.x, this.y + Globals.shakeOffset);
       }
 
    }
@@ -158,7 +162,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
          Hitbox hitbox = new Hitbox(this.animData.frames[this.getFrameIndex()].hitboxes[index]);
          hitbox.transform(this.facing);
          hitbox.scale(this.spriteScaleX, this.spriteScaleY);
-         hitbox.translate(this.e_3, this.f_2);
+         hitbox.translate(this.x, this.y);
          return hitbox;
       } else {
          return null;
@@ -181,8 +185,8 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    public void setPosition(float x, float y) {
-      this.e_3 = x;
-      this.f_2 = y;
+      this.x = x;
+      this.y = y;
       if(this.listener != null && (this.listenMask & 32) != 0) {
          this.listener.onEvent(this, null, 32);
       }
@@ -361,7 +365,7 @@ public class AnimatedSprite extends com.badlogic.gdx.d.a.b_2 implements Cloneabl
    }
 
    @Override
-   public com.badlogic.gdx.d.a.b_2 a(float x, float y) {
+   public Actor hit(float x, float y) {
       return null;
    }
 

@@ -1,11 +1,14 @@
 package app.render;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 /**
  * TileRenderer over a sprite batch; only the sprite draws and drawStrip do anything.
  */
 public class BatchSpriteRenderer implements TileRenderer {
 
-    com.badlogic.gdx.graphics.g2d.i batch;
+    SpriteBatch batch;
 
 
     @Override
@@ -40,21 +43,21 @@ public class BatchSpriteRenderer implements TileRenderer {
 
 
     @Override
-    public void drawSprite(com.badlogic.gdx.graphics.g2d.h sprite, int x, int y, int w, int h, int transform, int dstX,
+    public void drawSprite(Sprite sprite, int x, int y, int w, int h, int transform, int dstX,
                            int dstY, int anchor) {
 
 
         // The sprite's current region position is saved so it can be restored after drawing.
-        int regionX = sprite.f();
-        int regionY = sprite.g();
+        int regionX = sprite.getRegionX();
+        int regionY = sprite.getRegionY();
 
-        sprite.a(sprite, x, y, w, h);
+        sprite.setRegion(sprite, x, y, w, h);
         // Size uses absolute values while the origin below uses the signed half size.
-        sprite.a(Math.abs(w), Math.abs(h));
-        sprite.b(dstX, dstY);
+        sprite.setSize(Math.abs(w), Math.abs(h));
+        sprite.setPosition(dstX, dstY);
 
         // Origin at the center so rotations and flips turn about the middle.
-        sprite.d(w >> 1, h >> 1);
+        sprite.setOrigin(w >> 1, h >> 1);
 
 
         // transform selects the flip / rotation combination
@@ -62,123 +65,123 @@ public class BatchSpriteRenderer implements TileRenderer {
 
 
             case 0:
-                sprite.a(0.0f);
+                sprite.setRotation(0.0f);
                 break;
 
             case 1:
-                sprite.a(true, false);
-                sprite.a(-180.0f);
+                sprite.flip(true, false);
+                sprite.setRotation(-180.0f);
                 break;
 
             case 2:
-                sprite.a(true, false);
-                sprite.a(0.0f);
+                sprite.flip(true, false);
+                sprite.setRotation(0.0f);
                 break;
 
             case 3:
-                sprite.a(true, false);
-                sprite.a(false, true);
-                sprite.a(0.0f);
+                sprite.flip(true, false);
+                sprite.flip(false, true);
+                sprite.setRotation(0.0f);
                 break;
 
             case 4:
-                sprite.a(true, false);
-                sprite.a(-270.0f);
+                sprite.flip(true, false);
+                sprite.setRotation(-270.0f);
                 break;
 
             case 5:
-                sprite.a(-90.0f);
+                sprite.setRotation(-90.0f);
                 break;
 
 
             case 6:
-                sprite.a(-270.0f);
+                sprite.setRotation(-270.0f);
                 break;
 
 
             case 7:
-                sprite.a(true, false);
-                sprite.a(-90.0f);
+                sprite.flip(true, false);
+                sprite.setRotation(-90.0f);
                 break;
 
         }
 
         // Drawing needs setBatch to have been called first.
-        sprite.a(batch);
+        sprite.draw(batch);
 
         // Restores the saved region position with this call's w and h, so later draws of the same
         // sprite start from it.
-        sprite.a(regionX, regionY, w, h);
+        sprite.setRegion(regionX, regionY, w, h);
 
 
     }
 
 
     @Override
-    public void drawSpriteTransformed(com.badlogic.gdx.graphics.g2d.h sprite, int x, int y, int w, int h, int transform,
+    public void drawSpriteTransformed(Sprite sprite, int x, int y, int w, int h, int transform,
                                       int dstX, int dstY, int dstW, int dstH, int rotation, int anchor) {
 
 
-        int regionX = sprite.f();
-        int regionY = sprite.g();
+        int regionX = sprite.getRegionX();
+        int regionY = sprite.getRegionY();
 
-        sprite.a(sprite, x, y, w, h);
+        sprite.setRegion(sprite, x, y, w, h);
         // dstW and dstH carry the drawn (scaled) width and height.
-        sprite.a(Math.abs(dstW), Math.abs(dstH));
-        sprite.b(dstX, dstY);
+        sprite.setSize(Math.abs(dstW), Math.abs(dstH));
+        sprite.setPosition(dstX, dstY);
 
-        sprite.d(dstW >> 1, dstH >> 1);
+        sprite.setOrigin(dstW >> 1, dstH >> 1);
 
 
         // Same transform codes as drawSprite except 2 flips the other axis and 3 is a half turn.
         switch (transform) {
             case 0:
-                sprite.a(0.0f);
+                sprite.setRotation(0.0f);
                 break;
 
             case 1:
-                sprite.a(true, false);
-                sprite.a(-180.0f);
+                sprite.flip(true, false);
+                sprite.setRotation(-180.0f);
                 break;
 
             case 2:
-                sprite.a(false, true);
-                sprite.a(0.0f);
+                sprite.flip(false, true);
+                sprite.setRotation(0.0f);
                 break;
 
             case 3:
-                sprite.a(-180.0f);
+                sprite.setRotation(-180.0f);
                 break;
 
 
             case 4:
-                sprite.a(true, false);
-                sprite.a(-270.0f);
+                sprite.flip(true, false);
+                sprite.setRotation(-270.0f);
                 break;
 
             case 5:
-                sprite.a(-90.0f);
+                sprite.setRotation(-90.0f);
                 break;
 
 
             case 6:
-                sprite.a(-270.0f);
+                sprite.setRotation(-270.0f);
                 break;
 
 
             case 7:
-                sprite.a(true, false);
-                sprite.a(-90.0f);
+                sprite.flip(true, false);
+                sprite.setRotation(-90.0f);
                 break;
 
 
         }
         // The extra rotation is added to the transform's own.
-        sprite.a(sprite.rotation + rotation);
+        sprite.setRotation(sprite.rotation + rotation);
 
-        sprite.a(batch);
+        sprite.draw(batch);
 
-        sprite.a(regionX, regionY, w, h);
+        sprite.setRegion(regionX, regionY, w, h);
 
     }
 
@@ -186,7 +189,7 @@ public class BatchSpriteRenderer implements TileRenderer {
     @Override
     public void drawStrip(int x1, int y1, int x2, int y2, int color, int layer) {
 
-        batch.a(color);
+        batch.setColor(color);
     }
 
 
@@ -199,7 +202,7 @@ public class BatchSpriteRenderer implements TileRenderer {
     }
 
 
-    public void setBatch(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void setBatch(SpriteBatch batch) {
 
         this.batch = batch;
     }

@@ -1,5 +1,7 @@
 package app.render;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
+
 /**
  * Draws one image part of a tile frame at (x, y), or a red outline when no image is loaded.
  */
@@ -11,11 +13,11 @@ public class PartDrawer implements TilePatch {
    byte orientation;
 
    @Override
-   public void apply(TileSet tileSet, AnimatedSprite sprite, TileRenderer renderer, com.badlogic.gdx.graphics.g2d.h[] regions, float originX, float originY) {
+   public void apply(TileSet tileSet, AnimatedSprite sprite, TileRenderer renderer, Sprite[] regions, float originX, float originY) {
       Part part = tileSet.parts[this.partIndex];
       Hitbox source = part.hitboxes[this.tileIndex];
       // A region supplied for the sprite overrides the tile set's own image at the same index.
-      com.badlogic.gdx.graphics.g2d.h image = regions != null && regions[part.imageIndex] != null?regions[part.imageIndex]:tileSet.images[part.imageIndex];
+      Sprite image = regions != null && regions[part.imageIndex] != null?regions[part.imageIndex]:tileSet.images[part.imageIndex];
       int transform = TileUtils.TRANSFORMS[sprite.facing][this.orientation];
       // Fast path: 10000 on both axes means unscaled, and rotation 0 or 360 means unrotated, so
       // only facing and position apply.

@@ -1,5 +1,7 @@
 package app.render;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
+
 /**
  * Draws one primitive shape for a tile frame, with its points first carried through the sprite's
  * flip, scale, rotation and placement.
@@ -13,7 +15,7 @@ public class ShapeDrawer implements TilePatch {
    byte layer;
 
    @Override
-   public void apply(TileSet tileSet, AnimatedSprite sprite, TileRenderer renderer, com.badlogic.gdx.graphics.g2d.h[] regions, float originX, float originY) {
+   public void apply(TileSet tileSet, AnimatedSprite sprite, TileRenderer renderer, Sprite[] regions, float originX, float originY) {
       // The transform depends on both the sprite's facing and this shape's own orientation, so one
       // shape can mirror differently per facing.
       int transform = TileUtils.TRANSFORMS[sprite.facing][this.orientation];

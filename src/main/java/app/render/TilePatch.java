@@ -1,6 +1,6 @@
 package app.render;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * One drawable element of a frame. It is called in array order by TileSet.renderFrame with the
@@ -19,5 +19,5 @@ public interface TilePatch
    * @param originY   Origin Y coordinate.
    */
   void apply(TileSet tileSet, AnimatedSprite sprite, TileRenderer renderer,
-      h[] tileImages, float originX, float originY);
+      Sprite[] tileImages, float originX, float originY);
 }

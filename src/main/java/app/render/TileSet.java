@@ -1,7 +1,8 @@
 package app.render;
 
 import util.Utils;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import java.io.InputStream;
 
@@ -24,7 +25,7 @@ public class TileSet
   short[] imageIds;
   short[] sizes;
   short[] groupIds;
-  h[] images;
+  Sprite[] images;
   Part[] parts;
   TileFrame[] frames;
   Sequence[] actions;
@@ -128,7 +129,7 @@ public class TileSet
                   ret.parts = parts;
                   ret.frames = frames;
                   ret.actions = actions;
-                  ret.images = new h[imageCount];
+                  ret.images = new Sprite[imageCount];
 
                   // Only mode-2 parts have hitboxes; a mode-1 part has none to check.
                   if (debugEnabled && (sizes != null))
@@ -206,7 +207,7 @@ public class TileSet
     {
       // The stream is opened through libGDX's file API. The stream is closed after parsing,
       // whether or not parsing succeeded.
-      InputStream stream = com.badlogic.gdx.g.e.b(path).b();
+      InputStream stream = Gdx.files.internal(path).read();
 
       if (stream != null)
       {
@@ -445,7 +446,7 @@ public class TileSet
    * @param image Image.
    * @return Old image.
    */
-  public h replaceImageById(int id, h
+  public Sprite replaceImageById(int id, Sprite
           image)
   {
     int index = indexOf(id);
@@ -465,7 +466,7 @@ public class TileSet
    * @param frame    Frame index.
    */
   void renderFrame(AnimatedSprite sprite, TileRenderer renderer,
-      h[] images, float x, float y, int action, int frame)
+      Sprite[] images, float x, float y, int action, int frame)
   {
     // The action's frameIndices entry is used as the frame index. It must be a valid index into
     // frames, or this throws.
@@ -489,10 +490,10 @@ public class TileSet
    * @param tileImage Image.
    * @return Old image.
    */
-  public h replaceImage(int index, h
+  public Sprite replaceImage(int index, Sprite
       tileImage)
   {
-    h ret = null;
+    Sprite ret = null;
 
     // An out-of-range index returns null and changes nothing. The image is stored even when its
     // size does not match, and the mismatch is only logged.
@@ -505,7 +506,7 @@ public class TileSet
 
         if (debugEnabled)
         {
-          if ((tileImage.b() != imageW) || (tileImage.c() != imageH))
+          if ((tileImage.getWidth() != imageW) || (tileImage.getHeight() != imageH))
           {
             Utils.debugLog("---------------------------------------------");
             Utils.debugLog("SpriteX warning: Image size not match");
@@ -513,8 +514,8 @@ public class TileSet
             Utils.debugLog("Image ID: " + imageIds[index]);
             Utils.debugLog("Image width: " + imageW);
             Utils.debugLog("Image height: " + imageH);
-            Utils.debugLog("Set image width: " + tileImage.b());
-            Utils.debugLog("Set image height: " + tileImage.c());
+            Utils.debugLog("Set image width: " + tileImage.getWidth());
+            Utils.debugLog("Set image height: " + tileImage.getHeight());
           }
         }
       }

@@ -1,9 +1,9 @@
 package app.render;
 
 import util.Utils;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -215,14 +215,14 @@ public class TileUtils
    * @param id Image ID.
    * @return Sprite instance.
    */
-  public static h loadSprite(l atlas, String
+  public static Sprite loadSprite(TextureAtlas atlas, String
       spriteName, short id)
   {
     // The id argument is not used. Every call looks up the same region name.
     Utils.debugLog(spriteName);
-    n region = atlas.a(spriteName);
+    AtlasRegion region = atlas.findRegion(spriteName);
 
-    return new h(region);
+    return new Sprite(region);
   }
 
   /**
@@ -412,7 +412,7 @@ public class TileUtils
    * @param spriteName Sprite name.
    * @return True if all images were assigned.
    */
-  public static boolean loadTileImages(TileSet tileSet, l atlas, String spriteName)
+  public static boolean loadTileImages(TileSet tileSet, TextureAtlas atlas, String spriteName)
   {
     boolean ret = false;
 
@@ -420,7 +420,7 @@ public class TileUtils
     {
       for (int i = 0; i < tileSet.imageIds.length; i++)
       {
-        h tileImage = loadSprite(atlas, spriteName, tileSet.imageIds[i]);
+        Sprite tileImage = loadSprite(atlas, spriteName, tileSet.imageIds[i]);
 
         if (tileImage != null)
         {

@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.GameHarness;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AchievementScreenTest {
 
 	private static long count(String prefix) {
-		return i.drawn.stream().filter(d -> d.startsWith(prefix)).count();
+		return SpriteBatch.drawn.stream().filter(d -> d.startsWith(prefix)).count();
 	}
 
 	@Test

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import com.badlogic.gdx.backends.android.AndroidAudio;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.GameConfig;
 import game.GameHarness;
 import game.Globals;
@@ -26,7 +26,7 @@ public class MenuScreenTest {
 	}
 
 	static boolean drawn(String entry) {
-		return i.drawn.contains(entry);
+		return SpriteBatch.drawn.contains(entry);
 	}
 
 	/** Stops the game's frames (onPause) so a relaunch in the same test runs alone. */
@@ -49,7 +49,7 @@ public class MenuScreenTest {
 	public void continueEntersPlayAtTheSavedRankOnlyAboveRankOne() throws Exception {
 		GameHarness h = GameHarness.launch();
 		h.frames(30);
-		assertEquals(0.5f, h.stage().a("btn1").n_2.o, 0f);
+		assertEquals(0.5f, h.stage().findActor("btn1").color.r, 0f);
 		h.tap("btn1");
 		h.frames(40);
 		assertTrue(h.screen() instanceof MenuScreen);
@@ -59,7 +59,7 @@ public class MenuScreenTest {
 		close(h);
 		h = GameHarness.launch();
 		h.frames(30);
-		assertEquals(1f, h.stage().a("btn1").n_2.o, 0f);
+		assertEquals(1f, h.stage().findActor("btn1").color.r, 0f);
 		AndroidAudio.AndroidMusic title = AndroidAudio.musics.get(AndroidAudio.musics.size() - 1);
 		h.tap("btn1");
 		h.waitFor(LoadingScreen.class, 40);

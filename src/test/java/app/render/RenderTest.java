@@ -3,9 +3,9 @@ package app.render;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -17,8 +17,8 @@ public class RenderTest {
 	@Test
 	public void partsKeepTheirAnchorsTurnAndTheirDrawnSize() {
 		BatchSpriteRenderer renderer = new BatchSpriteRenderer();
-		renderer.setBatch(new i());
-		h sprite = new h(new r(null, 0, 0, 64, 64));
+		renderer.setBatch(new SpriteBatch());
+		Sprite sprite = new Sprite(new TextureRegion(null, 0, 0, 64, 64));
 		renderer.drawSprite(sprite, 0, 0, 16, 16, 1, 10, 10, 20); // half turn
 		renderer.drawSprite(sprite, 0, 0, 16, 16, 2, 10, 10, 20); // mirror only
 		assertEquals(0, sprite.rotation, 0);

@@ -1,12 +1,12 @@
-// Stand-in for libGDX's Music: a()=play, b()=pause, c()=dispose, d()=stop, e()=isPlaying, a(float)=setVolume, a(boolean)=setLooping.
+// Stand-in for libGDX's Music.
 package com.badlogic.gdx.audio;
 
 public interface Music {
-	void a();
-	void b();
-	void c();
-	void d();
-	boolean e();
-	void a(float volume);
-	void a(boolean looping);
+	void play();
+	void pause();
+	void dispose();
+	void stop();
+	boolean isPlaying();
+	void setVolume(float volume);
+	void setLooping(boolean looping);
 }

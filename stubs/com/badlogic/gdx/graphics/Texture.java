@@ -1,17 +1,18 @@
-// Stand-in for libGDX's Texture: reads only the PNG's width/height from its IHDR chunk (no decoding); d()/e() = width/height, c() = dispose.
+// Stand-in for libGDX's Texture: reads only the PNG's width/height from its IHDR chunk (no decoding).
 package com.badlogic.gdx.graphics;
 
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import com.badlogic.gdx.files.FileHandle;
 
 public class Texture {
 	public final String path;
 	private final int width, height;
 
-	public Texture(com.badlogic.gdx.c.a_2 file) {
+	public Texture(FileHandle file) {
 		path = file.path();
-		try (InputStream in = file.b()) {
+		try (InputStream in = file.read()) {
 			DataInputStream data = new DataInputStream(in);
 			byte[] head = new byte[16];
 			data.readFully(head);
@@ -24,14 +25,14 @@ public class Texture {
 		}
 	}
 
-	public int d() {
+	public int getWidth() {
 		return width;
 	}
 
-	public int e() {
+	public int getHeight() {
 		return height;
 	}
 
-	public void c() {
+	public void dispose() {
 	}
 }

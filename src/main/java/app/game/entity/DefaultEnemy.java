@@ -1,13 +1,14 @@
 package app.game.entity;
 
 import game.PlayScene;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Enemy with no special behaviour: follows its path and fires straight down.
  */
 public class DefaultEnemy extends Unit {
 
-   public DefaultEnemy(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public DefaultEnemy(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
    }
 

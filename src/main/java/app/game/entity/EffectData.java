@@ -2,6 +2,7 @@ package app.game.entity;
 
 import game.Globals;
 import app.render.AnimatedSprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * One-shot explosion or hit effect; it hides itself when its animation has played once.
@@ -12,7 +13,7 @@ public class EffectData extends AnimatedSprite {
    /** Template index in Globals.effectTemplates. */
    public byte templateIndex;
 
-   public EffectData(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public EffectData(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
       this.setRepeats(1);
    }

@@ -1,10 +1,13 @@
 package app.game.entity;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
+
 /**
  * Recycles a {@link PooledEffect} when its action completes by
  * marking the effect inactive.
  */
-class EffectEndListener implements com.badlogic.gdx.d.a.h {
+class EffectEndListener implements OnActionCompleted {
     final PooledEffect owner;
 
     EffectEndListener(PooledEffect effect) {
@@ -12,7 +15,7 @@ class EffectEndListener implements com.badlogic.gdx.d.a.h {
     }
 
     @Override
-    public void a(com.badlogic.gdx.d.a.a_2 action) {
+    public void completed(Action action) {
         owner.setActive(false);
     }
 }

@@ -1,13 +1,14 @@
 package app.game.entity;
 
 import game.PlayScene;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Fires single bullets aimed at the player.
  */
 public class EnemyKind1 extends Unit {
 
-   public EnemyKind1(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public EnemyKind1(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
    }
 

@@ -1,13 +1,14 @@
 package app.game.entity;
 
 import game.PlayScene;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Boss: rings of bullets with an aimed shot between them.
  */
 public class EnemyKind10 extends Unit {
 
-   public EnemyKind10(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public EnemyKind10(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
    }
 

@@ -1,13 +1,14 @@
 package app.game.entity;
 
 import game.PlayScene;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Boss: a turning spiral with homing missiles between.
  */
 public class EnemyKind11 extends Unit {
 
-   public EnemyKind11(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public EnemyKind11(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
    }
 

@@ -1,13 +1,14 @@
 package app.game.entity;
 
 import game.PlayScene;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Boss: aimed fans and bullets that turn on the player.
  */
 public class EnemyKind12 extends Unit {
 
-   public EnemyKind12(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public EnemyKind12(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
    }
 

@@ -1,13 +1,14 @@
 package app.game.entity;
 
 import game.PlayScene;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Boss: cycles ring, aimed fan and homing missile.
  */
 public class EnemyKind14 extends Unit {
 
-   public EnemyKind14(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public EnemyKind14(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
    }
 

@@ -2,20 +2,21 @@ package app.game.entity;
 
 import game.PlayScene;
 import util.TrigTable;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Weaves sideways along its path and fires straight down.
  */
 public class EnemyKind2 extends Unit {
 
-   public EnemyKind2(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public EnemyKind2(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
    }
 
    @Override
    protected void move(PlayScene scene) {
       super.move(scene);
-      this.e_3 += TrigTable.sin(this.ticks * 6) * 3 / 16384.0F;
+      this.x += TrigTable.sin(this.ticks * 6) * 3 / 16384.0F;
    }
 
    @Override

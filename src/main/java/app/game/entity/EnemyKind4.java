@@ -1,13 +1,14 @@
 package app.game.entity;
 
 import game.PlayScene;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Fires missiles that home in on the player.
  */
 public class EnemyKind4 extends Unit {
 
-   public EnemyKind4(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public EnemyKind4(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
    }
 

@@ -1,13 +1,14 @@
 package app.game.entity;
 
 import game.PlayScene;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Fires its barrage as a fan aimed at the player.
  */
 public class EnemyKind5 extends Unit {
 
-   public EnemyKind5(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public EnemyKind5(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
    }
 

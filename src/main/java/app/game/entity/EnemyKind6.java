@@ -1,13 +1,14 @@
 package app.game.entity;
 
 import game.PlayScene;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Fires bullets that fall, then turn on the player at triple speed (Projectile kinds 34-36).
  */
 public class EnemyKind6 extends Unit {
 
-   public EnemyKind6(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public EnemyKind6(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
    }
 

@@ -3,6 +3,7 @@ package app.game.entity;
 import game.Globals;
 import game.PlayScene;
 import app.render.AnimatedSprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * A pickup item. kind (0..8, see PlayScene.collectPickup) is the number in the item name, soundKey
@@ -13,7 +14,7 @@ public class FrameSet extends AnimatedSprite {
    public int value;
    public int kind;
 
-   public FrameSet(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public FrameSet(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
       this.kind = Integer.parseInt(name.replaceAll("\\D", ""));
       this.restart();
@@ -48,9 +49,9 @@ public class FrameSet extends AnimatedSprite {
 
    /** Drifts down with the scroll and is gone once below the screen. */
    public void update(PlayScene scene) {
-      this.f_2 -= scene.scrollSpeed;
+      this.y -= scene.scrollSpeed;
       this.tick();
-      if(this.f_2 < -50.0F) {
+      if(this.y < -50.0F) {
          this.setVisible(false);
       }
    }

@@ -5,6 +5,11 @@ import game.Globals;
 import game.ItemStore;
 import app.render.AnimatedSprite;
 import util.MusicPlayer;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Player ship actor. Handles steering, shield, weapon types and levels,
@@ -56,7 +61,7 @@ public class PlayerShip extends AnimatedSprite {
     private float targetY;
     private float stepX;
     private float stepY;
-    final com.badlogic.gdx.math.i targetPoint;
+    final Vector2 targetPoint;
 
     // ------------------------------------------------------------------
     // Health
@@ -148,7 +153,7 @@ public class PlayerShip extends AnimatedSprite {
     // Constructor
     // ------------------------------------------------------------------
 
-    public PlayerShip(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+    public PlayerShip(String dir, TextureAtlas atlas, String name) {
         super(dir, atlas, name);
         modeZero = 0;
         modeOne = 1;
@@ -166,7 +171,7 @@ public class PlayerShip extends AnimatedSprite {
         moveSteps = 5;
         accelSpeed = 5;
         entrySpeed = 12;
-        targetPoint = new com.badlogic.gdx.math.i();
+        targetPoint = new Vector2();
         maxSpreadA = 12;
         maxSpreadB = 12;
         maxSpreadC = 12;
@@ -219,7 +224,7 @@ public class PlayerShip extends AnimatedSprite {
             switch (GameConfig.controlMode) {
                 case 0:
                     // ------ Mode 0: move toward touch point, follow drag ------
-                    if (com.badlogic.gdx.g.d.h()) {
+                    if (Gdx.input.justTouched()) {
                         updateTouchTarget();
                     }
                     // A target of -1 on both axes means no pending move; it is cleared once the
@@ -228,56 +233,56 @@ public class PlayerShip extends AnimatedSprite {
                         // Each axis steps toward the target and then snaps to it if the step
                         // overshoots, so equality below is reached exactly and the target gets
                         // cleared. With moveSteps 5 a target 100 units away takes 5 frames of 20.
-                        if (f_2 < targetY) {
-                            f_2 += stepY;
-                            if (f_2 > targetY) {
-                                f_2 = targetY;
+                        if (y < targetY) {
+                            y += stepY;
+                            if (y > targetY) {
+                                y = targetY;
                             }
                         } else {
-                            f_2 -= stepY;
-                            if (f_2 < targetY) {
-                                f_2 = targetY;
+                            y -= stepY;
+                            if (y < targetY) {
+                                y = targetY;
                             }
                         }
-                        if (e_3 < targetX) {
-                            e_3 += stepX;
-                            if (e_3 > targetX) {
-                                e_3 = targetX;
+                        if (x < targetX) {
+                            x += stepX;
+                            if (x > targetX) {
+                                x = targetX;
                             }
                         } else {
-                            e_3 -= stepX;
-                            if (e_3 < targetX) {
-                                e_3 = targetX;
+                            x -= stepX;
+                            if (x < targetX) {
+                                x = targetX;
                             }
                         }
-                        if (e_3 == targetX && f_2 == targetY) {
+                        if (x == targetX && y == targetY) {
                             targetX = -1;
                             targetY = -1;
                         }
                     }
                     // Follow drag movement, scaled to a 480x800 layout
-                    if (com.badlogic.gdx.g.d.g()) {
+                    if (Gdx.input.isTouched()) {
                         updateTouchTarget();
-                        int rawDragX = com.badlogic.gdx.g.d.d();
-                        int rawDragY = com.badlogic.gdx.g.d.f();
+                        int rawDragX = Gdx.input.getDeltaX();
+                        int rawDragY = Gdx.input.getDeltaY();
                         // Scales the raw drag delta by 2.5 into a 480x800 layout; integer division
                         // drops the fraction before scaling. On a 960 wide screen a drag of 10
                         // gives (5 + 20) * 480 / 960 = 12.
-                        dragX = ((rawDragX / 2) + rawDragX * 2) * 480 / com.badlogic.gdx.g.b.c();
-                        dragY = ((rawDragY * 2) + rawDragY / 2) * 800 / com.badlogic.gdx.g.b.d();
-                        e_3 += dragX;
+                        dragX = ((rawDragX / 2) + rawDragX * 2) * 480 / Gdx.graphics.getWidth();
+                        dragY = ((rawDragY * 2) + rawDragY / 2) * 800 / Gdx.graphics.getHeight();
+                        x += dragX;
                         // Y is subtracted because screen drag Y grows downward while the ship's Y
                         // grows upward.
-                        f_2 -= dragY;
+                        y -= dragY;
                     }
                     break;
 
                 case 1:
                     // ------ Mode 1: steer by input axis readings ------
-                    float accelX = com.badlogic.gdx.g.d.a();
-                    float accelY = com.badlogic.gdx.g.d.b();
-                    e_3 -= accelX * accelSpeed;
-                    f_2 -= accelY * accelSpeed;
+                    float accelX = Gdx.input.getAccelerometerX();
+                    float accelY = Gdx.input.getAccelerometerY();
+                    x -= accelX * accelSpeed;
+                    y -= accelY * accelSpeed;
                     break;
 
                 default:
@@ -294,26 +299,26 @@ public class PlayerShip extends AnimatedSprite {
 
     /** Updates deltaX / deltaY from the position change since the last update. */
     private void updateDelta() {
-        deltaX = e_3 - prevX;
-        deltaY = f_2 - prevY;
-        prevX = e_3;
-        prevY = f_2;
+        deltaX = x - prevX;
+        deltaY = y - prevY;
+        prevX = x;
+        prevY = y;
     }
 
     /** Sets the move target from the current touch position. */
     private void updateTouchTarget() {
         // Adds a vertical offset above the touch point, 90 units up to an 800 high screen and
         // 72000/height beyond it (1600 high gives 45). Integer division applies.
-        int yModifier = com.badlogic.gdx.g.b.d() > 800
-                ? 72000 / com.badlogic.gdx.g.b.d() : 90;
+        int yModifier = Gdx.graphics.getHeight() > 800
+                ? 72000 / Gdx.graphics.getHeight() : 90;
         Viewport.unproject(
-                com.badlogic.gdx.g.d.c(), com.badlogic.gdx.g.d.e(), targetPoint);
-        targetX = targetPoint.e;
-        targetY = yModifier + targetPoint.f;
+                Gdx.input.getX(), Gdx.input.getY(), targetPoint);
+        targetX = targetPoint.x;
+        targetY = yModifier + targetPoint.y;
         // Step sizes are fixed when the target is set, so the ship arrives in moveSteps frames
         // whatever the distance.
-        stepX = Math.abs(e_3 - targetX) / moveSteps;
-        stepY = Math.abs(f_2 - targetY) / moveSteps;
+        stepX = Math.abs(x - targetX) / moveSteps;
+        stepY = Math.abs(y - targetY) / moveSteps;
     }
 
     /** Animates the ship's entry from off-screen to the ready position. */
@@ -322,11 +327,11 @@ public class PlayerShip extends AnimatedSprite {
             // The ship climbs entrySpeed per frame from y = 0, the value reset() sets, until it
             // reaches 200. The jet sound plays when y equals exactly 36 (3 * 12); that holds only
             // while the start Y is a multiple of 12.
-            if (f_2 < 200) {
-                f_2 += entrySpeed;
-                if (f_2 == entrySpeed * 3) {
+            if (y < 200) {
+                y += entrySpeed;
+                if (y == entrySpeed * 3) {
                     MusicPlayer.playSfx(
-                            (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                            (Sound) Globals.sounds.get(
                                     "player_jetfly.ogg"));
                 }
             } else {
@@ -339,19 +344,19 @@ public class PlayerShip extends AnimatedSprite {
 
     /** Keeps the ship within the playable viewport area. */
     private void clampToScreen() {
-        if (e_3 > Viewport.getWidth()) {
-            e_3 = Viewport.getWidth();
+        if (x > Viewport.getWidth()) {
+            x = Viewport.getWidth();
         }
-        if (e_3 < 0) {
-            e_3 = 0;
+        if (x < 0) {
+            x = 0;
         }
         // The top bound is reduced by Globals.boardHeight, so the ship cannot go into that top
         // band.
-        if (f_2 > Viewport.getHeight() - Globals.boardHeight) {
-            f_2 = Viewport.getHeight() - Globals.boardHeight;
+        if (y > Viewport.getHeight() - Globals.boardHeight) {
+            y = Viewport.getHeight() - Globals.boardHeight;
         }
-        if (f_2 < 0) {
-            f_2 = 0;
+        if (y < 0) {
+            y = 0;
         }
     }
 
@@ -377,7 +382,7 @@ public class PlayerShip extends AnimatedSprite {
             if (!lowHealthWarned) {
                 lowHealthWarned = true;
                 MusicPlayer.playSfx(
-                        (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                        (Sound) Globals.sounds.get(
                                 "warning2.ogg"), 0.1f);
             }
             // Nested inside the 40% check; at 20% or below a louder beep repeats at most every
@@ -386,7 +391,7 @@ public class PlayerShip extends AnimatedSprite {
                 if (System.currentTimeMillis() - lastBeepTime
                         > 1500) {
                     MusicPlayer.playSfx(
-                            (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                            (Sound) Globals.sounds.get(
                                     "warning2.ogg"), 0.3f);
                     lastBeepTime = System.currentTimeMillis();
                 }
@@ -404,10 +409,10 @@ public class PlayerShip extends AnimatedSprite {
         shielded = true;
         if (withSound) {
             MusicPlayer.playSfx(
-                    (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                    (Sound) Globals.sounds.get(
                             "useskill_shield.ogg"));
             MusicPlayer.playSfx(
-                    (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                    (Sound) Globals.sounds.get(
                             "pickup_shield.ogg"));
         }
     }
@@ -498,7 +503,7 @@ public class PlayerShip extends AnimatedSprite {
             default:
                 break;
         }
-        Globals.playerBulletGroup.a(Projectile.spawn(-1, projSkin, x, y,
+        Globals.playerBulletGroup.addActor(Projectile.spawn(-1, projSkin, x, y,
                 direction, speed, 0, motionType));
     }
 
@@ -507,14 +512,14 @@ public class PlayerShip extends AnimatedSprite {
     // ------------------------------------------------------------------
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
         if (isVisible()) {
             // Shadow
             if (GameConfig.shadowOn) {
                 // All layers are offset vertically by Globals.shakeOffset; the shadow sits 30 left
                 // and 50 below the ship.
-                shadowSprite.drawSprite(Globals.gameWorld, e_3 + -30,
-                        f_2 + -50 + Globals.shakeOffset);
+                shadowSprite.drawSprite(Globals.gameWorld, x + -30,
+                        y + -50 + Globals.shakeOffset);
             }
             // Afterburner / fire
             if (ready && canFire) {
@@ -523,17 +528,17 @@ public class PlayerShip extends AnimatedSprite {
                 if (fireSprite.getSequence() != weaponType) {
                     fireSprite.setSequence(weaponType);
                 }
-                fireSprite.drawSprite(Globals.gameWorld, e_3 - 1,
-                        f_2 + 10 + Globals.shakeOffset);
+                fireSprite.drawSprite(Globals.gameWorld, x - 1,
+                        y + 10 + Globals.shakeOffset);
                 fireSprite.tick();
             }
             // Ship body
-            drawSprite(Globals.gameWorld, e_3,
-                    f_2 + Globals.shakeOffset);
+            drawSprite(Globals.gameWorld, x,
+                    y + Globals.shakeOffset);
             // Shield
             if (shielded) {
-                shieldSprite.drawSprite(Globals.gameWorld, e_3 - 1,
-                        f_2 + Globals.shakeOffset);
+                shieldSprite.drawSprite(Globals.gameWorld, x - 1,
+                        y + Globals.shakeOffset);
                 shieldSprite.tick();
             }
         }
@@ -594,8 +599,8 @@ public class PlayerShip extends AnimatedSprite {
         targetX = -1;
         // Sets the delta baseline to the reset position so the next updateDelta does not report a
         // jump.
-        prevX = e_3;
-        prevY = f_2;
+        prevX = x;
+        prevY = y;
     }
 
     /** Enables or disables player control. */
@@ -648,15 +653,15 @@ public class PlayerShip extends AnimatedSprite {
             }
         }
 
-        if (lastY != f_2 && lastY != 0) {
-            if (f_2 > lastY) {
+        if (lastY != y && lastY != 0) {
+            if (y > lastY) {
                 if (getSequence() != 0) {
                     setSequence(0);
                 }
                 if (GameConfig.shadowOn) {
                     shadowSprite.setSequence(0);
                 }
-            } else if (f_2 < lastY) {
+            } else if (y < lastY) {
                 if (getSequence() != 1) {
                     setSequence(1);
                 }
@@ -666,17 +671,17 @@ public class PlayerShip extends AnimatedSprite {
             }
         }
 
-        if (lastX != e_3 && lastX != 0) {
+        if (lastX != x && lastX != 0) {
             // Horizontal tilt needs more than 5 units of movement in a frame; smaller drifts keep
             // the vertical or centre sequence.
-            if (e_3 < lastX && lastX - e_3 > 5) {
+            if (x < lastX && lastX - x > 5) {
                 if (getSequence() != 2) {
                     setSequence(2);
                 }
                 if (GameConfig.shadowOn) {
                     shadowSprite.setSequence(2);
                 }
-            } else if (e_3 > lastX && e_3 - lastX > 5) {
+            } else if (x > lastX && x - lastX > 5) {
                 if (getSequence() != 3) {
                     setSequence(3);
                 }
@@ -686,8 +691,8 @@ public class PlayerShip extends AnimatedSprite {
             }
         }
 
-        lastX = e_3;
-        lastY = f_2;
+        lastX = x;
+        lastY = y;
     }
 
     // ------------------------------------------------------------------
@@ -730,25 +735,25 @@ public class PlayerShip extends AnimatedSprite {
                                         burstCount++;
                                         if (burstCount < 4) {
                                             spawnBullet(38,
-                                                    e_3 + 8 + 10,
-                                                    8 + f_2, 280, 50);
+                                                    x + 8 + 10,
+                                                    8 + y, 280, 50);
                                             spawnBullet(38,
-                                                    8 + e_3,
-                                                    5 + f_2, 280, 50);
+                                                    8 + x,
+                                                    5 + y, 280, 50);
                                             spawnBullet(0,
-                                                    e_3 - 6,
-                                                    f_2 + 15, 270, 50);
+                                                    x - 6,
+                                                    y + 15, 270, 50);
                                             spawnBullet(0,
-                                                    e_3 + 6,
-                                                    f_2 + 15, 270, 50);
+                                                    x + 6,
+                                                    y + 15, 270, 50);
                                             spawnBullet(37,
-                                                    e_3 - 8,
-                                                    5 + f_2, 260, 50);
+                                                    x - 8,
+                                                    5 + y, 260, 50);
                                             spawnBullet(37,
-                                                    e_3 - 8 - 10,
-                                                    8 + f_2, 260, 50);
+                                                    x - 8 - 10,
+                                                    8 + y, 260, 50);
                                             MusicPlayer.playSfx(
-                                                    (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                                                    (Sound) Globals.sounds.get(
                                                             shotSounds[weaponType]),
                                                     0.4f);
                                             canFire = true;
@@ -769,37 +774,37 @@ public class PlayerShip extends AnimatedSprite {
                                         burstCount++;
                                         if (burstCount < 4) {
                                             spawnBullet(39,
-                                                    e_3 + 16 + 10,
-                                                    5 + f_2, 286, 50);
+                                                    x + 16 + 10,
+                                                    5 + y, 286, 50);
                                             spawnBullet(39,
-                                                    16 + e_3,
-                                                    5 + f_2, 286, 50);
+                                                    16 + x,
+                                                    5 + y, 286, 50);
                                             spawnBullet(38,
-                                                    e_3 + 8 + 10,
-                                                    f_2 + 10, 278, 50);
+                                                    x + 8 + 10,
+                                                    y + 10, 278, 50);
                                             spawnBullet(38,
-                                                    8 + e_3,
-                                                    f_2 + 10, 278, 50);
+                                                    8 + x,
+                                                    y + 10, 278, 50);
                                             spawnBullet(0,
-                                                    e_3 - 6,
-                                                    f_2 + 20, 270, 50);
+                                                    x - 6,
+                                                    y + 20, 270, 50);
                                             spawnBullet(0,
-                                                    e_3 + 6,
-                                                    f_2 + 20, 270, 50);
+                                                    x + 6,
+                                                    y + 20, 270, 50);
                                             spawnBullet(37,
-                                                    e_3 - 8,
-                                                    f_2 + 10, 262, 50);
+                                                    x - 8,
+                                                    y + 10, 262, 50);
                                             spawnBullet(37,
-                                                    e_3 - 8 - 10,
-                                                    f_2 + 10, 262, 50);
+                                                    x - 8 - 10,
+                                                    y + 10, 262, 50);
                                             spawnBullet(36,
-                                                    e_3 - 16,
-                                                    5 + f_2, 254, 50);
+                                                    x - 16,
+                                                    5 + y, 254, 50);
                                             spawnBullet(36,
-                                                    e_3 - 16 - 10,
-                                                    5 + f_2, 254, 50);
+                                                    x - 16 - 10,
+                                                    5 + y, 254, 50);
                                             MusicPlayer.playSfx(
-                                                    (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                                                    (Sound) Globals.sounds.get(
                                                             shotSounds[weaponType]),
                                                     0.4f);
                                             canFire = true;
@@ -820,52 +825,52 @@ public class PlayerShip extends AnimatedSprite {
                                         burstCount++;
                                         if (burstCount < 4) {
                                             spawnBullet(39,
-                                                    e_3 + 12 + 20,
-                                                    5 + f_2, 286, 50);
+                                                    x + 12 + 20,
+                                                    5 + y, 286, 50);
                                             spawnBullet(39,
-                                                    e_3 + 12 + 10,
-                                                    5 + f_2, 286, 50);
+                                                    x + 12 + 10,
+                                                    5 + y, 286, 50);
                                             spawnBullet(39,
-                                                    12 + e_3,
-                                                    5 + f_2, 286, 50);
+                                                    12 + x,
+                                                    5 + y, 286, 50);
                                             spawnBullet(38,
-                                                    e_3 + 6 + 20,
-                                                    f_2 + 10, 278, 50);
+                                                    x + 6 + 20,
+                                                    y + 10, 278, 50);
                                             spawnBullet(38,
-                                                    e_3 + 6 + 10,
-                                                    f_2 + 10, 278, 50);
+                                                    x + 6 + 10,
+                                                    y + 10, 278, 50);
                                             spawnBullet(38,
-                                                    6 + e_3,
-                                                    f_2 + 10, 278, 50);
+                                                    6 + x,
+                                                    y + 10, 278, 50);
                                             spawnBullet(0,
-                                                    e_3 - 10,
-                                                    f_2 + 20, 270, 50);
+                                                    x - 10,
+                                                    y + 20, 270, 50);
                                             spawnBullet(0,
-                                                    e_3,
-                                                    f_2 + 20, 270, 50);
+                                                    x,
+                                                    y + 20, 270, 50);
                                             spawnBullet(0,
-                                                    e_3 + 10,
-                                                    f_2 + 20, 270, 50);
+                                                    x + 10,
+                                                    y + 20, 270, 50);
                                             spawnBullet(37,
-                                                    e_3 - 6,
-                                                    f_2 + 10, 262, 50);
+                                                    x - 6,
+                                                    y + 10, 262, 50);
                                             spawnBullet(37,
-                                                    e_3 - 6 - 10,
-                                                    f_2 + 10, 262, 50);
+                                                    x - 6 - 10,
+                                                    y + 10, 262, 50);
                                             spawnBullet(37,
-                                                    e_3 - 6 - 20,
-                                                    f_2 + 10, 262, 50);
+                                                    x - 6 - 20,
+                                                    y + 10, 262, 50);
                                             spawnBullet(36,
-                                                    e_3 - 12,
-                                                    5 + f_2, 254, 50);
+                                                    x - 12,
+                                                    5 + y, 254, 50);
                                             spawnBullet(36,
-                                                    e_3 - 12 - 10,
-                                                    5 + f_2, 254, 50);
+                                                    x - 12 - 10,
+                                                    5 + y, 254, 50);
                                             spawnBullet(36,
-                                                    e_3 - 12 - 20,
-                                                    5 + f_2, 254, 50);
+                                                    x - 12 - 20,
+                                                    5 + y, 254, 50);
                                             MusicPlayer.playSfx(
-                                                    (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                                                    (Sound) Globals.sounds.get(
                                                             shotSounds[weaponType]),
                                                     0.4f);
                                             canFire = true;
@@ -892,17 +897,17 @@ public class PlayerShip extends AnimatedSprite {
                                 } else {
                                     fireCooldown = 0;
                                     spawnBullet(26,
-                                            e_3 + spreadA,
-                                            f_2 - 2, 270, 30);
+                                            x + spreadA,
+                                            y - 2, 270, 30);
                                     spawnBullet(26,
-                                            e_3 - spreadA,
-                                            f_2 - 2, 270, 30);
+                                            x - spreadA,
+                                            y - 2, 270, 30);
                                     spawnBullet(24,
-                                            e_3 - 20,
-                                            f_2 - 20, -1, 40);
+                                            x - 20,
+                                            y - 20, -1, 40);
                                     spawnBullet(24,
-                                            e_3 + 20,
-                                            f_2 - 20, -1, 40);
+                                            x + 20,
+                                            y - 20, -1, 40);
                                     // spreadA sweeps down by 2 from its start to -12, then jumps
                                     // back to +12, so the mirrored pair opens and closes in a
                                     // sawtooth.
@@ -916,7 +921,7 @@ public class PlayerShip extends AnimatedSprite {
                                     if (System.currentTimeMillis()
                                             - lastShotSoundTime > 850) {
                                         MusicPlayer.playSfx(
-                                                (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                                                (Sound) Globals.sounds.get(
                                                         shotSounds[weaponType]));
                                         lastShotSoundTime =
                                                 System.currentTimeMillis();
@@ -933,23 +938,23 @@ public class PlayerShip extends AnimatedSprite {
                                     // frame and only tries the sound on the reset frame; both
                                     // still act every second frame.
                                     spawnBullet(26,
-                                            e_3 + spreadB,
-                                            f_2 - 2, 270, 26);
+                                            x + spreadB,
+                                            y - 2, 270, 26);
                                     spawnBullet(26,
-                                            e_3 - spreadB,
-                                            f_2 - 2, 270, 26);
+                                            x - spreadB,
+                                            y - 2, 270, 26);
                                     spawnBullet(24,
-                                            e_3 - 20,
-                                            f_2 - 20, -1, 40);
+                                            x - 20,
+                                            y - 20, -1, 40);
                                     spawnBullet(24,
-                                            e_3 + 20,
-                                            f_2 - 20, -1, 40);
+                                            x + 20,
+                                            y - 20, -1, 40);
                                     spawnBullet(25,
-                                            e_3 - 30,
-                                            f_2 - 30, -1, 40);
+                                            x - 30,
+                                            y - 30, -1, 40);
                                     spawnBullet(25,
-                                            e_3 + 30,
-                                            f_2 - 30, -1, 40);
+                                            x + 30,
+                                            y - 30, -1, 40);
                                     if (spreadB > -maxSpreadB) {
                                         spreadB -= 2;
                                     } else {
@@ -961,7 +966,7 @@ public class PlayerShip extends AnimatedSprite {
                                     if (System.currentTimeMillis()
                                             - lastShotSoundTime > 850) {
                                         MusicPlayer.playSfx(
-                                                (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                                                (Sound) Globals.sounds.get(
                                                         shotSounds[weaponType]));
                                         lastShotSoundTime =
                                                 System.currentTimeMillis();
@@ -974,29 +979,29 @@ public class PlayerShip extends AnimatedSprite {
                                 if (fireCooldown < 1) {
                                     fireCooldown++;
                                     spawnBullet(26,
-                                            e_3 + spreadB,
-                                            f_2 - 2, 270, 26);
+                                            x + spreadB,
+                                            y - 2, 270, 26);
                                     spawnBullet(26,
-                                            e_3 - spreadB,
-                                            f_2 - 2, 270, 26);
+                                            x - spreadB,
+                                            y - 2, 270, 26);
                                     spawnBullet(24,
-                                            e_3 - spreadC * 2,
-                                            f_2 - 2, 270, 26);
+                                            x - spreadC * 2,
+                                            y - 2, 270, 26);
                                     spawnBullet(24,
-                                            e_3 + spreadC * 2,
-                                            f_2 - 2, 270, 26);
+                                            x + spreadC * 2,
+                                            y - 2, 270, 26);
                                     spawnBullet(24,
-                                            e_3 - 20,
-                                            f_2 - 20, -1, 40);
+                                            x - 20,
+                                            y - 20, -1, 40);
                                     spawnBullet(24,
-                                            e_3 + 20,
-                                            f_2 - 20, -1, 40);
+                                            x + 20,
+                                            y - 20, -1, 40);
                                     spawnBullet(25,
-                                            e_3 - 30,
-                                            f_2 - 30, -1, 40);
+                                            x - 30,
+                                            y - 30, -1, 40);
                                     spawnBullet(25,
-                                            e_3 + 30,
-                                            f_2 - 30, -1, 40);
+                                            x + 30,
+                                            y - 30, -1, 40);
                                     if (spreadB > -maxSpreadB) {
                                         // spreadB steps by 1 here but spreadC by 2, so the two
                                         // pairs sweep at different rates.
@@ -1015,7 +1020,7 @@ public class PlayerShip extends AnimatedSprite {
                                     if (System.currentTimeMillis()
                                             - lastShotSoundTime > 850) {
                                         MusicPlayer.playSfx(
-                                                (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                                                (Sound) Globals.sounds.get(
                                                         shotSounds[weaponType]));
                                         lastShotSoundTime =
                                                 System.currentTimeMillis();
@@ -1038,7 +1043,7 @@ public class PlayerShip extends AnimatedSprite {
                                 // so the skins rotate through base, base+1 and base+2 (27..29 at
                                 // level 0).
                                 spawnBullet(missileFrame + 27,
-                                        e_3 - 2, 15 + f_2, -3, 40);
+                                        x - 2, 15 + y, -3, 40);
                                 if (missileFrame < 2) {
                                     missileFrame++;
                                 } else {
@@ -1047,7 +1052,7 @@ public class PlayerShip extends AnimatedSprite {
                                 if (System.currentTimeMillis()
                                         - lastShotSoundTime > 850) {
                                     MusicPlayer.playSfx(
-                                            (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                                            (Sound) Globals.sounds.get(
                                                     shotSounds[weaponType]),
                                             0.1f);
                                     lastShotSoundTime =
@@ -1058,7 +1063,7 @@ public class PlayerShip extends AnimatedSprite {
                             case 1: {
                                 canFire = true;
                                 spawnBullet(missileFrame + 30,
-                                        e_3 - 2, 15 + f_2, -3, 40);
+                                        x - 2, 15 + y, -3, 40);
                                 if (missileFrame < 2) {
                                     missileFrame++;
                                 } else {
@@ -1067,7 +1072,7 @@ public class PlayerShip extends AnimatedSprite {
                                 if (System.currentTimeMillis()
                                         - lastShotSoundTime > 850) {
                                     MusicPlayer.playSfx(
-                                            (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                                            (Sound) Globals.sounds.get(
                                                     shotSounds[weaponType]),
                                             0.1f);
                                     lastShotSoundTime =
@@ -1078,7 +1083,7 @@ public class PlayerShip extends AnimatedSprite {
                             case 2: {
                                 canFire = true;
                                 spawnBullet(missileFrame + 33,
-                                        e_3 - 1, 15 + f_2, -3, 40);
+                                        x - 1, 15 + y, -3, 40);
                                 if (missileFrame < 2) {
                                     missileFrame++;
                                 } else {
@@ -1087,7 +1092,7 @@ public class PlayerShip extends AnimatedSprite {
                                 if (System.currentTimeMillis()
                                         - lastShotSoundTime > 850) {
                                     MusicPlayer.playSfx(
-                                            (com.badlogic.gdx.b.b_2) Globals.sounds.get(
+                                            (Sound) Globals.sounds.get(
                                                     shotSounds[weaponType]),
                                             0.1f);
                                     lastShotSoundTime =
@@ -1107,9 +1112,9 @@ public class PlayerShip extends AnimatedSprite {
                 if (sideGuns
                         && frameCount % 150 == 0) {
                     spawnBullet(40,
-                            e_3 - 26, f_2 - 2, -2, 5);
+                            x - 26, y - 2, -2, 5);
                     spawnBullet(40,
-                            e_3 + 26, f_2 - 2, -2, 5);
+                            x + 26, y - 2, -2, 5);
                 }
             }
         }

@@ -2,6 +2,11 @@ package app.game.entity;
 
 import game.Globals;
 import util.Utils;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleTo;
 
 /**
  * Lightweight self-recycling effect actor.
@@ -9,15 +14,15 @@ import util.Utils;
  * Each effect runs its actions, then marks itself inactive
  * for reuse.
  */
-public class PooledEffect extends com.badlogic.gdx.d.a.b_2 {
-    private com.badlogic.gdx.graphics.g2d.r region;
+public class PooledEffect extends Actor {
+    private TextureRegion region;
     private boolean active;
 
     /**
      * Creates (or recycles) a pooled effect in the pool.
      * Scans the pool from a randomly chosen end.
      */
-    public static PooledEffect obtain(com.badlogic.gdx.graphics.g2d.r region, float x, float y) {
+    public static PooledEffect obtain(TextureRegion region, float x, float y) {
         // Scanning from a random end spreads reuse over the pool. The backward scan stops at index
         // 1, so slot 0 is checked only by the forward scan.
         if (Utils.chance(2)) {
@@ -48,48 +53,48 @@ public class PooledEffect extends com.badlogic.gdx.d.a.b_2 {
         return obtain(region, x, y);
     }
 
-    public PooledEffect(com.badlogic.gdx.graphics.g2d.r region, float x, float y) {
+    public PooledEffect(TextureRegion region, float x, float y) {
         setActive(true);
         this.region = region;
-        e_3 = x;
-        f_2 = y;
+        this.x = x;
+        this.y = y;
         // The first action's completion runs EffectEndListener, which marks the effect inactive
         // for reuse; the second action runs alongside it.
-        a(com.badlogic.gdx.d.a.a.d.c(1.0F)
-                .a(new EffectEndListener(this)));
-        a(com.badlogic.gdx.d.a.a.f.a(0.1F, 0.1F, 1.0F));
+        action(FadeOut.$(1.0F)
+                .setCompletionListener(new EffectEndListener(this)));
+        action(ScaleTo.$(0.1F, 0.1F, 1.0F));
     }
 
     /** Resets a recycled effect with the region asked for and a new position. */
-    private PooledEffect reinit(com.badlogic.gdx.graphics.g2d.r region, float x, float y) {
+    private PooledEffect reinit(TextureRegion region, float x, float y) {
         setActive(true);
         this.region = region;
-        e_3 = x;
-        f_2 = y;
+        this.x = x;
+        this.y = y;
         // Alpha and the k/l fields are restored to 1 because the previous run's actions changed
         // them.
-        n_2.r_2 = 1.0F;
-        k = 1.0F;
-        l = 1.0F;
-        a(com.badlogic.gdx.d.a.a.d.c(1.0F)
-                .a(new EffectEndListener(this)));
-        a(com.badlogic.gdx.d.a.a.f.a(0.1F, 0.1F, 1.0F));
+        color.a = 1.0F;
+        scaleX = 1.0F;
+        scaleY = 1.0F;
+        action(FadeOut.$(1.0F)
+                .setCompletionListener(new EffectEndListener(this)));
+        action(ScaleTo.$(0.1F, 0.1F, 1.0F));
         return this;
     }
 
     @Override
-    public com.badlogic.gdx.d.a.b_2 a(float x, float y) {
+    public Actor hit(float x, float y) {
         return null;
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
         // The batch colour includes parentAlpha so the effect fades with its parent; the region is
         // drawn centred on the x/y position.
-        batch.a(n_2.o, n_2.p, n_2.q,
-                n_2.r_2 * parentAlpha);
-        batch.a(region, e_3 - region.h() / 2,
-                f_2 - region.i() / 2);
+        batch.setColor(color.r, color.g, color.b,
+                color.a * parentAlpha);
+        batch.draw(region, x - region.getRegionWidth() / 2,
+                y - region.getRegionHeight() / 2);
     }
 
     public void setActive(boolean active) {

@@ -6,6 +6,10 @@ import app.render.AnimatedSprite;
 import util.MusicPlayer;
 import util.TrigTable;
 import util.Utils;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Pooled moving sprite. pathType picks the motion: -3 formation, -2 turning homing, -1 aimed once,
@@ -37,7 +41,7 @@ public class Projectile extends AnimatedSprite {
     */
    private final int maxSteps = 280;
 
-   public Projectile(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   public Projectile(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
       this.restart();
    }
@@ -49,8 +53,8 @@ public class Projectile extends AnimatedSprite {
       this.angle = angle;
       this.mode = mode;
       this.pathType = pathType;
-      this.e_3 = x;
-      this.f_2 = y;
+      this.x = x;
+      this.y = y;
       this.startX = x;
       this.startY = y;
       return this;
@@ -103,8 +107,8 @@ public class Projectile extends AnimatedSprite {
    // saves the position on the first tick and reports it to the scene once the timer passes the limit
    private void leaveTail(PlayScene scene, int limit) {
       if(this.tailTimer == 0) {
-         this.tailX = this.e_3;
-         this.tailY = this.f_2;
+         this.tailX = this.x;
+         this.tailY = this.y;
       }
 
       // With limit 2, spawnBulletTail fires on every fourth call, using the position saved when the
@@ -132,8 +136,8 @@ public class Projectile extends AnimatedSprite {
       this.mode = mode;
       this.pathType = pathType;
       this.damage = Globals.bulletTemplates[templateIndex].damage;
-      this.e_3 = x;
-      this.f_2 = y;
+      this.x = x;
+      this.y = y;
       this.startX = x;
       this.startY = y;
       this.started = false;
@@ -174,19 +178,19 @@ public class Projectile extends AnimatedSprite {
    }
 
    @Override
-   public void a(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
-      this.drawSprite(Globals.gameWorld, this.e_3, this.f_2 + Globals.shakeOffset);
+   public void draw(SpriteBatch batch, float parentAlpha) {
+      this.drawSprite(Globals.gameWorld, this.x, this.y + Globals.shakeOffset);
    }
 
    private void formationStep(PlayScene scene) {
       if(scene.player.weaponType == 2 && scene.player.isVisible() && scene.player.ready) {
-         // Slot n sits 40·n below the player. The sum ends at player.f_2 + slot·40 + 40, so the
-         // previous f_2 cancels out.
-         float offset = scene.player.f_2 + this.slot * 40 - this.f_2;
-         this.e_3 = scene.player.e_3 - 2.0F;
-         this.f_2 = offset + 40.0F + this.f_2;
+         // Slot n sits 40·n below the player. The sum ends at player.y + slot·40 + 40, so the
+         // previous y cancels out.
+         float offset = scene.player.y + this.slot * 40 - this.y;
+         this.x = scene.player.x - 2.0F;
+         this.y = offset + 40.0F + this.y;
       } else {
-         this.f_2 += 40.0F;
+         this.y += 40.0F;
       }
 
    }
@@ -198,23 +202,23 @@ public class Projectile extends AnimatedSprite {
       case 36:
          // after 60 ticks aim at the player and triple the speed
          if(this.tickCount == 60) {
-            double deltaX = this.e_3 - scene.player.e_3;
+            double deltaX = this.x - scene.player.x;
             // Angles are degrees with 0 pointing up (y decreasing) and running clockwise. The +270
             // turns atan2's axis into that convention.
-            this.angle = (Math.atan2(this.f_2 - scene.player.f_2, deltaX) * 180.0 / Math.PI + 270.0) % 360.0;
+            this.angle = (Math.atan2(this.y - scene.player.y, deltaX) * 180.0 / Math.PI + 270.0) % 360.0;
             this.speed *= 3;
          }
 
-         this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
-         this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
+         this.x = (float)(this.x + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+         this.y = (float)(this.y - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          break;
       default:
          this.distanceMoved += this.speed;
          // Fixed-point movement: the table values are scaled by 2^14, so the shift turns them back
          // to pixels. The position is always measured from the start point, so rounding errors do
          // not build up.
-         this.e_3 = this.startX + (this.distanceMoved * TrigTable.cos((int)this.angle) >> 14);
-         this.f_2 = this.startY - (this.distanceMoved * TrigTable.sin((int)this.angle) >> 14);
+         this.x = this.startX + (this.distanceMoved * TrigTable.cos((int)this.angle) >> 14);
+         this.y = this.startY - (this.distanceMoved * TrigTable.sin((int)this.angle) >> 14);
       }
 
    }
@@ -225,24 +229,24 @@ public class Projectile extends AnimatedSprite {
       if(!this.started) {
          this.started = true;
          if(scene.player.isVisible() && this.steps < this.maxSteps) {
-            deltaX = this.e_3 - scene.player.e_3;
-            deltaY = this.f_2 - scene.player.f_2;
+            deltaX = this.x - scene.player.x;
+            deltaY = this.y - scene.player.y;
             this.angle = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / Math.PI) % 360.0;
             // Within one speed step of the target on both axes, the projectile holds its position
             // instead of overshooting.
             if(Math.abs(deltaX) > this.speed || Math.abs(deltaY) > this.speed) {
-               this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
-               this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
+               this.x = (float)(this.x + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+               this.y = (float)(this.y - this.speed * Math.cos(this.angle * Math.PI / 180.0));
             }
 
             ++this.steps;
          } else {
-            this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
-            this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
+            this.x = (float)(this.x + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+            this.y = (float)(this.y - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          }
       } else {
-         this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
-         this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
+         this.x = (float)(this.x + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+         this.y = (float)(this.y - this.speed * Math.cos(this.angle * Math.PI / 180.0));
       }
 
       // The +180 sets the sprite's rotation from the heading, and setRotation wraps it below 360.
@@ -258,38 +262,38 @@ public class Projectile extends AnimatedSprite {
          // never searches again.
          if(this.targetRef[1] == -1) {
             this.angle = 180.0;
-            this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
-            this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
+            this.x = (float)(this.x + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+            this.y = (float)(this.y - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          } else {
             float targetX;
             switch(this.targetRef[0]) {
             case 0:
-               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup3.e().get(this.targetRef[1])).e_3;
-               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup3.e().get(this.targetRef[1])).f_2;
+               targetX = ((Actor)Globals.enemyGroup3.getActors().get(this.targetRef[1])).x;
+               targetY = ((Actor)Globals.enemyGroup3.getActors().get(this.targetRef[1])).y;
                break;
             case 1:
-               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup2.e().get(this.targetRef[1])).e_3;
-               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup2.e().get(this.targetRef[1])).f_2;
+               targetX = ((Actor)Globals.enemyGroup2.getActors().get(this.targetRef[1])).x;
+               targetY = ((Actor)Globals.enemyGroup2.getActors().get(this.targetRef[1])).y;
                break;
             case 2:
-               targetX = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup0.e().get(this.targetRef[1])).e_3;
-               targetY = ((com.badlogic.gdx.d.a.b_2)Globals.enemyGroup0.e().get(this.targetRef[1])).f_2;
+               targetX = ((Actor)Globals.enemyGroup0.getActors().get(this.targetRef[1])).x;
+               targetY = ((Actor)Globals.enemyGroup0.getActors().get(this.targetRef[1])).y;
                break;
             default:
                targetX = 0.0F;
             }
 
-            double deltaX = this.e_3 - targetX;
-            double deltaY = this.f_2 - targetY;
+            double deltaX = this.x - targetX;
+            double deltaY = this.y - targetY;
             this.angle = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / Math.PI) % 360.0;
             if(Math.abs(deltaX) > this.speed || Math.abs(deltaY) > this.speed) {
-               this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
-               this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
+               this.x = (float)(this.x + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+               this.y = (float)(this.y - this.speed * Math.cos(this.angle * Math.PI / 180.0));
             }
          }
       } else {
-         this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
-         this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
+         this.x = (float)(this.x + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+         this.y = (float)(this.y - this.speed * Math.cos(this.angle * Math.PI / 180.0));
       }
 
       this.setRotation((int)this.angle + 180);
@@ -297,8 +301,8 @@ public class Projectile extends AnimatedSprite {
 
    private void homeOnPlayer(PlayScene scene) {
       if(scene.player.isVisible() && this.steps < this.maxSteps) {
-         double deltaX = this.e_3 - scene.player.e_3;
-         double deltaY = this.f_2 - scene.player.f_2;
+         double deltaX = this.x - scene.player.x;
+         double deltaY = this.y - scene.player.y;
          double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / Math.PI) % 360.0;
          // turn is the clockwise difference in [0, 360). At most 180 means turn clockwise,
          // otherwise counter-clockwise.
@@ -321,13 +325,13 @@ public class Projectile extends AnimatedSprite {
          }
 
          if(Math.abs(deltaX) > this.speed || Math.abs(deltaY) > this.speed) {
-            this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
-            this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
+            this.x = (float)(this.x + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+            this.y = (float)(this.y - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          }
 
          // The sound plays only on the first tracking step.
          if(this.steps <= 0) {
-            MusicPlayer.playSfx((com.badlogic.gdx.b.b_2)Globals.sounds.get(this.soundKey));
+            MusicPlayer.playSfx((Sound)Globals.sounds.get(this.soundKey));
          }
 
          ++this.steps;
@@ -341,10 +345,10 @@ public class Projectile extends AnimatedSprite {
 
    private void homeOnEnemy(PlayScene scene) {
       if(this.target != null && this.target.hp > 0) {
-         float targetX = this.target.e_3;
-         float targetY = this.target.f_2;
-         double deltaX = this.e_3 - targetX;
-         double deltaY = this.f_2 - targetY;
+         float targetX = this.target.x;
+         float targetY = this.target.y;
+         double deltaX = this.x - targetX;
+         double deltaY = this.y - targetY;
          double heading = (270.0 + Math.atan2(deltaY, deltaX) * 180.0 / Math.PI) % 360.0;
          double turn = ((heading - this.angle) % 360.0 + 360.0) % 360.0;
          double turnStep = 4.0D;
@@ -354,12 +358,12 @@ public class Projectile extends AnimatedSprite {
          }
 
          if(Math.abs(deltaX) > this.speed || Math.abs(deltaY) > this.speed) {
-            this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
-            this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
+            this.x = (float)(this.x + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+            this.y = (float)(this.y - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          }
       } else {
-         this.e_3 = (float)(this.e_3 + this.speed * Math.sin(this.angle * Math.PI / 180.0));
-         this.f_2 = (float)(this.f_2 - this.speed * Math.cos(this.angle * Math.PI / 180.0));
+         this.x = (float)(this.x + this.speed * Math.sin(this.angle * Math.PI / 180.0));
+         this.y = (float)(this.y - this.speed * Math.cos(this.angle * Math.PI / 180.0));
          this.target = this.findFirstLiveEnemy();
       }
 
@@ -370,7 +374,7 @@ public class Projectile extends AnimatedSprite {
    private void killIfOffscreen() {
       // Hidden projectiles count as free in spawn, so leaving these screen bounds returns the slot
       // to the pool.
-      if(this.e_3 < -20.0F || this.e_3 > 500.0F || this.f_2 < -80.0F || this.f_2 > 800.0F) {
+      if(this.x < -20.0F || this.x > 500.0F || this.y < -80.0F || this.y > 800.0F) {
          this.setVisible(false);
       }
 
@@ -382,22 +386,22 @@ public class Projectile extends AnimatedSprite {
    private Unit findFirstLiveEnemy() {
       int index;
       Unit unit;
-      for(index = 0; index < Globals.enemyGroup3.e().size(); ++index) {
-         unit = (Unit)Globals.enemyGroup3.e().get(index);
+      for(index = 0; index < Globals.enemyGroup3.getActors().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup3.getActors().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             return unit;
          }
       }
 
-      for(index = 0; index < Globals.enemyGroup2.e().size(); ++index) {
-         unit = (Unit)Globals.enemyGroup2.e().get(index);
+      for(index = 0; index < Globals.enemyGroup2.getActors().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup2.getActors().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             return unit;
          }
       }
 
-      for(index = 0; index < Globals.enemyGroup0.e().size(); ++index) {
-         unit = (Unit)Globals.enemyGroup0.e().get(index);
+      for(index = 0; index < Globals.enemyGroup0.getActors().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup0.getActors().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             return unit;
          }
@@ -443,8 +447,8 @@ public class Projectile extends AnimatedSprite {
 
       int index;
       Unit unit;
-      for(index = 0; index < Globals.enemyGroup3.e().size(); ++index) {
-         unit = (Unit)Globals.enemyGroup3.e().get(index);
+      for(index = 0; index < Globals.enemyGroup3.getActors().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup3.getActors().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             result[0] = 0;
             result[1] = index;
@@ -452,8 +456,8 @@ public class Projectile extends AnimatedSprite {
          }
       }
 
-      for(index = 0; index < Globals.enemyGroup2.e().size(); ++index) {
-         unit = (Unit)Globals.enemyGroup2.e().get(index);
+      for(index = 0; index < Globals.enemyGroup2.getActors().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup2.getActors().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             result[0] = 1;
             result[1] = index;
@@ -461,8 +465,8 @@ public class Projectile extends AnimatedSprite {
          }
       }
 
-      for(index = 0; index < Globals.enemyGroup0.e().size(); ++index) {
-         unit = (Unit)Globals.enemyGroup0.e().get(index);
+      for(index = 0; index < Globals.enemyGroup0.getActors().size(); ++index) {
+         unit = (Unit)Globals.enemyGroup0.getActors().get(index);
          if(unit.isVisible() && unit.hp > 0) {
             result[0] = 2;
             result[1] = index;

@@ -7,6 +7,7 @@ import util.MusicPlayer;
 import util.TrigTable;
 
 import java.util.Vector;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Enemy unit. A role.bin template is cloned for every script spawn. params holds the fire and
@@ -35,7 +36,7 @@ public abstract class Unit extends AnimatedSprite {
    protected float vx;
    protected float vy;
 
-   protected Unit(String dir, com.badlogic.gdx.graphics.g2d.l atlas, String name) {
+   protected Unit(String dir, TextureAtlas atlas, String name) {
       super(dir, atlas, name);
       this.restart();
    }
@@ -53,11 +54,11 @@ public abstract class Unit extends AnimatedSprite {
 
       this.move(scene);
       this.tick();
-      if(this.active && this.f_2 < 800.0F && this.ticks % this.params[0] == 0) {
+      if(this.active && this.y < 800.0F && this.ticks % this.params[0] == 0) {
          this.fire(scene);
       }
 
-      if(this.e_3 < -120.0F || this.e_3 > 600.0F || this.f_2 < -120.0F || this.f_2 > 1100.0F) {
+      if(this.x < -120.0F || this.x > 600.0F || this.y < -120.0F || this.y > 1100.0F) {
          this.setVisible(false);
       }
    }
@@ -69,8 +70,8 @@ public abstract class Unit extends AnimatedSprite {
    protected void move(PlayScene scene) {
       if(this.point < this.path.size()) {
          int[] target = (int[])this.path.elementAt(this.point);
-         float dx = target[0] - this.e_3;
-         float dy = target[1] - this.f_2;
+         float dx = target[0] - this.x;
+         float dy = target[1] - this.y;
          float distance = (float)Math.sqrt(dx * dx + dy * dy);
          if(distance <= this.params[4]) {
             ++this.point;
@@ -83,15 +84,15 @@ public abstract class Unit extends AnimatedSprite {
          this.vy = 0.0F;
       }
 
-      this.e_3 += this.vx;
-      this.f_2 += this.vy;
+      this.x += this.vx;
+      this.y += this.vy;
    }
 
    protected abstract void fire(PlayScene scene);
 
    /** Adds one enemy bullet of this role's template to the enemy bullet group. */
    protected void shoot(int angle, int speed, int mode, int pathType, int kind) {
-      Globals.enemyBulletGroup.a(Projectile.spawn(kind, this.params[1], this.e_3, this.f_2, angle, speed, mode, pathType));
+      Globals.enemyBulletGroup.addActor(Projectile.spawn(kind, this.params[1], this.x, this.y, angle, speed, mode, pathType));
    }
 
    /** Fires this role's barrage: one straight bullet per grid row {angle offset, speed}, turned by angle. */
@@ -104,7 +105,7 @@ public abstract class Unit extends AnimatedSprite {
 
    /** Straight-line angle towards the player (0 right, 90 down, 270 up). */
    protected int aimAngle(PlayScene scene) {
-      return (int)Math.toDegrees(Math.atan2(this.f_2 - scene.player.f_2, scene.player.e_3 - this.e_3));
+      return (int)Math.toDegrees(Math.atan2(this.y - scene.player.y, scene.player.x - this.x));
    }
 
    public void kill() {

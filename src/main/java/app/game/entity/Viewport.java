@@ -1,13 +1,16 @@
 package app.game.entity;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+
 /**
  * The 480x800 world the ship moves in (y up), over a screen of any size (y down).
  */
 public class Viewport {
 
-   public static void unproject(int screenX, int screenY, com.badlogic.gdx.math.i out) {
-      out.e = screenX * getWidth() / com.badlogic.gdx.g.b.c();
-      out.f = getHeight() - screenY * getHeight() / com.badlogic.gdx.g.b.d();
+   public static void unproject(int screenX, int screenY, Vector2 out) {
+      out.x = screenX * getWidth() / Gdx.graphics.getWidth();
+      out.y = getHeight() - screenY * getHeight() / Gdx.graphics.getHeight();
    }
 
    public static float getWidth() {

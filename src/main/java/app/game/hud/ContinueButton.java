@@ -5,23 +5,25 @@ import game.PlayScene;
 import game.Prefs;
 import app.achievement.LoadingScreen;
 
-import com.badlogic.gdx.d.a.a.d;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Advances to the next level, or to the ending after the last level.
  */
-class ContinueButton extends com.badlogic.gdx.d.a.b.b_2 {
+class ContinueButton extends Image {
 	final ResultOverlay overlay;
 
-	ContinueButton(ResultOverlay resultOverlay, com.badlogic.gdx.graphics.g2d.r region,
-			ah scaling, int align, String name) {
+	ContinueButton(ResultOverlay resultOverlay, TextureRegion region,
+			Scaling scaling, int align, String name) {
 		super(region, scaling, align, name);
 		overlay = resultOverlay;
 	}
 
 	@Override
-	public boolean a(float x, float y, int pointer) {
+	public boolean touchDown(float x, float y, int pointer) {
 		// The level is raised before the check, so clearing maxLevel goes to the ending and resets
 		// the level to 1.
 		Globals.minLevel ++;
@@ -33,11 +35,11 @@ class ContinueButton extends com.badlogic.gdx.d.a.b.b_2 {
 		if(Globals.minLevel > Globals.maxLevel){
 			Globals.minLevel = 1;
 			overlay.playScene.switchScreen(new EndingScreen(overlay.playScene
-					.getScreenListener()), d.c(0.3f));			
+					.getScreenListener()), FadeOut.$(0.3f));			
 		}else{
 			overlay.playScene.switchScreen(new LoadingScreen(overlay.playScene
 					.getScreenListener(), new PlayScene(
-							overlay.playScene.getScreenListener())), d.c(0.3f));
+							overlay.playScene.getScreenListener())), FadeOut.$(0.3f));
 		}
 		
 		// Returns false even though the touch was handled.

@@ -1,21 +1,23 @@
 package app.game.hud;
 
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * A button that never handles a touch: the handler always returns false.
  */
-class DisabledButton extends com.badlogic.gdx.d.a.b.b_2 {
+class DisabledButton extends Image {
 	final ResultOverlay overlay;
 
-	DisabledButton(ResultOverlay resultOverlay, com.badlogic.gdx.graphics.g2d.r region,
-			ah scaling, int align, String name) {
+	DisabledButton(ResultOverlay resultOverlay, TextureRegion region,
+			Scaling scaling, int align, String name) {
 		super(region, scaling, align, name);
 		overlay = resultOverlay;
 	}
 
 	@Override
-	public boolean a(float x, float y, int pointer) {
+	public boolean touchDown(float x, float y, int pointer) {
 		return false;
 	}
 }

@@ -1,9 +1,12 @@
 package app.game.hud;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
+
 /**
  * Runs when a thanks label action ends and leaves the ending for the menu.
  */
-class EndingRestartListener implements com.badlogic.gdx.d.a.h {
+class EndingRestartListener implements OnActionCompleted {
 	final EndingScreen endingScreen;
 
 	EndingRestartListener(EndingScreen endingScreen) {
@@ -11,7 +14,7 @@ class EndingRestartListener implements com.badlogic.gdx.d.a.h {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.d.a.a_2 action) {
+	public void completed(Action action) {
 		endingScreen.returnToMenu();
 	}
 }

@@ -8,8 +8,13 @@ import app.achievement.MenuScreen;
 import util.MusicPlayer;
 import util.ScreenConfig;
 
-import com.badlogic.gdx.d.a.a.d;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeIn;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Runs the ending as a chain of steps 0 to 5; frame counts advance steps 0, 2 and 5, and action
@@ -17,16 +22,16 @@ import com.badlogic.gdx.utils.ah;
  */
 public class EndingScreen extends BaseScreen {
 
-	private com.badlogic.gdx.d.a.b.b_2 imgEnding1;
-	private com.badlogic.gdx.d.a.b.b_2 imgEnding2;
-	com.badlogic.gdx.d.a.b.b_2 imgLabelStory1;
-	com.badlogic.gdx.d.a.b.b_2 imgLabelStory2;
-	private com.badlogic.gdx.d.a.b.b_2 imgLabelThanks;
+	private Image imgEnding1;
+	private Image imgEnding2;
+	Image imgLabelStory1;
+	Image imgLabelStory2;
+	private Image imgLabelThanks;
 	private int step;
 	private int frameCount;
 
 	public EndingScreen(BaseGame game) {
-		super(new com.badlogic.gdx.d.a.i(480.0F, 800.0F, true), game, new ScreenConfig());
+		super(new Stage(480.0F, 800.0F, true), game, new ScreenConfig());
 		this.setCatchBack(true);
 
 	}
@@ -39,44 +44,44 @@ public class EndingScreen extends BaseScreen {
 		MusicPlayer.disposeMusic();
 		MusicPlayer.playMusic(Globals.titleMusic);
 		switchScreen(new MenuScreen(this.getScreenListener()),
-				d.c(0.3f));
+				FadeOut.$(0.3f));
 	}
 
 	@Override
 	public void create() {
 
-		com.badlogic.gdx.graphics.g2d.n ending1Region = GameAssets.getInstance().finalBg
-				.a("ending1");
-		imgEnding1 = new com.badlogic.gdx.d.a.b.b_2(ending1Region, ah.none, 1, "imgEnding1");
-		imgEnding1.e_3 = 0;
-		imgEnding1.f_2 = 0;
+		AtlasRegion ending1Region = GameAssets.getInstance().finalBg
+				.findRegion("ending1");
+		imgEnding1 = new Image(ending1Region, Scaling.none, 1, "imgEnding1");
+		imgEnding1.x = 0;
+		imgEnding1.y = 0;
 
-		com.badlogic.gdx.graphics.g2d.n ending2Region = GameAssets.getInstance().finalBg
-				.a("ending2");
-		imgEnding2 = new com.badlogic.gdx.d.a.b.b_2(ending2Region, ah.none, 1, "imgEnding2");
-		imgEnding2.e_3 = 0;
-		imgEnding2.f_2 = 0;
+		AtlasRegion ending2Region = GameAssets.getInstance().finalBg
+				.findRegion("ending2");
+		imgEnding2 = new Image(ending2Region, Scaling.none, 1, "imgEnding2");
+		imgEnding2.x = 0;
+		imgEnding2.y = 0;
 
-		com.badlogic.gdx.graphics.g2d.r story1Region = GameAssets.getInstance().finalLabel
-				.a("lableStory1");
-		imgLabelStory1 = new com.badlogic.gdx.d.a.b.b_2(story1Region, ah.none, 1,
+		TextureRegion story1Region = GameAssets.getInstance().finalLabel
+				.findRegion("lableStory1");
+		imgLabelStory1 = new Image(story1Region, Scaling.none, 1,
 				"imgLableStory1");
-		imgLabelStory1.e_3 = stage.a() / 2 - story1Region.h() / 2;
-		imgLabelStory1.f_2 = 120;
+		imgLabelStory1.x = stage.width() / 2 - story1Region.getRegionWidth() / 2;
+		imgLabelStory1.y = 120;
 
-		com.badlogic.gdx.graphics.g2d.r story2Region = GameAssets.getInstance().finalLabel
-				.a("lableStory2");
-		imgLabelStory2 = new com.badlogic.gdx.d.a.b.b_2(story2Region, ah.none, 1,
+		TextureRegion story2Region = GameAssets.getInstance().finalLabel
+				.findRegion("lableStory2");
+		imgLabelStory2 = new Image(story2Region, Scaling.none, 1,
 				"imgLableStory2");
-		imgLabelStory2.e_3 = stage.a() / 2 - story2Region.h() / 2;
-		imgLabelStory2.f_2 = 120;
+		imgLabelStory2.x = stage.width() / 2 - story2Region.getRegionWidth() / 2;
+		imgLabelStory2.y = 120;
 
-		com.badlogic.gdx.graphics.g2d.r thanksRegion = GameAssets.getInstance().finalLabel
-				.a("wordGameclear");
-		imgLabelThanks = new com.badlogic.gdx.d.a.b.b_2(thanksRegion, ah.none, 1,
+		TextureRegion thanksRegion = GameAssets.getInstance().finalLabel
+				.findRegion("wordGameclear");
+		imgLabelThanks = new Image(thanksRegion, Scaling.none, 1,
 				"imgLableThanks");
-		imgLabelThanks.e_3 = stage.a() / 2 - thanksRegion.h() / 2;
-		imgLabelThanks.f_2 = stage.b() / 2 - thanksRegion.i() / 2 + 30;
+		imgLabelThanks.x = stage.width() / 2 - thanksRegion.getRegionWidth() / 2;
+		imgLabelThanks.y = stage.height() / 2 - thanksRegion.getRegionHeight() / 2 + 30;
 
 		// Step 0 puts the first ending image on the stage; the music is set not to loop so it
 		// plays once.
@@ -94,40 +99,40 @@ public class EndingScreen extends BaseScreen {
 		this.step = step;
 		switch (step) {
 		case 0:
-			this.stage.a(imgEnding1);
+			this.stage.addActor(imgEnding1);
 			break;
 		case 1:
 			// Alpha is zeroed before the fade action is added, so the label starts hidden and
 			// fades in over 3 seconds.
-			imgLabelStory1.n_2.r_2 = 0f;
-			imgLabelStory1.a(com.badlogic.gdx.d.a.a.b_2.c(3f).a(
+			imgLabelStory1.color.a = 0f;
+			imgLabelStory1.action(FadeIn.$(3f).setCompletionListener(
 					new EndingStepOneListener(this)));
-			this.stage.a(imgLabelStory1);
+			this.stage.addActor(imgLabelStory1);
 			break;
 		case 2:
-			imgEnding2.n_2.r_2 = 0f;
-			imgEnding2.a(com.badlogic.gdx.d.a.a.b_2.c(1f));
-			this.stage.a(imgEnding2);
+			imgEnding2.color.a = 0f;
+			imgEnding2.action(FadeIn.$(1f));
+			this.stage.addActor(imgEnding2);
 			break;
 		case 3:
-			imgLabelStory2.n_2.r_2 = 0f;
-			imgLabelStory2.a(com.badlogic.gdx.d.a.a.b_2.c(3f).a(
+			imgLabelStory2.color.a = 0f;
+			imgLabelStory2.action(FadeIn.$(3f).setCompletionListener(
 					new EndingStepThreeListener(this)));
-			this.stage.a(imgLabelStory2);
+			this.stage.addActor(imgLabelStory2);
 			break;
 		case 4:
 			// Removes everything but the second ending image, which then runs its own 1.2 second
 			// action before step 5.
-			this.stage.b(imgEnding1);
-			this.stage.b(imgLabelStory1);
-			this.stage.b(imgLabelStory2);
-			imgEnding2.a(d.c(1.2f).a(
+			this.stage.removeActor(imgEnding1);
+			this.stage.removeActor(imgLabelStory1);
+			this.stage.removeActor(imgLabelStory2);
+			imgEnding2.action(FadeOut.$(1.2f).setCompletionListener(
 					new EndingStepFiveListener(this)));
 			break;
 		case 5:
-			imgLabelThanks.n_2.r_2 = 0f;
-			imgLabelThanks.a(com.badlogic.gdx.d.a.a.b_2.c(2f));
-			this.stage.a(imgLabelThanks);
+			imgLabelThanks.color.a = 0f;
+			imgLabelThanks.action(FadeIn.$(2f));
+			this.stage.addActor(imgLabelThanks);
 			break;
 		}
 	}
@@ -149,7 +154,7 @@ public class EndingScreen extends BaseScreen {
 		case 5:
 			// Adds the closing action and its listener once, on the first frame after 180.
 			if (frameCount == 181) {
-				imgLabelThanks.a(d.c(1).a(
+				imgLabelThanks.action(FadeOut.$(1).setCompletionListener(
 						new EndingRestartListener(this)));
 			}
 			break;
@@ -181,7 +186,7 @@ public class EndingScreen extends BaseScreen {
 	public void show() {
 		MusicPlayer.setLooping(true);
 		// Starts the root fully transparent so the 1.5 second action can fade the whole screen in.
-		stage.f().n_2.r_2 = 0;
-		this.runAction(com.badlogic.gdx.d.a.a.b_2.c(1.5f));
+		stage.getRoot().color.a = 0;
+		this.runAction(FadeIn.$(1.5f));
 	}
 }

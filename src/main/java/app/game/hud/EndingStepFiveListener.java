@@ -1,9 +1,12 @@
 package app.game.hud;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
+
 /**
  * Runs when the second ending image's 1.2 second action ends and shows the thanks label.
  */
-class EndingStepFiveListener implements com.badlogic.gdx.d.a.h {
+class EndingStepFiveListener implements OnActionCompleted {
 	final EndingScreen endingScreen;
 
 	EndingStepFiveListener(EndingScreen endingScreen) {
@@ -11,7 +14,7 @@ class EndingStepFiveListener implements com.badlogic.gdx.d.a.h {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.d.a.a_2 action) {
+	public void completed(Action action) {
 		endingScreen.setStep(5);
 	}
 }

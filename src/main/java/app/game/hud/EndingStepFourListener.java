@@ -1,9 +1,12 @@
 package app.game.hud;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
+
 /**
  * Runs after the second story label's 2 second action and moves the ending to step 4.
  */
-class EndingStepFourListener implements com.badlogic.gdx.d.a.h {
+class EndingStepFourListener implements OnActionCompleted {
 	final EndingStepThreeListener stepThreeListener;
 
 	EndingStepFourListener(EndingStepThreeListener stepThreeListener) {
@@ -11,7 +14,7 @@ class EndingStepFourListener implements com.badlogic.gdx.d.a.h {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.d.a.a_2 action) {
+	public void completed(Action action) {
 		stepThreeListener.endingScreen.setStep(4);
 	}
 }

@@ -1,12 +1,14 @@
 package app.game.hud;
 
-import com.badlogic.gdx.d.a.a.d;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
 
 /**
  * Runs after the second story label's 3 second action and chains a 2 second action that leads to
  * step 4.
  */
-class EndingStepThreeListener implements com.badlogic.gdx.d.a.h {
+class EndingStepThreeListener implements OnActionCompleted {
 	final EndingScreen endingScreen;
 
 	EndingStepThreeListener(EndingScreen endingScreen) {
@@ -14,9 +16,9 @@ class EndingStepThreeListener implements com.badlogic.gdx.d.a.h {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.d.a.a_2 action) {
-		endingScreen.imgLabelStory2.a(d
-				.c(2)
-				.a(new EndingStepFourListener(this)));
+	public void completed(Action action) {
+		endingScreen.imgLabelStory2.action(FadeOut
+				.$(2)
+				.setCompletionListener(new EndingStepFourListener(this)));
 	}
 }

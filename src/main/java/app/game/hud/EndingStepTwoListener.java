@@ -1,9 +1,12 @@
 package app.game.hud;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
+
 /**
  * Runs after the first story label's 2 second action and moves the ending to step 2.
  */
-class EndingStepTwoListener implements com.badlogic.gdx.d.a.h {
+class EndingStepTwoListener implements OnActionCompleted {
 	final EndingStepOneListener stepOneListener;
 
 	EndingStepTwoListener(EndingStepOneListener stepOneListener) {
@@ -11,7 +14,7 @@ class EndingStepTwoListener implements com.badlogic.gdx.d.a.h {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.d.a.a_2 action) {
+	public void completed(Action action) {
 		stepOneListener.endingScreen.setStep(2);
 	}
 }

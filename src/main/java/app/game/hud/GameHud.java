@@ -10,13 +10,17 @@ import app.achievement.GameAssets;
 import app.render.AnimatedSprite;
 import util.Utils;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.d.a.b.c;
-import com.badlogic.gdx.d.a.i;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Builds the in-game overlay on the scene's stage and refreshes it each frame. Actors are looked
@@ -25,14 +29,14 @@ import com.badlogic.gdx.utils.ah;
  */
 public class GameHud {
 
-    public i stage;
+    public Stage stage;
 
-    r scoreDigitsTexture, lifeDigitsTexture;
+    TextureRegion scoreDigitsTexture, lifeDigitsTexture;
 
-    private r boardTexture;
-    private r scoreLabelTexture, hpLabelTexture;
-    private h hpBarSprite;
-    private r bombButtonTexture, timeButtonTexture, scoreButtonTexture, shieldButtonTexture,
+    private TextureRegion boardTexture;
+    private TextureRegion scoreLabelTexture, hpLabelTexture;
+    private Sprite hpBarSprite;
+    private TextureRegion bombButtonTexture, timeButtonTexture, scoreButtonTexture, shieldButtonTexture,
             pauseButtonTexture, storeTexture, skipButtonTexture;
     private AnimatedSprite head;
     /**
@@ -61,61 +65,61 @@ public class GameHud {
         // The button appears only if the in-run count plus the stored count is above zero. With
         // none it is never created, and later refreshes keep trying to add it.
         if (world.player.bombCharges + ItemStore.bombCount > 0) {
-            b_2 btn = new BombButton(this, bombButtonTexture, ah.none, 1, "btnBomb");
-            btn.e_3 = buttonPositions[0][0];
-            btn.f_2 = buttonPositions[0][1];
-            stage.a(btn);
+            Image btn = new BombButton(this, bombButtonTexture, Scaling.none, 1, "btnBomb");
+            btn.x = buttonPositions[0][0];
+            btn.y = buttonPositions[0][1];
+            stage.addActor(btn);
 
-            n digitsRegion = GameAssets.getInstance().num02.a("num02");
+            AtlasRegion digitsRegion = GameAssets.getInstance().num02.findRegion("num02");
             NumberLabel numLabel = new NumberLabel(digitsRegion, 1, "numBombNum");
-            numLabel.e_3 = buttonPositions[0][0] + 6;
-            numLabel.f_2 = buttonPositions[0][1] + 9;
-            stage.a(numLabel);
+            numLabel.x = buttonPositions[0][0] + 6;
+            numLabel.y = buttonPositions[0][1] + 9;
+            stage.addActor(numLabel);
         }
     }
 
     private void addScoreButton() {
         if (world.player.missileCharges + ItemStore.bombScore > 0) {
-            b_2 btn = new ScoreButton(this, scoreButtonTexture, ah.none, 1, "btnScore");
-            btn.e_3 = buttonPositions[1][0];
-            btn.f_2 = buttonPositions[1][1];
-            stage.a(btn);
+            Image btn = new ScoreButton(this, scoreButtonTexture, Scaling.none, 1, "btnScore");
+            btn.x = buttonPositions[1][0];
+            btn.y = buttonPositions[1][1];
+            stage.addActor(btn);
 
-            n digitsRegion = GameAssets.getInstance().num02.a("num02");
+            AtlasRegion digitsRegion = GameAssets.getInstance().num02.findRegion("num02");
             NumberLabel numLabel = new NumberLabel(digitsRegion, 1, "numScoreBombNum");
-            numLabel.e_3 = buttonPositions[1][0] + 6;
-            numLabel.f_2 = buttonPositions[1][1] + 8;
-            stage.a(numLabel);
+            numLabel.x = buttonPositions[1][0] + 6;
+            numLabel.y = buttonPositions[1][1] + 8;
+            stage.addActor(numLabel);
         }
     }
 
     private void addTimeButton() {
         if (world.player.laserCharges + ItemStore.bombTime > 0) {
-            b_2 btn = new TimeButton(this, timeButtonTexture, ah.none, 1, "btnTime");
-            btn.e_3 = buttonPositions[2][0];
-            btn.f_2 = buttonPositions[2][1];
-            stage.a(btn);
+            Image btn = new TimeButton(this, timeButtonTexture, Scaling.none, 1, "btnTime");
+            btn.x = buttonPositions[2][0];
+            btn.y = buttonPositions[2][1];
+            stage.addActor(btn);
 
-            n digitsRegion = GameAssets.getInstance().num02.a("num02");
+            AtlasRegion digitsRegion = GameAssets.getInstance().num02.findRegion("num02");
             NumberLabel numLabel = new NumberLabel(digitsRegion, 1, "numTimeBombNum");
-            numLabel.e_3 = buttonPositions[2][0] + 8;
-            numLabel.f_2 = buttonPositions[2][1] + 9;
-            stage.a(numLabel);
+            numLabel.x = buttonPositions[2][0] + 8;
+            numLabel.y = buttonPositions[2][1] + 9;
+            stage.addActor(numLabel);
         }
     }
 
     private void addShieldButton() {
         if (world.player.shieldCharges + ItemStore.shieldCount > 0) {
-            b_2 btn = new ShieldButton(this, shieldButtonTexture, ah.none, 1, "btnShield");
-            btn.e_3 = buttonPositions[3][0];
-            btn.f_2 = buttonPositions[3][1];
-            stage.a(btn);
+            Image btn = new ShieldButton(this, shieldButtonTexture, Scaling.none, 1, "btnShield");
+            btn.x = buttonPositions[3][0];
+            btn.y = buttonPositions[3][1];
+            stage.addActor(btn);
 
-            n digitsRegion = GameAssets.getInstance().num02.a("num02");
+            AtlasRegion digitsRegion = GameAssets.getInstance().num02.findRegion("num02");
             NumberLabel numLabel = new NumberLabel(digitsRegion, 1, "numShieldNum");
-            numLabel.e_3 = buttonPositions[3][0] + 8;
-            numLabel.f_2 = buttonPositions[3][1] + 9;
-            stage.a(numLabel);
+            numLabel.x = buttonPositions[3][0] + 8;
+            numLabel.y = buttonPositions[3][1] + 9;
+            stage.addActor(numLabel);
         }
     }
 
@@ -127,94 +131,94 @@ public class GameHud {
     private void updateItemButtons() {
         int num;
         NumberLabel numLabel;
-        b_2 btn = (b_2) stage.a("btnBomb");
+        Image btn = (Image) stage.findActor("btnBomb");
         num = world.player.bombCharges + ItemStore.bombCount;
         if (btn != null) {
-            numLabel = (NumberLabel) stage.a("numBombNum");
+            numLabel = (NumberLabel) stage.findActor("numBombNum");
             numLabel.setValue(num);
             if (num <= 0) {
                 // At zero the count is hidden with alpha 0 rather than removed, so the label
                 // lookup by name keeps working.
-                numLabel.n_2.a(1, 1, 1, 0);
+                numLabel.color.set(1, 1, 1, 0);
             } else {
-                numLabel.n_2.a(1, 1, 1, 0.8f);
+                numLabel.color.set(1, 1, 1, 0.8f);
             }
 
             if (num <= 0) {
-                btn.n_2.a(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
+                btn.color.set(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
             } else {
-                btn.n_2.a(1, 1, 1, 1);
+                btn.color.set(1, 1, 1, 1);
             }
         } else
             addBombButton();
 
-        btn = (b_2) stage.a("btnScore");
+        btn = (Image) stage.findActor("btnScore");
         num = world.player.missileCharges + ItemStore.bombScore;
         if (btn != null) {
-            numLabel = (NumberLabel) stage.a("numScoreBombNum");
+            numLabel = (NumberLabel) stage.findActor("numScoreBombNum");
             numLabel.setValue(num);
             if (num <= 0) {
-                numLabel.n_2.a(1, 1, 1, 0);
+                numLabel.color.set(1, 1, 1, 0);
             } else {
-                numLabel.n_2.a(1, 1, 1, 0.8f);
+                numLabel.color.set(1, 1, 1, 0.8f);
             }
 
             if (num <= 0) {
-                btn.n_2.a(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
+                btn.color.set(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
             } else {
-                btn.n_2.a(1, 1, 1, 1);
+                btn.color.set(1, 1, 1, 1);
             }
         } else
             addScoreButton();
 
-        btn = (b_2) stage.a("btnTime");
+        btn = (Image) stage.findActor("btnTime");
         num = world.player.laserCharges + ItemStore.bombTime;
         if (btn != null) {
-            numLabel = (NumberLabel) stage.a("numTimeBombNum");
+            numLabel = (NumberLabel) stage.findActor("numTimeBombNum");
             numLabel.setValue(num);
             // While time warp runs, the button is greyed out even with stock left, and the count
             // gets the same grey tint.
             if (world.timeWarpActive) {
                 if (num <= 0) {
-                    btn.n_2.a(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
-                    numLabel.n_2.a(1, 1, 1, 0);
+                    btn.color.set(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
+                    numLabel.color.set(1, 1, 1, 0);
                 } else {
-                    btn.n_2.a(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
-                    numLabel.n_2.a(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
+                    btn.color.set(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
+                    numLabel.color.set(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
                 }
             } else {
                 if (num <= 0) {
-                    btn.n_2.a(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
-                    numLabel.n_2.a(1, 1, 1, 0);
+                    btn.color.set(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
+                    numLabel.color.set(1, 1, 1, 0);
                 } else {
-                    btn.n_2.a(1, 1, 1, 1);
-                    numLabel.n_2.a(1, 1, 1, 0.8f);
+                    btn.color.set(1, 1, 1, 1);
+                    numLabel.color.set(1, 1, 1, 0.8f);
                 }
             }
         } else
             addTimeButton();
 
-        btn = (b_2) stage.a("btnShield");
+        btn = (Image) stage.findActor("btnShield");
         num = world.player.shieldCharges + ItemStore.shieldCount;
         if (btn != null) {
-            numLabel = (NumberLabel) stage.a("numShieldNum");
+            numLabel = (NumberLabel) stage.findActor("numShieldNum");
             numLabel.setValue(num);
             // Same rule as the time button, except the check is the player's active shield.
             if (world.player.shielded) {
                 if (num <= 0) {
-                    btn.n_2.a(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
-                    numLabel.n_2.a(1, 1, 1, 0);
+                    btn.color.set(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
+                    numLabel.color.set(1, 1, 1, 0);
                 } else {
-                    btn.n_2.a(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
-                    numLabel.n_2.a(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
+                    btn.color.set(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
+                    numLabel.color.set(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
                 }
             } else {
                 if (num <= 0) {
-                    btn.n_2.a(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
-                    numLabel.n_2.a(1, 1, 1, 0);
+                    btn.color.set(disabledColors[0], disabledColors[1], disabledColors[2], disabledColors[3]);
+                    numLabel.color.set(1, 1, 1, 0);
                 } else {
-                    btn.n_2.a(1, 1, 1, 1);
-                    numLabel.n_2.a(1, 1, 1, 0.8f);
+                    btn.color.set(1, 1, 1, 1);
+                    numLabel.color.set(1, 1, 1, 0.8f);
                 }
             }
         } else
@@ -222,35 +226,35 @@ public class GameHud {
     }
 
     private void updateLifeLabel() {
-        NumberLabel lifeLabel = (NumberLabel) stage.a("numFontLife");
+        NumberLabel lifeLabel = (NumberLabel) stage.findActor("numFontLife");
         lifeLabel.setValue((int) world.player.lives);
     }
 
     private void updateHpBar() {
-        ProgressImage hpBar = (ProgressImage) stage.a("hpBar");
+        ProgressImage hpBar = (ProgressImage) stage.findActor("hpBar");
         // Health is taken as a fraction of the maximum. For example, hp 30 with maxHp 100 gives
         // 0.3.
         hpBar.setProgress(world.player.health / Globals.maxHealth);
     }
 
     private void updateComboLabel() {
-        b_2 comboImage = (b_2) stage.a("combo");
-        NumberLabel comboLabel = (NumberLabel) stage.a("numFontHit");
+        Image comboImage = (Image) stage.findActor("combo");
+        NumberLabel comboLabel = (NumberLabel) stage.findActor("numFontHit");
         if (world.combo > 0) {
-            comboLabel.d_3 = true;
+            comboLabel.visible = true;
             comboLabel.setValue(world.combo);
-            comboImage.d_3 = true;
+            comboImage.visible = true;
             // The "hit" image follows the right edge of the combo digits, overlapping them by 15
             // px. Its position grows as the combo gains digits.
-            comboImage.e_3 = comboLabel.measureWidth() + comboLabel.e_3 - 15;
+            comboImage.x = comboLabel.measureWidth() + comboLabel.x - 15;
         } else {
-            comboLabel.d_3 = false;
-            comboImage.d_3 = false;
+            comboLabel.visible = false;
+            comboImage.visible = false;
         }
     }
 
     private void updateScoreLabel() {
-        ((NumberLabel) stage.a("numFontScore")).setValue(world.score);
+        ((NumberLabel) stage.findActor("numFontScore")).setValue(world.score);
     }
 
     /**
@@ -258,7 +262,7 @@ public class GameHud {
      * last life.
      */
     private void updateHead() {
-        AnimatedSprite head = (AnimatedSprite) stage.a("head");
+        AnimatedSprite head = (AnimatedSprite) stage.findActor("head");
         head.tick();
         if (world.player.lives > 0) {
             if (world.player.health / Globals.maxHealth <= 0.4f) {
@@ -287,8 +291,8 @@ public class GameHud {
 
     private void updateDebugLabels() {
         if (GameConfig.paused) {
-            ((c) stage.a("fps")).a("fps: " + com.badlogic.gdx.g.b.f());
-            ((c) stage.a("gameIndex")).a("index: " + world.frameCount);
+            ((Label) stage.findActor("fps")).setText("fps: " + Gdx.graphics.getFramesPerSecond());
+            ((Label) stage.findActor("gameIndex")).setText("index: " + world.frameCount);
         }
     }
 
@@ -311,137 +315,137 @@ public class GameHud {
      * labels and head, so those are drawn on top of them.
      */
     public void build() {
-        stage = (com.badlogic.gdx.d.a.i) world.stage;
-        boardTexture = GameAssets.getInstance().sceneUi.a("board");
-        bombButtonTexture = GameAssets.getInstance().sceneUi.a("buttonBomb");
-        scoreButtonTexture = GameAssets.getInstance().sceneUi.a("buttonScore");
-        timeButtonTexture = GameAssets.getInstance().sceneUi.a("buttonTime");
-        shieldButtonTexture = GameAssets.getInstance().sceneUi.a("buttonShield");
-        pauseButtonTexture = GameAssets.getInstance().sceneUi.a("buttonPause");
-        hpBarSprite = new h(GameAssets.getInstance().sceneUi.a("hpBar"));
+        stage = world.stage;
+        boardTexture = GameAssets.getInstance().sceneUi.findRegion("board");
+        bombButtonTexture = GameAssets.getInstance().sceneUi.findRegion("buttonBomb");
+        scoreButtonTexture = GameAssets.getInstance().sceneUi.findRegion("buttonScore");
+        timeButtonTexture = GameAssets.getInstance().sceneUi.findRegion("buttonTime");
+        shieldButtonTexture = GameAssets.getInstance().sceneUi.findRegion("buttonShield");
+        pauseButtonTexture = GameAssets.getInstance().sceneUi.findRegion("buttonPause");
+        hpBarSprite = new Sprite(GameAssets.getInstance().sceneUi.findRegion("hpBar"));
 
         //labels
-        scoreLabelTexture = GameAssets.getInstance().menuTipsA.a("label-score");
-        hpLabelTexture = GameAssets.getInstance().menuTipsA.a("label-hp");
-        storeTexture = GameAssets.getInstance().menuTipsA.a("store");
-        skipButtonTexture = GameAssets.getInstance().menuTipsC.a("buttonSkip");
+        scoreLabelTexture = GameAssets.getInstance().menuTipsA.findRegion("label-score");
+        hpLabelTexture = GameAssets.getInstance().menuTipsA.findRegion("label-hp");
+        storeTexture = GameAssets.getInstance().menuTipsA.findRegion("store");
+        skipButtonTexture = GameAssets.getInstance().menuTipsC.findRegion("buttonSkip");
         // Board height is shared through a global and set from the board texture's height, so
         // other code can depend on it only after this point.
-        Globals.boardHeight = boardTexture.i();
+        Globals.boardHeight = boardTexture.getRegionHeight();
         Utils.debugLog("GameData.boardHeight="
                 + Globals.boardHeight);
 
         //buttons
-        b_2 board = new BoardImage(this, boardTexture, ah.none, 1, "bg");
-        board.e_3 = 0;
+        Image board = new BoardImage(this, boardTexture, Scaling.none, 1, "bg");
+        board.x = 0;
         // The board is anchored to the top edge: its top aligns with the stage's top.
-        board.f_2 = stage.b() - boardTexture.i();
-        stage.a(board);
+        board.y = stage.height() - boardTexture.getRegionHeight();
+        stage.addActor(board);
 
         addBombButton();
         addScoreButton();
         addTimeButton();
         addShieldButton();
 
-        b_2 btnPause = new PauseButton(this, pauseButtonTexture, ah.none, 1, "btnPause");
-        btnPause.e_3 = stage.a() - 79;
-        btnPause.f_2 = stage.b() - 92 + 30;
-        stage.a(btnPause);
+        Image btnPause = new PauseButton(this, pauseButtonTexture, Scaling.none, 1, "btnPause");
+        btnPause.x = stage.width() - 79;
+        btnPause.y = stage.height() - 92 + 30;
+        stage.addActor(btnPause);
 
         if (Globals.minLevel == 0) {
             // This button is named "btnPause", the same as the pause button. A lookup by that name
             // may return either one.
-            b_2 btnSkip = new SkipButton(this, skipButtonTexture, ah.none, 1, "btnPause");
-            btnSkip.e_3 = stage.a() - 90;
-            btnSkip.f_2 = stage.b() - 150;
-            stage.a(btnSkip);
+            Image btnSkip = new SkipButton(this, skipButtonTexture, Scaling.none, 1, "btnPause");
+            btnSkip.x = stage.width() - 90;
+            btnSkip.y = stage.height() - 150;
+            stage.addActor(btnSkip);
         }
 
         if (GameConfig.quality == 2 || GameConfig.quality == 3) {
-            b_2 btnStore = new StoreButton(this, storeTexture, ah.none, 1, "btnStore");
-            btnStore.e_3 = stage.a() - 185;
-            btnStore.f_2 = stage.b() - 88;
-            stage.a(btnStore);
+            Image btnStore = new StoreButton(this, storeTexture, Scaling.none, 1, "btnStore");
+            btnStore.x = stage.width() - 185;
+            btnStore.y = stage.height() - 88;
+            stage.addActor(btnStore);
         }
 
-        b_2 scoreLabelImage = new b_2(scoreLabelTexture, ah.none, 1, "bg");
-        scoreLabelImage.e_3 = 92;
-        scoreLabelImage.f_2 = stage.b() - 30 - 3;
-        stage.a(scoreLabelImage);
-        scoreDigitsTexture = GameAssets.getInstance().num08.a("num08");
+        Image scoreLabelImage = new Image(scoreLabelTexture, Scaling.none, 1, "bg");
+        scoreLabelImage.x = 92;
+        scoreLabelImage.y = stage.height() - 30 - 3;
+        stage.addActor(scoreLabelImage);
+        scoreDigitsTexture = GameAssets.getInstance().num08.findRegion("num08");
         NumberLabel fontLabelScore = new NumberLabel(scoreDigitsTexture, 8, "numFontScore");
-        fontLabelScore.e_3 = 155;
-        fontLabelScore.f_2 = stage.b() - 37;
+        fontLabelScore.x = 155;
+        fontLabelScore.y = stage.height() - 37;
         fontLabelScore.setValue(world.score);
-        stage.a(fontLabelScore);
+        stage.addActor(fontLabelScore);
 
-        b_2 hpLabelImage = new b_2(hpLabelTexture, ah.none, 1, "bg");
-        hpLabelImage.e_3 = 93;
-        hpLabelImage.f_2 = stage.b() - 100 + 30;
-        stage.a(hpLabelImage);
+        Image hpLabelImage = new Image(hpLabelTexture, Scaling.none, 1, "bg");
+        hpLabelImage.x = 93;
+        hpLabelImage.y = stage.height() - 100 + 30;
+        stage.addActor(hpLabelImage);
 
         ProgressImage hpBar = new ProgressImage("hpBar", null, hpBarSprite);
-        hpBar.e_3 = 149;
-        hpBar.f_2 = stage.b() - 100 + 26;
-        stage.a(hpBar);
+        hpBar.x = 149;
+        hpBar.y = stage.height() - 100 + 26;
+        stage.addActor(hpBar);
 
         // label
-        n comboTexture = GameAssets.getInstance().menuTipsB.a("hit");
-        b_2 comboImage = new b_2(comboTexture, ah.none, 1, "combo");
+        AtlasRegion comboTexture = GameAssets.getInstance().menuTipsB.findRegion("hit");
+        Image comboImage = new Image(comboTexture, Scaling.none, 1, "combo");
         // The combo image starts at a tenth of the stage width and two thirds of its height.
         // updateComboLabel moves it horizontally once the combo starts.
-        comboImage.e_3 = stage.a() / 10.0f;
-        comboImage.f_2 = stage.b() * 2.0f / 3.0f;
-        comboImage.n_2.r_2 = 0.7f;
-        stage.a(comboImage);
+        comboImage.x = stage.width() / 10.0f;
+        comboImage.y = stage.height() * 2.0f / 3.0f;
+        comboImage.color.a = 0.7f;
+        stage.addActor(comboImage);
 
-        n digitsRegion = GameAssets.getInstance().num03.a("num03");
+        AtlasRegion digitsRegion = GameAssets.getInstance().num03.findRegion("num03");
         NumberLabel numComboHit = new NumberLabel(digitsRegion, 8, "numFontHit");
-        numComboHit.e_3 = 10;
-        numComboHit.f_2 = stage.b() * 2.0f / 3.0f;
-        numComboHit.n_2.r_2 = 0.7f;
-        stage.a(numComboHit);
+        numComboHit.x = 10;
+        numComboHit.y = stage.height() * 2.0f / 3.0f;
+        numComboHit.color.a = 0.7f;
+        stage.addActor(numComboHit);
 
-        lifeDigitsTexture = GameAssets.getInstance().num09.a("num09");
+        lifeDigitsTexture = GameAssets.getInstance().num09.findRegion("num09");
         NumberLabel fontLabelLife = new NumberLabel(lifeDigitsTexture, 1, "numFontLife");
-        fontLabelLife.e_3 = stage.a() - 119;
-        fontLabelLife.f_2 = stage.b() - 32;
+        fontLabelLife.x = stage.width() - 119;
+        fontLabelLife.y = stage.height() - 32;
         fontLabelLife.setValue((int) world.player.lives);
-        stage.a(fontLabelLife);
+        stage.addActor(fontLabelLife);
 
         // The countdown label is created only in this mode. showCountdown looks it up by name and
         // depends on it being there.
         if (Globals.minLevel == 6) {
             NumberLabel numDialogCountdown = new NumberLabel(digitsRegion, 1, "countdown");
             // It starts off-screen at x = -119 until showCountdown moves it into view.
-            numDialogCountdown.e_3 = -119;
-            numDialogCountdown.f_2 = stage.b() - 100;
-            stage.a(numDialogCountdown);
+            numDialogCountdown.x = -119;
+            numDialogCountdown.y = stage.height() - 100;
+            stage.addActor(numDialogCountdown);
         }
 
         head = new AnimatedSprite(
                 Globals.uiDir, GameAssets.getInstance().head, "head");
-        head.e_3 = 55;
-        head.f_2 = 760;
+        head.x = 55;
+        head.y = 760;
         head.pinned = true;
         head.restart();
-        stage.a(head);
+        stage.addActor(head);
 
         if (GameConfig.paused) {
-            com.badlogic.gdx.graphics.g2d.a_2 font = new com.badlogic.gdx.graphics.g2d.a_2(
-                    com.badlogic.gdx.g.e.b("data/fonts/arial-15.fnt"),
+            BitmapFont font = new BitmapFont(
+                    Gdx.files.internal("data/fonts/arial-15.fnt"),
                     Utils.loadRegion("data/fonts/arial-15.png"),
                     false);
-            c fps = new c("fps: 0",
-                    new com.badlogic.gdx.d.a.b.d(font, com.badlogic.gdx.graphics.b_2.b), "fps");
-            fps.e_3 = stage.a() - 200;
-            fps.f_2 = fps.h_2 * 2 - 10;
-            stage.a(fps);
-            c gameIndex = new c("index: 0",
-                    new com.badlogic.gdx.d.a.b.d(font, com.badlogic.gdx.graphics.b_2.b), "gameIndex");
-            gameIndex.e_3 = stage.a() - 200;
-            gameIndex.f_2 = fps.h_2 - 10;
-            stage.a(gameIndex);
+            Label fps = new Label("fps: 0",
+                    new LabelStyle(font, Color.WHITE), "fps");
+            fps.x = stage.width() - 200;
+            fps.y = fps.height * 2 - 10;
+            stage.addActor(fps);
+            Label gameIndex = new Label("index: 0",
+                    new LabelStyle(font, Color.WHITE), "gameIndex");
+            gameIndex.x = stage.width() - 200;
+            gameIndex.y = fps.height - 10;
+            stage.addActor(gameIndex);
         }
     }
 
@@ -450,13 +454,13 @@ public class GameHud {
      * 650) showing the value.
      */
     public void showCountdown(int seconds) {
-        NumberLabel countdown = (NumberLabel) stage.a("countdown");
+        NumberLabel countdown = (NumberLabel) stage.findActor("countdown");
         if (seconds < 0) {
-            countdown.e_3 = -999;
+            countdown.x = -999;
         } else {
-            countdown.e_3 = 450;
+            countdown.x = 450;
         }
-        countdown.f_2 = 650;
+        countdown.y = 650;
         countdown.setValue(seconds);
     }
 
@@ -466,8 +470,8 @@ public class GameHud {
      */
     public void refresh() {
         updateHud();
-        stage.e();
-        stage.a(com.badlogic.gdx.g.b.e());
+        stage.draw();
+        stage.act(Gdx.graphics.getDeltaTime());
     }
 
     /**

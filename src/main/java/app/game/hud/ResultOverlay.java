@@ -7,7 +7,14 @@ import game.PlayScene;
 import app.achievement.GameAssets;
 import util.MusicPlayer;
 
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeIn;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Level result board, revealed phase by phase: rank and clear, kill percent, boss time, score,
@@ -20,17 +27,17 @@ public class ResultOverlay {
 	private NumberLabel percentNumber;
 	private NumberLabel secondNumber;
 	private NumberLabel scoreNumber;
-	private com.badlogic.gdx.d.a.b.b_2 rankLabel;
-	private com.badlogic.gdx.d.a.b.b_2 clearLabel;
-	private com.badlogic.gdx.d.a.b.b_2 killLabel;
-	private com.badlogic.gdx.d.a.b.b_2 percentLabel;
-	private com.badlogic.gdx.d.a.b.b_2 bossDownLabel;
-	private com.badlogic.gdx.d.a.b.b_2 secondLabel;
-	private com.badlogic.gdx.d.a.b.b_2 scoreLabel;
-	private com.badlogic.gdx.d.a.b.b_2 continueButton;
-	private com.badlogic.gdx.d.a.b.b_2 uploadButton;
-	private com.badlogic.gdx.d.a.b.b_2[] starBgs;
-	private com.badlogic.gdx.d.a.b.b_2[] stars;
+	private Image rankLabel;
+	private Image clearLabel;
+	private Image killLabel;
+	private Image percentLabel;
+	private Image bossDownLabel;
+	private Image secondLabel;
+	private Image scoreLabel;
+	private Image continueButton;
+	private Image uploadButton;
+	private Image[] starBgs;
+	private Image[] stars;
 	/**
 	 * Vertical positions of the rows are measured down from rankY; rowGap is the spacing between
 	 * the upper rows.
@@ -38,8 +45,8 @@ public class ResultOverlay {
 	int rankY = 600;
 	int percentY = 160;
 	int rowGap = 60;
-	private com.badlogic.gdx.b.b_2 starSound;
-	public com.badlogic.gdx.d.a.i stage;
+	private Sound starSound;
+	public Stage stage;
 	PlayScene playScene;
 	private int frameCount;
 	/**
@@ -61,43 +68,43 @@ public class ResultOverlay {
 		this.phase = phase;
 		switch (phase) {
 		case 1:
-			stage.a(rankLabel);
-			stage.a(rankNumber);
-			stage.a(clearLabel);
+			stage.addActor(rankLabel);
+			stage.addActor(rankNumber);
+			stage.addActor(clearLabel);
 			break;
 		case 2:
 			// Phases 2 to 4 each play the star sound as their row appears.
 			MusicPlayer.playSfx(starSound);
-			stage.a(killLabel);
-			stage.a(percentNumber);
-			stage.a(percentLabel);
+			stage.addActor(killLabel);
+			stage.addActor(percentNumber);
+			stage.addActor(percentLabel);
 			break;
 		case 3:
 			MusicPlayer.playSfx(starSound);
-			stage.a(bossDownLabel);
-			stage.a(secondNumber);
-			stage.a(secondLabel);
+			stage.addActor(bossDownLabel);
+			stage.addActor(secondNumber);
+			stage.addActor(secondLabel);
 			break;
 		case 4:
 			MusicPlayer.playSfx(starSound);
-			stage.a(scoreLabel);
-			stage.a(scoreNumber);
+			stage.addActor(scoreLabel);
+			stage.addActor(scoreNumber);
 			break;
 		case 5:
-			stage.a(continueButton);
+			stage.addActor(continueButton);
 			// Star backgrounds go in before the stars so the stars draw on top.
 			for (int i = 0; i < starBgs.length; i++) {
-				stage.a(starBgs[i]);
+				stage.addActor(starBgs[i]);
 			}
 			for (int i = 0; i < stars.length; i++) {
-				stage.a(stars[i]);
+				stage.addActor(stars[i]);
 			}
 			break;
 		}
 	}
 
 	private void init() {
-		stage = new com.badlogic.gdx.d.a.i(
+		stage = new Stage(
 				480,800, true);
 		starSound = MusicPlayer.loadSound("star.ogg");
 		
@@ -108,143 +115,143 @@ public class ResultOverlay {
 	 * not be zero because it divides.
 	 */
 	public void layout() {
-		com.badlogic.gdx.graphics.g2d.n pauseBgRegion = GameAssets.getInstance().pauseBg
-				.a("pauseBg");
-		com.badlogic.gdx.graphics.g2d.n rankDigitsRegion = GameAssets.getInstance().num06
-				.a("num06");
-		com.badlogic.gdx.graphics.g2d.n digitsRegion = GameAssets.getInstance().num07
-				.a("num07");
-		com.badlogic.gdx.graphics.g2d.n boardRegion = GameAssets.getInstance().rankClear
-				.a("board");
+		AtlasRegion pauseBgRegion = GameAssets.getInstance().pauseBg
+				.findRegion("pauseBg");
+		AtlasRegion rankDigitsRegion = GameAssets.getInstance().num06
+				.findRegion("num06");
+		AtlasRegion digitsRegion = GameAssets.getInstance().num07
+				.findRegion("num07");
+		AtlasRegion boardRegion = GameAssets.getInstance().rankClear
+				.findRegion("board");
 
-		com.badlogic.gdx.d.a.b.b_2 bg = new com.badlogic.gdx.d.a.b.b_2(pauseBgRegion, ah.none, 1, "bg");
-		bg.e_3 = 0;
-		bg.f_2 =  0;
+		Image bg = new Image(pauseBgRegion, Scaling.none, 1, "bg");
+		bg.x = 0;
+		bg.y =  0;
 		// Dims the background to 70 percent so the game behind stays faintly visible.
-		bg.n_2.r_2 = 0.7f;
-		stage.a(bg);
+		bg.color.a = 0.7f;
+		stage.addActor(bg);
 		rankNumber = new NumberLabel(rankDigitsRegion, 1,"numFontRank");
 		// English text is a different width, so the rank number, labels and score label use other
 		// offsets.
 		if(GameConfig.language.equals("en")){
-			rankNumber.e_3 =  236;
-			rankNumber.f_2 =  rankY;
+			rankNumber.x =  236;
+			rankNumber.y =  rankY;
 		}else{
-			rankNumber.e_3 =  245;
-			rankNumber.f_2 =  rankY;
+			rankNumber.x =  245;
+			rankNumber.y =  rankY;
 		}
 		
 		
 		// Starts hidden and fades in over one second once added in phase 1.
-		rankNumber.n_2.r_2 = 0f;
-		rankNumber.a(com.badlogic.gdx.d.a.a.b_2.c(1f));
+		rankNumber.color.a = 0f;
+		rankNumber.action(FadeIn.$(1f));
 		rankNumber.setValue(Globals.minLevel);
 
 		percentNumber = new NumberLabel(digitsRegion, 1,"numFontPercent");
-		percentNumber.e_3 = 205;
+		percentNumber.x = 205;
 		// With rankY 600, percentY 160 and rowGap 60 this is 600 minus 220 plus 3, which is 383.
-		percentNumber.f_2 =  rankY -(percentY+rowGap)+3;
+		percentNumber.y =  rankY -(percentY+rowGap)+3;
 		// Integer percent of kills to hits, rounded down: 37 kills of 50 hits gives 74.
 		percentNumber.setValue(playScene.killCount * 100
 				/ playScene.enemyTotal);
 
 		secondNumber = new NumberLabel(digitsRegion, 1,"numFontSecond");
-		secondNumber.e_3 = 200;
+		secondNumber.x = 200;
 		// 600 minus 2 times 160 minus 10 gives y 270.
-		secondNumber.f_2 = rankY -(2*(rowGap+100))-10;
+		secondNumber.y = rankY -(2*(rowGap+100))-10;
 		// startTime is shown in whole seconds; 47999 milliseconds shows 47.
 		secondNumber.setValue((int) (playScene.startTime / 1000));
 
 		scoreNumber = new NumberLabel(digitsRegion, 1,"numFontScore");
-		scoreNumber.e_3 = 210;
-		scoreNumber.f_2 =  rankY - 417;
+		scoreNumber.x = 210;
+		scoreNumber.y =  rankY - 417;
 		scoreNumber.setValue(playScene.score);
 
-		com.badlogic.gdx.d.a.b.b_2 board = new com.badlogic.gdx.d.a.b.b_2(boardRegion, ah.none, 1, "bg");
-		board.e_3 = 50;
-		board.f_2 =  150;
-		stage.a(board);
-		com.badlogic.gdx.graphics.g2d.n rankRegion = GameAssets.getInstance().rankClearLabel
-				.a("lableRank");
-		rankLabel = new com.badlogic.gdx.d.a.b.b_2(rankRegion, ah.none, 1, "lableRank");
+		Image board = new Image(boardRegion, Scaling.none, 1, "bg");
+		board.x = 50;
+		board.y =  150;
+		stage.addActor(board);
+		AtlasRegion rankRegion = GameAssets.getInstance().rankClearLabel
+				.findRegion("lableRank");
+		rankLabel = new Image(rankRegion, Scaling.none, 1, "lableRank");
 		if(GameConfig.language.equals("en")){
-			rankLabel.e_3 = 101;
-			rankLabel.f_2 =  rankY -5;
+			rankLabel.x = 101;
+			rankLabel.y =  rankY -5;
 		}else{
-			rankLabel.e_3 = 115;
-			rankLabel.f_2 =  rankY;
+			rankLabel.x = 115;
+			rankLabel.y =  rankY;
 		}
 		
-		rankLabel.n_2.r_2 = 0f;
-		rankLabel.a(com.badlogic.gdx.d.a.a.b_2.c(1f));
+		rankLabel.color.a = 0f;
+		rankLabel.action(FadeIn.$(1f));
 
-		com.badlogic.gdx.graphics.g2d.n clearRegion = GameAssets.getInstance().rankClearLabel
-				.a("lableClear");
-		clearLabel = new com.badlogic.gdx.d.a.b.b_2(clearRegion, ah.none, 1, "lableClear");
+		AtlasRegion clearRegion = GameAssets.getInstance().rankClearLabel
+				.findRegion("lableClear");
+		clearLabel = new Image(clearRegion, Scaling.none, 1, "lableClear");
 		if(GameConfig.language.equals("en")){
-			clearLabel.e_3 = 251;
-			clearLabel.f_2 =  rankY -5;
+			clearLabel.x = 251;
+			clearLabel.y =  rankY -5;
 		}else{
 			
-			clearLabel.e_3 = 275;
-			clearLabel.f_2 =  rankY -10;
+			clearLabel.x = 275;
+			clearLabel.y =  rankY -10;
 		}
 		
-		clearLabel.n_2.r_2 = 0f;
-		clearLabel.a(com.badlogic.gdx.d.a.a.b_2.c(1f));
+		clearLabel.color.a = 0f;
+		clearLabel.action(FadeIn.$(1f));
 
-		com.badlogic.gdx.graphics.g2d.r killRegion = GameAssets.getInstance().rankClearLabel
-				.a("lableKill");
-		killLabel = new com.badlogic.gdx.d.a.b.b_2(killRegion, ah.none, 1, "lableKill");
-		killLabel.e_3 = 215 - killRegion.h() / 2;
-		killLabel.f_2 =  rankY - 175;
+		TextureRegion killRegion = GameAssets.getInstance().rankClearLabel
+				.findRegion("lableKill");
+		killLabel = new Image(killRegion, Scaling.none, 1, "lableKill");
+		killLabel.x = 215 - killRegion.getRegionWidth() / 2;
+		killLabel.y =  rankY - 175;
 
-		com.badlogic.gdx.graphics.g2d.n percentRegion = GameAssets.getInstance().rankClear
-				.a("lablePercent");
-		percentLabel = new com.badlogic.gdx.d.a.b.b_2(percentRegion, ah.none, 1,
+		AtlasRegion percentRegion = GameAssets.getInstance().rankClear
+				.findRegion("lablePercent");
+		percentLabel = new Image(percentRegion, Scaling.none, 1,
 				"lablePercent");
 		// The percent sign sits after the number, so its x grows with the number's measured width.
-		percentLabel.e_3 = 190 + percentNumber.measureWidth();
-		percentLabel.f_2 =  rankY -(percentY+rowGap);
+		percentLabel.x = 190 + percentNumber.measureWidth();
+		percentLabel.y =  rankY -(percentY+rowGap);
 
-		com.badlogic.gdx.graphics.g2d.r bossDownRegion = GameAssets.getInstance().rankClearLabel
-				.a("lableBossdown");
-		bossDownLabel = new com.badlogic.gdx.d.a.b.b_2(bossDownRegion, ah.none, 1,
+		TextureRegion bossDownRegion = GameAssets.getInstance().rankClearLabel
+				.findRegion("lableBossdown");
+		bossDownLabel = new Image(bossDownRegion, Scaling.none, 1,
 				"lableBossdown");
-		bossDownLabel.e_3 = 220 - bossDownRegion.h() / 2;
-		bossDownLabel.f_2 =  rankY - 230 - rowGap;
+		bossDownLabel.x = 220 - bossDownRegion.getRegionWidth() / 2;
+		bossDownLabel.y =  rankY - 230 - rowGap;
 
-		com.badlogic.gdx.graphics.g2d.n secondRegion = GameAssets.getInstance().rankClearLabel
-				.a("lableSecond");
-		secondLabel = new com.badlogic.gdx.d.a.b.b_2(secondRegion, ah.none, 1,
+		AtlasRegion secondRegion = GameAssets.getInstance().rankClearLabel
+				.findRegion("lableSecond");
+		secondLabel = new Image(secondRegion, Scaling.none, 1,
 				"lableSecond");
 		// The seconds label follows the number's measured width in the same way.
-		secondLabel.e_3 = 200 + secondNumber.measureWidth();
-		secondLabel.f_2 =  rankY -2*(rowGap+105);
+		secondLabel.x = 200 + secondNumber.measureWidth();
+		secondLabel.y =  rankY -2*(rowGap+105);
 
-		com.badlogic.gdx.graphics.g2d.r scoreRegion = GameAssets.getInstance().rankClearLabel
-				.a("lableScore");
-		scoreLabel = new com.badlogic.gdx.d.a.b.b_2(scoreRegion, ah.none, 1, "lableScore");
+		TextureRegion scoreRegion = GameAssets.getInstance().rankClearLabel
+				.findRegion("lableScore");
+		scoreLabel = new Image(scoreRegion, Scaling.none, 1, "lableScore");
 		if(GameConfig.language.equals("en")){
-			scoreLabel.e_3 = 210 - scoreRegion.h() / 2;
-			scoreLabel.f_2 = rankY -377;
+			scoreLabel.x = 210 - scoreRegion.getRegionWidth() / 2;
+			scoreLabel.y = rankY -377;
 		}else{
-			scoreLabel.e_3 = 210 - scoreRegion.h() / 2;
-			scoreLabel.f_2 =  rankY -386;
+			scoreLabel.x = 210 - scoreRegion.getRegionWidth() / 2;
+			scoreLabel.y =  rankY -386;
 		}
 		
 
 		int yOffset = rankY - 165;
-		starBgs = new com.badlogic.gdx.d.a.b.b_2[4];
+		starBgs = new Image[4];
 
 		for (int i = 0; i < 4; i++) {
-			com.badlogic.gdx.graphics.g2d.n starBgRegion = GameAssets.getInstance().rankClear
-					.a("starBg");
-			starBgs[i] = new com.badlogic.gdx.d.a.b.b_2(starBgRegion, ah.none, 1, "starBg");
-			starBgs[i].e_3 = 350;
+			AtlasRegion starBgRegion = GameAssets.getInstance().rankClear
+					.findRegion("starBg");
+			starBgs[i] = new Image(starBgRegion, Scaling.none, 1, "starBg");
+			starBgs[i].x = 350;
 			// Four slots 50 pixels apart from y 435 down to 285; earned stars fill them from the
 			// top.
-			starBgs[i].f_2 =  yOffset - i * 50;
+			starBgs[i].y =  yOffset - i * 50;
 
 		}
 
@@ -265,29 +272,29 @@ public class ResultOverlay {
 		}
 		
 		
-		stars = new com.badlogic.gdx.d.a.b.b_2[starCount];
+		stars = new Image[starCount];
 
 		for (int i = 0; i < starCount; i++) {
-			com.badlogic.gdx.graphics.g2d.n starRegion = GameAssets.getInstance().rankClear
-					.a("star");
-			stars[i] = new com.badlogic.gdx.d.a.b.b_2(starRegion, ah.none, 1, "star");
-			stars[i].e_3 = 350;
-			stars[i].f_2 =  yOffset - i * 50;
+			AtlasRegion starRegion = GameAssets.getInstance().rankClear
+					.findRegion("star");
+			stars[i] = new Image(starRegion, Scaling.none, 1, "star");
+			stars[i].x = 350;
+			stars[i].y =  yOffset - i * 50;
 		}
 
-		com.badlogic.gdx.graphics.g2d.r uploadRegion = GameAssets.getInstance().rankClearLabel
-				.a("btnUpload");
+		TextureRegion uploadRegion = GameAssets.getInstance().rankClearLabel
+				.findRegion("btnUpload");
 		// The upload button is built and placed but never added to any phase.
-		uploadButton = new DisabledButton(this, uploadRegion, ah.none, 1,"btnUpload");
-		uploadButton.e_3 = 120 - uploadRegion.h() / 2;
-		uploadButton.f_2 =  50;
+		uploadButton = new DisabledButton(this, uploadRegion, Scaling.none, 1,"btnUpload");
+		uploadButton.x = 120 - uploadRegion.getRegionWidth() / 2;
+		uploadButton.y =  50;
 
-		com.badlogic.gdx.graphics.g2d.r continueRegion = GameAssets.getInstance().rankClearLabel
-				.a("btnContinue");
+		TextureRegion continueRegion = GameAssets.getInstance().rankClearLabel
+				.findRegion("btnContinue");
 		continueButton = new ContinueButton(this, continueRegion,
-				ah.none, 1, "btnContinue");
-		continueButton.e_3 = 240 - continueRegion.h() / 2;
-		continueButton.f_2 =  50;
+				Scaling.none, 1, "btnContinue");
+		continueButton.x = 240 - continueRegion.getRegionWidth() / 2;
+		continueButton.y =  50;
 
 		// Phase 0 shows nothing new; update starts the reveal after phaseSpeed frames.
 		showPhase(0);
@@ -328,7 +335,7 @@ public class ResultOverlay {
 	 * Runs the stage's per-frame update with the frame delta, then draws.
 	 */
 	public void render() {
-		stage.e();
-		stage.a(com.badlogic.gdx.g.b.e());
+		stage.draw();
+		stage.act(Gdx.graphics.getDeltaTime());
 	}
 }

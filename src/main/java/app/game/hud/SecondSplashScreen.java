@@ -10,7 +10,15 @@ import app.achievement.MenuScreen;
 import util.ScreenConfig;
 import util.Utils;
 
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeIn;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Second logo screen; after 1.6 seconds the asset set loaded on Android depends on the screen
@@ -18,25 +26,25 @@ import com.badlogic.gdx.utils.ah;
  */
 public class SecondSplashScreen extends BaseScreen {
 
-	private com.badlogic.gdx.graphics.g2d.l logoAtlas;
+	private TextureAtlas logoAtlas;
 	private long startTime;
-	private com.badlogic.gdx.graphics.g2d.r channelRegion;
+	private TextureRegion channelRegion;
 	boolean transitioned;
 	
 	public SecondSplashScreen(BaseGame game) {
-		super(new com.badlogic.gdx.d.a.i(480.0F, 800.0F, true), game, new ScreenConfig());
+		super(new Stage(480.0F, 800.0F, true), game, new ScreenConfig());
 		this.setCatchBack(true);
 	}
 
 	@Override
 	public void create() {
 		logoAtlas = Utils.loadAtlas(Globals.logoDir,"logo2",true);
-		channelRegion = logoAtlas.a("cp");
-		com.badlogic.gdx.d.a.b.b_2 logo = new com.badlogic.gdx.d.a.b.b_2(channelRegion, ah.none, 1,"logo2");
+		channelRegion = logoAtlas.findRegion("cp");
+		Image logo = new Image(channelRegion, Scaling.none, 1,"logo2");
 		// Centres the logo on the 480 by 800 stage.
-		logo.e_3 = 240 - channelRegion.h() / 2;
-		logo.f_2 =  400-channelRegion.i() / 2;
-		stage.a(logo);
+		logo.x = 240 - channelRegion.getRegionWidth() / 2;
+		logo.y =  400-channelRegion.getRegionHeight() / 2;
+		stage.addActor(logo);
 		startTime =System.currentTimeMillis();
 	}
 
@@ -44,9 +52,9 @@ public class SecondSplashScreen extends BaseScreen {
 	public void update(float delta) {
 		if(!transitioned){
 			// On desktop, this input check skips straight to loading the menu.
-			if(com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Desktop&&com.badlogic.gdx.g.d.h()){
+			if(Gdx.app.getType() == ApplicationType.Desktop&&Gdx.input.justTouched()){
 				switchScreen(new LoadingScreen(this.getScreenListener(),
-						new MenuScreen(this.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));
+						new MenuScreen(this.getScreenListener())), FadeOut.$(0.3f));
 				transitioned = true;
 			}
 			// Skipped in the frame the desktop skip fired, so only one change is requested.
@@ -60,19 +68,19 @@ public class SecondSplashScreen extends BaseScreen {
 				case 1:
 					// Mode 1 loads all assets on Android before the loading screen; mode 2 loads
 					// only the achievement set.
-					if(com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Android)GameAssets.getInstance().loadAll();
+					if(Gdx.app.getType() == ApplicationType.Android)GameAssets.getInstance().loadAll();
 					// transition to Main Menu Screen
 					switchScreen(
 							new LoadingScreen(this.getScreenListener(),
-							new MenuScreen(this.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));
+							new MenuScreen(this.getScreenListener())), FadeOut.$(0.3f));
 					break;
 				case 2:
 					
-					if(com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Android)GameAssets.getInstance().loadAchievement();
+					if(Gdx.app.getType() == ApplicationType.Android)GameAssets.getInstance().loadAchievement();
 					// transition to Main Menu Screen
 					switchScreen(
 							new LoadingScreen(this.getScreenListener(),
-							new MenuScreen(this.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));
+							new MenuScreen(this.getScreenListener())), FadeOut.$(0.3f));
 					break;
 				}
 				transitioned = true;
@@ -92,8 +100,8 @@ public class SecondSplashScreen extends BaseScreen {
 
 	@Override
 	public void dispose() {
-		logoAtlas.c();
-		channelRegion.e().c();
+		logoAtlas.dispose();
+		channelRegion.getTexture().dispose();
 	}
 	@Override
 	public void hide() {
@@ -102,8 +110,8 @@ public class SecondSplashScreen extends BaseScreen {
 
 	@Override
 	public void show() {
-		stage.f().n_2.r_2 = 0;
-		this.runAction(com.badlogic.gdx.d.a.a.b_2.c(1.5f));
+		stage.getRoot().color.a = 0;
+		this.runAction(FadeIn.$(1.5f));
 	}
 
 }

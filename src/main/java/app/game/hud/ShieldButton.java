@@ -2,24 +2,24 @@ package app.game.hud;
 
 import game.Globals;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * The shield is raised only when the minimum level is above zero. Control is turned off on press
  * and given back on release, and the touch is always claimed.
  */
-class ShieldButton extends b_2 {
+class ShieldButton extends Image {
     final GameHud hud;
 
-    ShieldButton(GameHud hud, r region, ah scaling, int align, String name) {
+    ShieldButton(GameHud hud, TextureRegion region, Scaling scaling, int align, String name) {
         super(region, scaling, align, name);
         this.hud = hud;
     }
 
     @Override
-    public boolean a(float x, float y, int pointer) {
+    public boolean touchDown(float x, float y, int pointer) {
         if (Globals.minLevel > 0) {
             hud.world.useShield();
             hud.world.player.setControlEnabled(false);
@@ -28,7 +28,7 @@ class ShieldButton extends b_2 {
     }
 
     @Override
-    public void b(float x, float y, int pointer) {
+    public void touchUp(float x, float y, int pointer) {
         hud.world.player.setControlEnabled(true);
     }
 }

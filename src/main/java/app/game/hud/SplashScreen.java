@@ -9,34 +9,41 @@ import app.achievement.LoadingScreen;
 import app.achievement.MenuScreen;
 import util.ScreenConfig;
 
-import com.badlogic.gdx.d.a.a.d;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeIn;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Shows the first logo, then after 1.6 seconds moves on according to the screen mode.
  */
 public class SplashScreen extends BaseScreen {
 	private long startTime;
-	private com.badlogic.gdx.graphics.g2d.r channelRegion;
-	private com.badlogic.gdx.graphics.g2d.l logoAtlas;
+	private TextureRegion channelRegion;
+	private TextureAtlas logoAtlas;
 	boolean transitioned;
 
 	public SplashScreen(BaseGame game) {
-		super(new com.badlogic.gdx.d.a.i(480.0F, 800.0F, true), game, new ScreenConfig());
+		super(new Stage(480.0F, 800.0F, true), game, new ScreenConfig());
 		this.setCatchBack(true);
 	}
 
 	@Override
 	public void create() {
-		logoAtlas = new com.badlogic.gdx.graphics.g2d.l(com.badlogic.gdx.g.e
-				.b(Globals.logoDir + "logo1"),
-				com.badlogic.gdx.g.e.b(Globals.logoDir));
-		channelRegion = logoAtlas.a("channel");
-		com.badlogic.gdx.d.a.b.b_2 logo = new com.badlogic.gdx.d.a.b.b_2(channelRegion, ah.none, 1,"logo");
+		logoAtlas = new TextureAtlas(Gdx.files
+				.internal(Globals.logoDir + "logo1"),
+				Gdx.files.internal(Globals.logoDir));
+		channelRegion = logoAtlas.findRegion("channel");
+		Image logo = new Image(channelRegion, Scaling.none, 1,"logo");
 		// Centres the logo on the 480 by 800 stage: 240 and 400 are half of each side.
-		logo.e_3 = 240 - channelRegion.h() / 2;
-		logo.f_2 =  400-channelRegion.i() / 2;
-		stage.a(logo);
+		logo.x = 240 - channelRegion.getRegionWidth() / 2;
+		logo.y =  400-channelRegion.getRegionHeight() / 2;
+		stage.addActor(logo);
 		startTime =System.currentTimeMillis();
 	}
 
@@ -44,9 +51,9 @@ public class SplashScreen extends BaseScreen {
 	public void update(float delta) {
 		if(!transitioned){
 			// On desktop, this input check skips straight to loading the menu.
-			if(com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Desktop&&com.badlogic.gdx.g.d.h()){
+			if(Gdx.app.getType() == ApplicationType.Desktop&&Gdx.input.justTouched()){
 				switchScreen(new LoadingScreen(this.getScreenListener(),
-						new MenuScreen(this.getScreenListener())), d.c(0.3f));
+						new MenuScreen(this.getScreenListener())), FadeOut.$(0.3f));
 				transitioned = true;
 			}
 			// Runs even when the desktop skip just fired, so a second screen change can be
@@ -59,8 +66,8 @@ public class SplashScreen extends BaseScreen {
 				case 0:
 					break;
 				case 2:					
-					if(com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Android)GameAssets.getInstance().loadMainMenu();
-					switchScreen(new SecondSplashScreen(this.getScreenListener()), d.c(1.5f));
+					if(Gdx.app.getType() == ApplicationType.Android)GameAssets.getInstance().loadMainMenu();
+					switchScreen(new SecondSplashScreen(this.getScreenListener()), FadeOut.$(1.5f));
 					break;
 				}
 				transitioned = true;
@@ -81,8 +88,8 @@ public class SplashScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		// Disposes the loaded animation and then the texture behind the channel region.
-		logoAtlas.c();
-		channelRegion.e().c();
+		logoAtlas.dispose();
+		channelRegion.getTexture().dispose();
 	}
 	@Override
 	public void hide() {
@@ -91,8 +98,8 @@ public class SplashScreen extends BaseScreen {
 
 	@Override
 	public void show() {
-		stage.f().n_2.r_2 = 0;
-		this.runAction(com.badlogic.gdx.d.a.a.b_2.c(1.5f));
+		stage.getRoot().color.a = 0;
+		this.runAction(FadeIn.$(1.5f));
 	}
 
 }

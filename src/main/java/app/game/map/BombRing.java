@@ -2,17 +2,17 @@ package app.game.map;
 
 import app.achievement.GameAssets;
 
-import com.badlogic.gdx.d.a.b_2;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Bomb ring effect: the outer ring shrinks and fades over 50 frames while the inner ring pulses,
- * then the actor sets d_3 false.
+ * then the actor sets visible false.
  */
-public class BombRing extends b_2 {
-    public h outerRing;
-    public h innerRing;
+public class BombRing extends Actor {
+    public Sprite outerRing;
+    public Sprite innerRing;
     float scale;
     float alpha;
     int frame;
@@ -29,16 +29,16 @@ public class BombRing extends b_2 {
         // rings center on the actor position.
         super("");
 
-        outerRing = new h(GameAssets.getInstance().nuclearBomb
-                .a("bombRing"));
-        innerRing = new h(GameAssets.getInstance().nuclearBomb
-                .a("bombRing2"));
-        outerOriginX = outerRing.h() / 2;
+        outerRing = new Sprite(GameAssets.getInstance().nuclearBomb
+                .findRegion("bombRing"));
+        innerRing = new Sprite(GameAssets.getInstance().nuclearBomb
+                .findRegion("bombRing2"));
+        outerOriginX = outerRing.getRegionWidth() / 2;
 
-        outerOriginY = outerRing.i() / 2;
-        innerOriginX = innerRing.h() / 2;
+        outerOriginY = outerRing.getRegionHeight() / 2;
+        innerOriginX = innerRing.getRegionWidth() / 2;
 
-        innerOriginY = innerRing.i() / 2;
+        innerOriginY = innerRing.getRegionHeight() / 2;
 
 
         reset();
@@ -61,9 +61,9 @@ public class BombRing extends b_2 {
         if (frame < 50) {
 
 
-            outerRing.c(scale);
-            outerRing.a(outerRing.d().o, outerRing.d().o,
-                    outerRing.d().o, alpha);
+            outerRing.setScale(scale);
+            outerRing.setColor(outerRing.getColor().r, outerRing.getColor().r,
+                    outerRing.getColor().r, alpha);
 
 
             if (scale > 0.1f)
@@ -74,14 +74,14 @@ public class BombRing extends b_2 {
             frame++;
 
         } else {
-            d_3 = false;
+            visible = false;
             System.out.println("xiaoshi");
         }
 
     }
 
     private void pulseRing() {
-        innerRing.b(pulse);
+        innerRing.setScale(pulse);
 
 
         // Pulse cycles 0.7, 0.7, 1, 1, then one frame reset, every five frames.
@@ -95,8 +95,8 @@ public class BombRing extends b_2 {
         // After frame 10 the inner ring is set fully transparent.
         if (frame > 10) {
             fadeAlpha = 0;
-            innerRing.a(outerRing.d().o, outerRing.d().o,
-                    outerRing.d().o, fadeAlpha);
+            innerRing.setColor(outerRing.getColor().r, outerRing.getColor().r,
+                    outerRing.getColor().r, fadeAlpha);
         }
 
         pulseStep++;
@@ -104,19 +104,19 @@ public class BombRing extends b_2 {
     }
 
     @Override
-    public b_2 a(float x, float y) {
+    public Actor hit(float x, float y) {
         return null;
     }
 
     @Override
-    public void a(i batch, float parentAlpha) {
-        outerRing.b(e_3 - outerOriginX, f_2 - outerOriginY);
+    public void draw(SpriteBatch batch, float parentAlpha) {
+        outerRing.setPosition(x - outerOriginX, y - outerOriginY);
 
-        outerRing.a(batch);
+        outerRing.draw(batch);
 
-        innerRing.b(e_3 - innerOriginX, f_2 - innerOriginY);
+        innerRing.setPosition(x - innerOriginX, y - innerOriginY);
 
-        innerRing.a(batch);
+        innerRing.draw(batch);
 
         // The animation advances only when the actor is drawn, so its speed follows the draw rate.
         animate();
@@ -129,9 +129,9 @@ public class BombRing extends b_2 {
      */
     public void reset() {
 
-        d_3 = true;
-        outerRing.e(0.1f, 0.1f);
-        innerRing.e(0.1f, 0.1f);
+        visible = true;
+        outerRing.setScale(0.1f, 0.1f);
+        innerRing.setScale(0.1f, 0.1f);
         scale = 0.5f;
         alpha = 1;
         frame = 0;
@@ -139,8 +139,8 @@ public class BombRing extends b_2 {
         fadeAlpha = 1;
 
 
-        innerRing.a(outerRing.d().o, outerRing.d().o,
-                outerRing.d().o, 1f);
+        innerRing.setColor(outerRing.getColor().r, outerRing.getColor().r,
+                outerRing.getColor().r, 1f);
 
 
     }

@@ -4,27 +4,27 @@ import game.Globals;
 import game.PlayScene;
 import util.Utils;
 
-import com.badlogic.gdx.d.a.b_2;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Pooled, self-moving sprite used for drifting clouds and planets; a spawner adds it to a stage
  * and removes it once alive turns false.
  */
-public class FlyingSprite extends b_2 {
+public class FlyingSprite extends Actor {
 
     public int layer;
 
     public boolean alive;
-    private r region;
+    private TextureRegion region;
     private int speed;
 
-    public FlyingSprite(r region, int x, int y, int speed) {
+    public FlyingSprite(TextureRegion region, int x, int y, int speed) {
         setAlive(true);
         this.region = region;
-        this.e_3 = x;
-        this.f_2 = y;
+        this.x = x;
+        this.y = y;
         this.speed = speed;
 
 
@@ -42,11 +42,11 @@ public class FlyingSprite extends b_2 {
     /**
      * Reuses a dead pool entry with the region asked for, since clouds and planets share the pool.
      */
-    private FlyingSprite reset(r region, int x, int y, int speed) {
+    private FlyingSprite reset(TextureRegion region, int x, int y, int speed) {
         setAlive(true);
         this.region = region;
-        this.e_3 = x;
-        this.f_2 = y;
+        this.x = x;
+        this.y = y;
         this.speed = speed;
 
 
@@ -63,7 +63,7 @@ public class FlyingSprite extends b_2 {
      * Returns the first null or dead slot in Globals.flyerPool, scanning from the front or back at
      * random.
      */
-    public static FlyingSprite obtain(r region, int x, int y, int speed) {
+    public static FlyingSprite obtain(TextureRegion region, int x, int y, int speed) {
         if (Utils.chance(2)) {
             for (int i = 0; i < Globals.flyerPool.length; i++) {
                 if (Globals.flyerPool[i] == null) {
@@ -97,31 +97,31 @@ public class FlyingSprite extends b_2 {
     }
 
     @Override
-    public b_2 a(float x, float y) {
+    public Actor hit(float x, float y) {
         return null;
     }
 
     public void update(PlayScene scene) {
         // Marked dead once the sprite has fully left past the bottom edge (it is drawn from half its
         // height above y); it still moves this frame, and removal happens in the spawner.
-        if (f_2 < -region.i() * 3 / 2) {
+        if (y < -region.getRegionHeight() * 3 / 2) {
             setAlive(false);
         }
 
         if (scene.rampEnabled) {
             // Total step is the sprite's own speed plus the scene scroll, so with speed 2 and
             // scroll 3 it moves 5 units per update.
-            f_2 -= speed + scene.scrollSpeed;
+            y -= speed + scene.scrollSpeed;
         } else {
-            f_2 -= 1;
+            y -= 1;
         }
     }
 
     @Override
-    public void a(i batch, float parentAlpha) {
-        batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2);
+    public void draw(SpriteBatch batch, float parentAlpha) {
+        batch.setColor(color.r, color.g, color.b, color.a);
         // Draws the region offset by half its width and height from the actor's position.
-        batch.a(region, e_3 - region.h() / 2, f_2 + region.i() / 2);
+        batch.draw(region, x - region.getRegionWidth() / 2, y + region.getRegionHeight() / 2);
 
     }
 

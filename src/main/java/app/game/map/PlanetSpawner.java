@@ -4,25 +4,25 @@ import game.Globals;
 import game.PlayScene;
 import util.Utils;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Like the planet spawner but with two planet images, and every planet goes on slowFlyerGroup
  * whatever its layer.
  */
 public class PlanetSpawner {
-    l sceneAtlas = Utils.loadAtlas(Globals.effectDir,
+    TextureAtlas sceneAtlas = Utils.loadAtlas(Globals.effectDir,
             "sceneEffect", false);
-    private r planet1Region = sceneAtlas.a("planet1");
-    private r planet2Region = sceneAtlas.a("planet2");
+    private TextureRegion planet1Region = sceneAtlas.findRegion("planet1");
+    private TextureRegion planet2Region = sceneAtlas.findRegion("planet2");
     private int spawnInterval;
 
     private int spawnTimer;
 
     public PlanetSpawner() {
-        if (g.b.c() < 480)
+        if (Gdx.graphics.getWidth() < 480)
             spawnInterval = 400;
         else
             spawnInterval = 250;
@@ -30,7 +30,7 @@ public class PlanetSpawner {
 
 
     private void spawnPlanet() {
-        r region = null;
+        TextureRegion region = null;
         int roll = Utils.randomInRange(0, 100);
         // Roughly even split between the two planet images.
         if (roll <= 50)
@@ -40,24 +40,24 @@ public class PlanetSpawner {
 
 
         FlyingSprite planet = FlyingSprite.obtain(region,
-                Utils.randomInRange(-region.h() / 3,
-                        region.h() / 3 + 480), region.i() / 2 + 800,
+                Utils.randomInRange(-region.getRegionWidth() / 3,
+                        region.getRegionWidth() / 3 + 480), region.getRegionHeight() / 2 + 800,
                 Utils.randomInRange(1, 3));
 
         switch (planet.layer) {
             case 0:
-                Globals.slowFlyerGroup.a(planet);
+                Globals.slowFlyerGroup.addActor(planet);
                 break;
 
             case 1:
-                Globals.slowFlyerGroup.a(planet);
+                Globals.slowFlyerGroup.addActor(planet);
                 break;
         }
 
     }
 
     public void dispose() {
-        sceneAtlas.c();
+        sceneAtlas.dispose();
     }
 
     public void update(PlayScene scene) {
@@ -77,11 +77,11 @@ public class PlanetSpawner {
         }
 
         // Only slowFlyerGroup is updated here, matching where planets are added.
-        for (int i = 0; i < Globals.slowFlyerGroup.e().size(); i++) {
-            FlyingSprite fs = (FlyingSprite) Globals.slowFlyerGroup.e().get(i);
+        for (int i = 0; i < Globals.slowFlyerGroup.getActors().size(); i++) {
+            FlyingSprite fs = (FlyingSprite) Globals.slowFlyerGroup.getActors().get(i);
             fs.update(scene);
             if (!fs.alive) {
-                Globals.slowFlyerGroup.b(fs);
+                Globals.slowFlyerGroup.removeActor(fs);
                 i--;
             }
 

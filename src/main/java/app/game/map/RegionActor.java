@@ -1,28 +1,28 @@
 package app.game.map;
 
-import com.badlogic.gdx.d.a.b_2;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Draws one region offset by half its size; the region is given when the actor is made.
  */
-public class RegionActor extends b_2 {
-    private r region;
+public class RegionActor extends Actor {
+    private TextureRegion region;
 
-    public RegionActor(r region) {
+    public RegionActor(TextureRegion region) {
         this.region = region;
     }
 
     @Override
-    public b_2 a(float x, float y) {
+    public Actor hit(float x, float y) {
         return null;
     }
 
     @Override
-    public void a(i batch, float parentAlpha) {
-        batch.a(n_2.o, n_2.p, n_2.q, n_2.r_2);
-        batch.a(region, e_3 - region.h() / 2, f_2 + region.i() / 2);
+    public void draw(SpriteBatch batch, float parentAlpha) {
+        batch.setColor(color.r, color.g, color.b, color.a);
+        batch.draw(region, x - region.getRegionWidth() / 2, y + region.getRegionHeight() / 2);
 
     }
 

@@ -4,9 +4,12 @@ import game.PlayScene;
 import util.MusicPlayer;
 import app.achievement.GameAssets;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Game-over overlay with two states: the menu, and a quit confirmation built anew on each request.
@@ -17,7 +20,7 @@ public class GameOverMenu {
 	public final byte STATE_QUIT = 1;
 	public byte state;
 
-	public com.badlogic.gdx.d.a.i pauseStage;
+	public Stage pauseStage;
 
 	private QuitDialog quitDialog;
 
@@ -29,30 +32,30 @@ public class GameOverMenu {
 	}
 
 	private void buildMenuUI(){
-        n uiPauseBg = GameAssets.getInstance().pauseBg.a("pauseBg");
-		r uiBtnRetry = GameAssets.getInstance().buttonAtlas.a("buttonRetry");
-		r uiBtnQuit = GameAssets.getInstance().buttonAtlas.a("buttonQuit");
+        AtlasRegion uiPauseBg = GameAssets.getInstance().pauseBg.findRegion("pauseBg");
+		TextureRegion uiBtnRetry = GameAssets.getInstance().buttonAtlas.findRegion("buttonRetry");
+		TextureRegion uiBtnQuit = GameAssets.getInstance().buttonAtlas.findRegion("buttonQuit");
 
-		pauseStage = new com.badlogic.gdx.d.a.i(480, 800, true);
+		pauseStage = new Stage(480, 800, true);
 
 		// 背景
-		com.badlogic.gdx.d.a.b.b_2 imgBg = new com.badlogic.gdx.d.a.b.b_2(uiPauseBg, ah.none,	1, "bg");
-		imgBg.e_3 = 0;
-		imgBg.f_2 = 0;
-		imgBg.n_2.r_2 = 0.7f;
-		pauseStage.a(imgBg);
+		Image imgBg = new Image(uiPauseBg, Scaling.none,	1, "bg");
+		imgBg.x = 0;
+		imgBg.y = 0;
+		imgBg.color.a = 0.7f;
+		pauseStage.addActor(imgBg);
 
 		// 重玩
-		GameOverRetryButton btnRetry = new GameOverRetryButton(this, uiBtnRetry, ah.none, 1, "btnResume");
-		btnRetry.e_3 = pauseStage.a() / 2 - uiBtnRetry.h() / 2;
-		btnRetry.f_2 = pauseStage.b() * 3 / 6 + uiBtnRetry.i();
-		pauseStage.a(btnRetry);
+		GameOverRetryButton btnRetry = new GameOverRetryButton(this, uiBtnRetry, Scaling.none, 1, "btnResume");
+		btnRetry.x = pauseStage.width() / 2 - uiBtnRetry.getRegionWidth() / 2;
+		btnRetry.y = pauseStage.height() * 3 / 6 + uiBtnRetry.getRegionHeight();
+		pauseStage.addActor(btnRetry);
 
 		// 退出
-		GameOverQuitButton btnQuit = new GameOverQuitButton(this, uiBtnQuit, ah.none, 1, "btnOption");
-		btnQuit.e_3 = pauseStage.a() / 2 - uiBtnQuit.h() / 2;
-		btnQuit.f_2 = pauseStage.b() * 2 / 6 + uiBtnQuit.i();
-		pauseStage.a(btnQuit);
+		GameOverQuitButton btnQuit = new GameOverQuitButton(this, uiBtnQuit, Scaling.none, 1, "btnOption");
+		btnQuit.x = pauseStage.width() / 2 - uiBtnQuit.getRegionWidth() / 2;
+		btnQuit.y = pauseStage.height() * 2 / 6 + uiBtnQuit.getRegionHeight();
+		pauseStage.addActor(btnQuit);
 	}
 
 	/**
@@ -73,7 +76,7 @@ public class GameOverMenu {
 	final void showQuitDialog() {
 		state = STATE_QUIT;
 		quitDialog = new QuitDialog(game);
-		com.badlogic.gdx.g.d.a(quitDialog.stage);
+		Gdx.input.setInputProcessor(quitDialog.stage);
 	}
 
 	/**
@@ -87,12 +90,12 @@ public class GameOverMenu {
 	public void update() {
 		switch (state) {
 		case STATE_MENU:
-			pauseStage.e();
-			pauseStage.a(com.badlogic.gdx.g.b.e());
+			pauseStage.draw();
+			pauseStage.act(Gdx.graphics.getDeltaTime());
 			break;
 		case STATE_QUIT:
-			quitDialog.stage.e(); // 刷新退出对话框
-			quitDialog.stage.a(com.badlogic.gdx.g.b.e());
+			quitDialog.stage.draw(); // 刷新退出对话框
+			quitDialog.stage.act(Gdx.graphics.getDeltaTime());
 			break;
 		default:
 			break;

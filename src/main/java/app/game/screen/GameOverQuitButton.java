@@ -1,13 +1,14 @@
 package app.game.screen;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
-class GameOverQuitButton extends com.badlogic.gdx.d.a.b.b_2 {
+class GameOverQuitButton extends Image {
 
 	final GameOverMenu owner;
 
-	GameOverQuitButton(final GameOverMenu owner, r region, ah scaling, int align, String name) {
+	GameOverQuitButton(final GameOverMenu owner, TextureRegion region, Scaling scaling, int align, String name) {
 		super(region, scaling, align, name);
 		this.owner = owner;
 	}
@@ -15,7 +16,7 @@ class GameOverQuitButton extends com.badlogic.gdx.d.a.b.b_2 {
 	/**
 	 * Opens the quit confirmation and does not leave the pause screen itself.
 	 */
-	@Override public boolean a(float x, float y, int pointer) {
+	@Override public boolean touchDown(float x, float y, int pointer) {
 		owner.showQuitDialog();
 		return false;
 	}

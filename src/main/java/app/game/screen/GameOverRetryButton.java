@@ -5,14 +5,16 @@ import game.Prefs;
 import util.MusicPlayer;
 import app.achievement.LoadingScreen;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
-class GameOverRetryButton extends com.badlogic.gdx.d.a.b.b_2 {
+class GameOverRetryButton extends Image {
 
 	final GameOverMenu owner;
 
-	GameOverRetryButton(final GameOverMenu owner, r region, ah scaling, int align, String name) {
+	GameOverRetryButton(final GameOverMenu owner, TextureRegion region, Scaling scaling, int align, String name) {
 		super(region, scaling, align, name);
 		this.owner = owner;
 	}
@@ -21,12 +23,12 @@ class GameOverRetryButton extends com.badlogic.gdx.d.a.b.b_2 {
 	 * Saves the score only if it beats the stored best, then releases the music and restarts with
 	 * a new PlayScene shown through a loading screen, using a 0.3 s transition.
 	 */
-	@Override public boolean a(float x, float y, int pointer) {
+	@Override public boolean touchDown(float x, float y, int pointer) {
 		if(owner.game.score > Prefs.loadScore()){
 			Prefs.saveScore(owner.game.score);
 		}
         MusicPlayer.disposeMusic();
-		owner.game.switchScreen(new LoadingScreen(owner.game.getScreenListener(), new PlayScene(owner.game.getScreenListener())), com.badlogic.gdx.d.a.a.d.c(0.3f));
+		owner.game.switchScreen(new LoadingScreen(owner.game.getScreenListener(), new PlayScene(owner.game.getScreenListener())), FadeOut.$(0.3f));
 		return false;
 	}
 

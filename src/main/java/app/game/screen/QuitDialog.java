@@ -3,8 +3,10 @@ package app.game.screen;
 import game.PlayScene;
 import app.achievement.GameAssets;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Confirmation over the pause menu; the dialog keeps the PlayScene so its buttons can reach the
@@ -12,9 +14,9 @@ import com.badlogic.gdx.utils.ah;
  */
 public class QuitDialog {
 
-	public com.badlogic.gdx.d.a.i stage; // 主背景舞台
+	public Stage stage; // 主背景舞台
 
-	private r
+	private TextureRegion
 	  backgroundTexture, // 背景图片
 	  labelReturnTexture, // 返回提示
 	  buttonOkTexture, // 确定按钮
@@ -37,38 +39,38 @@ public class QuitDialog {
 	 */
 	public void buildUI() {
 		// 初始化 Stage
-		stage = new com.badlogic.gdx.d.a.i(480, 800, true);
+		stage = new Stage(480, 800, true);
 		backgroundTexture = resources.loadingBg;
-		labelReturnTexture = GameAssets.getInstance().menuTipsAtlas.a("labelReturn");
-		buttonOkTexture = GameAssets.getInstance().buttonAtlas.a("buttonOk");
-		buttonCancelTexture = GameAssets.getInstance().buttonAtlas.a("buttonCancel");
+		labelReturnTexture = GameAssets.getInstance().menuTipsAtlas.findRegion("labelReturn");
+		buttonOkTexture = GameAssets.getInstance().buttonAtlas.findRegion("buttonOk");
+		buttonCancelTexture = GameAssets.getInstance().buttonAtlas.findRegion("buttonCancel");
 
-		com.badlogic.gdx.d.a.b.b_2 bg = new com.badlogic.gdx.d.a.b.b_2(backgroundTexture, ah.none, 1, "actor");
-		bg.e_3 = 0;
-		bg.f_2 = 0;
+		Image bg = new Image(backgroundTexture, Scaling.none, 1, "actor");
+		bg.x = 0;
+		bg.y = 0;
 		// Halves the red, green and blue values with alpha set to 1, so the background is drawn at
 		// half brightness.
-		bg.n_2.a(bg.n_2.o/2, bg.n_2.p/2, bg.n_2.q/2, 1);
-		stage.a(bg);
+		bg.color.set(bg.color.r/2, bg.color.g/2, bg.color.b/2, 1);
+		stage.addActor(bg);
 
-		com.badlogic.gdx.d.a.b.b_2 labelReturn = new com.badlogic.gdx.d.a.b.b_2(labelReturnTexture, ah.none, 1, "actor");
-		labelReturn.e_3 = stage.a()/2
-				- labelReturnTexture.h()/2;
-		labelReturn.f_2 = stage.b()/2 + 30;
-		stage.a(labelReturn);
+		Image labelReturn = new Image(labelReturnTexture, Scaling.none, 1, "actor");
+		labelReturn.x = stage.width()/2
+				- labelReturnTexture.getRegionWidth()/2;
+		labelReturn.y = stage.height()/2 + 30;
+		stage.addActor(labelReturn);
 
 		// The OK image is bound to the class that leaves to the menu, and the Cancel image to the
 		// class that goes back to the pause menu; both are named "btnCancel".
-		QuitDialogConfirmButton buttonOk = new QuitDialogConfirmButton(this, buttonOkTexture, ah.none, 1, "btnCancel");
-		buttonOk.e_3 = 0;
-		buttonOk.f_2 = 30;
-		stage.a(buttonOk);
+		QuitDialogConfirmButton buttonOk = new QuitDialogConfirmButton(this, buttonOkTexture, Scaling.none, 1, "btnCancel");
+		buttonOk.x = 0;
+		buttonOk.y = 30;
+		stage.addActor(buttonOk);
 
-		QuitDialogCancelButton buttonCancel = new QuitDialogCancelButton(this, buttonCancelTexture, ah.none, 1, "btnCancel");
+		QuitDialogCancelButton buttonCancel = new QuitDialogCancelButton(this, buttonCancelTexture, Scaling.none, 1, "btnCancel");
 		// Right-aligned: x is the stage width 480 minus the button width.
-		buttonCancel.e_3 = 480 - buttonCancel.h();
-		buttonCancel.f_2 = 30;
-		stage.a(buttonCancel);
+		buttonCancel.x = 480 - buttonCancel.getPrefWidth();
+		buttonCancel.y = 30;
+		stage.addActor(buttonCancel);
 	}
 
 	/** 退出到菜单

@@ -1,13 +1,15 @@
 package app.game.screen;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
-class QuitDialogCancelButton extends com.badlogic.gdx.d.a.b.b_2 {
+class QuitDialogCancelButton extends Image {
 
 	final QuitDialog owner;
 
-	QuitDialogCancelButton(final QuitDialog owner, r region, ah scaling, int align, String name) {
+	QuitDialogCancelButton(final QuitDialog owner, TextureRegion region, Scaling scaling, int align, String name) {
 		super(region, scaling, align, name);
 		this.owner = owner;
 	}
@@ -16,9 +18,9 @@ class QuitDialogCancelButton extends com.badlogic.gdx.d.a.b.b_2 {
 	 * Cancel button: sets the pause menu back to its menu state and gives input back to the pause
 	 * stage; the dialog object is left as it is.
 	 */
-	@Override public boolean a(float x, float y, int pointer) {
+	@Override public boolean touchDown(float x, float y, int pointer) {
 		owner.game.gameOverScreen.state = owner.game.gameOverScreen.STATE_MENU;
-		com.badlogic.gdx.g.d.a(owner.game.gameOverScreen.pauseStage);
+		Gdx.input.setInputProcessor(owner.game.gameOverScreen.pauseStage);
 		return false;
 	}
 

@@ -1,13 +1,14 @@
 package app.game.screen;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
-class QuitDialogConfirmButton extends com.badlogic.gdx.d.a.b.b_2 {
+class QuitDialogConfirmButton extends Image {
 
 	final QuitDialog owner;
 
-	QuitDialogConfirmButton(final QuitDialog owner, r region, ah scaling, int align, String name) {
+	QuitDialogConfirmButton(final QuitDialog owner, TextureRegion region, Scaling scaling, int align, String name) {
 		super(region, scaling, align, name);
 		this.owner = owner;
 	}
@@ -15,7 +16,7 @@ class QuitDialogConfirmButton extends com.badlogic.gdx.d.a.b.b_2 {
 	/**
 	 * OK button: leaves the current game and goes to the menu through the game.
 	 */
-	@Override public boolean a(float x, float y, int pointer) {
+	@Override public boolean touchDown(float x, float y, int pointer) {
 		owner.game.exitToMenu();
 		return false;
 	}

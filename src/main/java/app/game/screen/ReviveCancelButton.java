@@ -1,13 +1,14 @@
 package app.game.screen;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
-class ReviveCancelButton extends com.badlogic.gdx.d.a.b.b_2 {
+class ReviveCancelButton extends Image {
 
 	final ReviveDialog owner;
 
-	ReviveCancelButton(final ReviveDialog owner, r region, ah scaling, int align, String name) {
+	ReviveCancelButton(final ReviveDialog owner, TextureRegion region, Scaling scaling, int align, String name) {
 		super(region, scaling, align, name);
 		this.owner = owner;
 	}
@@ -16,7 +17,7 @@ class ReviveCancelButton extends com.badlogic.gdx.d.a.b.b_2 {
 	 * Closing the window returns to the countdown and gives its stage the input; the countdown
 	 * goes on from where it stopped.
 	 */
-	@Override public boolean a(float x, float y, int pointer) {
+	@Override public boolean touchDown(float x, float y, int pointer) {
 		owner.setState(owner.STATE_COUNTDOWN);
 		return false;
 	}

@@ -7,9 +7,13 @@ import app.achievement.GameAssets;
 import app.shop.ui.ShopDialog;
 import billing.core.state.GameState;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Revive flow after death: a countdown, a not-enough-coins window and the coin shop, chosen by
@@ -17,10 +21,10 @@ import com.badlogic.gdx.utils.ah;
  */
 public class ReviveDialog {
 	
-	public com.badlogic.gdx.d.a.i countdownStage;// 倒计时UI
-	public com.badlogic.gdx.d.a.i windowStage;// 金币不足弹窗UI
+	public Stage countdownStage;// 倒计时UI
+	public Stage windowStage;// 金币不足弹窗UI
 	
-	r tipWindowTexture, closeButtonTexture, // 弹窗背景，关闭按钮
+	TextureRegion tipWindowTexture, closeButtonTexture, // 弹窗背景，关闭按钮
           coinTexture, coinBgTexture, // 金币图标，金币数量背景
           getCoinTexture, freeCoinTexture, // 获取金币，免费金币
           notEnoughTexture; // 金币不足
@@ -28,7 +32,7 @@ public class ReviveDialog {
 	public PlayScene game;
 	public ShopDialog shopDialog;
 
-    private com.badlogic.gdx.b.b_2 clickSound, pickupSound;
+    private Sound clickSound, pickupSound;
 
 	/**
 	 * Wall-clock time of the last countdown step; set at build time, so the first step comes 1.2 s
@@ -64,17 +68,17 @@ public class ReviveDialog {
      * 功能：读取素材，构建倒计时舞台，加载音效
      */
     private void buildCountdownUI() {
-        n uiPauseBg = GameAssets.getInstance().pauseBg.a("pauseBg");
-        r uiCoin = GameAssets.getInstance().countdown.a("coin");
-        r uiCountdownTip = GameAssets.getInstance().menuTipsC.a("countDownTip");
+        AtlasRegion uiPauseBg = GameAssets.getInstance().pauseBg.findRegion("pauseBg");
+        TextureRegion uiCoin = GameAssets.getInstance().countdown.findRegion("coin");
+        TextureRegion uiCountdownTip = GameAssets.getInstance().menuTipsC.findRegion("countDownTip");
 
-        tipWindowTexture = GameAssets.getInstance().store.a("button-tipwindows");
-        closeButtonTexture = GameAssets.getInstance().store.a("button-x");
-        coinTexture = GameAssets.getInstance().store.a("coin");
-        coinBgTexture = GameAssets.getInstance().store.a("coinBg");
-        getCoinTexture = GameAssets.getInstance().storeLabel.a("button-getcoin");
-        freeCoinTexture = GameAssets.getInstance().storeLabel.a("button-freecoin");
-        notEnoughTexture = GameAssets.getInstance().storeLabel.a("label-notenough");
+        tipWindowTexture = GameAssets.getInstance().store.findRegion("button-tipwindows");
+        closeButtonTexture = GameAssets.getInstance().store.findRegion("button-x");
+        coinTexture = GameAssets.getInstance().store.findRegion("coin");
+        coinBgTexture = GameAssets.getInstance().store.findRegion("coinBg");
+        getCoinTexture = GameAssets.getInstance().storeLabel.findRegion("button-getcoin");
+        freeCoinTexture = GameAssets.getInstance().storeLabel.findRegion("button-freecoin");
+        notEnoughTexture = GameAssets.getInstance().storeLabel.findRegion("label-notenough");
 
         // shopDialog is always null at this point, since the constructor only sets game before
         // this call; the shop gets this dialog as its owner.
@@ -83,54 +87,54 @@ public class ReviveDialog {
         }
 
         // 声明舞台（宽480/高800）
-        countdownStage = new com.badlogic.gdx.d.a.i(480, 800, true);
+        countdownStage = new Stage(480, 800, true);
 
         // 背景 Bg
-        com.badlogic.gdx.d.a.b.b_2 imgBg = new com.badlogic.gdx.d.a.b.b_2(uiPauseBg, ah.none, 1, "bg");
-        imgBg.e_3 = 0;
-        imgBg.f_2 = 0;
-        imgBg.n_2.r_2 = 0.8f;
-        countdownStage.a(imgBg);
+        Image imgBg = new Image(uiPauseBg, Scaling.none, 1, "bg");
+        imgBg.x = 0;
+        imgBg.y = 0;
+        imgBg.color.a = 0.8f;
+        countdownStage.addActor(imgBg);
 
         // 倒数提示 CountdownBg
-        com.badlogic.gdx.d.a.b.b_2 imgCountdownbg = new com.badlogic.gdx.d.a.b.b_2(uiCountdownTip, ah.none, 1, "bg");
+        Image imgCountdownbg = new Image(uiCountdownTip, Scaling.none, 1, "bg");
         // Centred horizontally: with a stage width of 480 and an image width of 200, x is 240 -
         // 100 = 140.
-        imgCountdownbg.e_3 = countdownStage.a() / 2 - uiCountdownTip.h() / 2;
-        imgCountdownbg.f_2 = countdownStage.b() * 7 / 10 + 40;
-        countdownStage.a(imgCountdownbg);
+        imgCountdownbg.x = countdownStage.width() / 2 - uiCountdownTip.getRegionWidth() / 2;
+        imgCountdownbg.y = countdownStage.height() * 7 / 10 + 40;
+        countdownStage.addActor(imgCountdownbg);
 
         // 倒计时 numCountdown（默认初始值 10）
-        n uiCountdownFnt = GameAssets.getInstance().num04.a("num04");
+        AtlasRegion uiCountdownFnt = GameAssets.getInstance().num04.findRegion("num04");
         // Looked up by the name "numFontCountdown" in tickCountdown, so the name must stay in step
         // with that lookup.
         NumberLabel countdownLabel = new NumberLabel(uiCountdownFnt, 1, "numFontCountdown");
-        countdownLabel.e_3 = 240;
-        countdownLabel.f_2 = 310;
+        countdownLabel.x = 240;
+        countdownLabel.y = 310;
         countdownLabel.setValue(maxCountdown);
-        countdownStage.a(countdownLabel);
+        countdownStage.addActor(countdownLabel);
 
         // 金币按钮 btnCoin
-        ReviveCoinButton btnCoin = new ReviveCoinButton(this, uiCoin, ah.none, 1, "btnCoin");
-        btnCoin.e_3 = countdownStage.a() / 2 - uiCoin.h() / 2;
-        btnCoin.f_2 = countdownStage.b() * 2 / 10 - 50;
-        countdownStage.a(btnCoin);
+        ReviveCoinButton btnCoin = new ReviveCoinButton(this, uiCoin, Scaling.none, 1, "btnCoin");
+        btnCoin.x = countdownStage.width() / 2 - uiCoin.getRegionWidth() / 2;
+        btnCoin.y = countdownStage.height() * 2 / 10 - 50;
+        countdownStage.addActor(btnCoin);
 
         // 金币数量 背景（未加入舞台）
-        com.badlogic.gdx.d.a.b.b_2 imgCoinBG = new com.badlogic.gdx.d.a.b.b_2(coinBgTexture, ah.none, 1, "imgCoinBg");
-        imgCoinBG.e_3 = countdownStage.a() / 2 - coinBgTexture.h() / 2 + 215;
-        imgCoinBG.f_2 = 5;
+        Image imgCoinBG = new Image(coinBgTexture, Scaling.none, 1, "imgCoinBg");
+        imgCoinBG.x = countdownStage.width() / 2 - coinBgTexture.getRegionWidth() / 2 + 215;
+        imgCoinBG.y = 5;
 
         // 金币 图标（未加入舞台）
-        com.badlogic.gdx.d.a.b.b_2 imgCoin = new com.badlogic.gdx.d.a.b.b_2(coinTexture, ah.none, 1, "imgCoin");
-        imgCoin.e_3 = 375;
-        imgCoin.f_2 = 10;
+        Image imgCoin = new Image(coinTexture, Scaling.none, 1, "imgCoin");
+        imgCoin.x = 375;
+        imgCoin.y = 10;
 
         // 金币数量 数字（未加入舞台）
-        n numCoinFont = GameAssets.getInstance().num05.a("num05");
+        AtlasRegion numCoinFont = GameAssets.getInstance().num05.findRegion("num05");
         NumberLabel coinLabel = new NumberLabel(numCoinFont, 8, "numCoin");
-        coinLabel.e_3 = 425;
-        coinLabel.f_2 = 27;
+        coinLabel.x = 425;
+        coinLabel.y = 27;
 
 		lastTickTime = System.currentTimeMillis();
 		clickSound = MusicPlayer.loadSound("click1.ogg");
@@ -145,33 +149,33 @@ public class ReviveDialog {
 	 */
 	private void buildWindowUI() {
 		// 声明舞台（宽480/高800）
-		windowStage = new com.badlogic.gdx.d.a.i(480, 800, true);
+		windowStage = new Stage(480, 800, true);
 
 		// 弹窗背景 imgWindow
-		com.badlogic.gdx.d.a.b.b_2 imgWindow = new com.badlogic.gdx.d.a.b.b_2(tipWindowTexture, ah.none, 1, "imgWindow");
-		imgWindow.e_3 = windowStage.a() / 2 - tipWindowTexture.h() / 2;
-		imgWindow.f_2 = windowStage.b() / 2 - tipWindowTexture.i() / 2;
-		windowStage.a(imgWindow);
+		Image imgWindow = new Image(tipWindowTexture, Scaling.none, 1, "imgWindow");
+		imgWindow.x = windowStage.width() / 2 - tipWindowTexture.getRegionWidth() / 2;
+		imgWindow.y = windowStage.height() / 2 - tipWindowTexture.getRegionHeight() / 2;
+		windowStage.addActor(imgWindow);
 
 		// 金币不足提示
-		com.badlogic.gdx.d.a.b.b_2 imgNotEnough = new com.badlogic.gdx.d.a.b.b_2(notEnoughTexture, ah.none, 1, "imgWindow");
-		imgNotEnough.e_3 = windowStage.a() / 2 - notEnoughTexture.h() / 2;
-		imgNotEnough.f_2 = windowStage.b() / 2 - notEnoughTexture.i() / 2 + 50;
-		windowStage.a(imgNotEnough);
+		Image imgNotEnough = new Image(notEnoughTexture, Scaling.none, 1, "imgWindow");
+		imgNotEnough.x = windowStage.width() / 2 - notEnoughTexture.getRegionWidth() / 2;
+		imgNotEnough.y = windowStage.height() / 2 - notEnoughTexture.getRegionHeight() / 2 + 50;
+		windowStage.addActor(imgNotEnough);
 
 		// 关闭按钮 btnCancel
-		ReviveCancelButton btnCancel = new ReviveCancelButton(this, closeButtonTexture, ah.none, 1, "btnCancel");
+		ReviveCancelButton btnCancel = new ReviveCancelButton(this, closeButtonTexture, Scaling.none, 1, "btnCancel");
 		// Positions come from the texture sizes plus fixed offsets around the stage centre (240,
 		// 400), not from the stage size.
-		btnCancel.e_3 = tipWindowTexture.h() / 2 + 240 - 65;
-		btnCancel.f_2 = tipWindowTexture.i() / 2 + 400 - 70;
-		windowStage.a(btnCancel);
+		btnCancel.x = tipWindowTexture.getRegionWidth() / 2 + 240 - 65;
+		btnCancel.y = tipWindowTexture.getRegionHeight() / 2 + 400 - 70;
+		windowStage.addActor(btnCancel);
 
 		// 获取金币按钮 btnGetCoin
-		ReviveGetCoinButton btnGetCoin = new ReviveGetCoinButton(this, getCoinTexture, ah.none, 1, "trGetcoin");
-		btnGetCoin.e_3 = 240 - getCoinTexture.h() / 2;
-		btnGetCoin.f_2 = 400 - tipWindowTexture.i() / 2 + 30;
-		windowStage.a(btnGetCoin);
+		ReviveGetCoinButton btnGetCoin = new ReviveGetCoinButton(this, getCoinTexture, Scaling.none, 1, "trGetcoin");
+		btnGetCoin.x = 240 - getCoinTexture.getRegionWidth() / 2;
+		btnGetCoin.y = 400 - tipWindowTexture.getRegionHeight() / 2 + 30;
+		windowStage.addActor(btnGetCoin);
 	}
 
 	/** 获得金币后
@@ -195,10 +199,10 @@ public class ReviveDialog {
 		} else {// 复活时间已到
             game.setState(game.STATE_GAME_OVER);// 进入结束状态
             game.gameOverScreen.showGameOver(); // 结束当前局
-            com.badlogic.gdx.g.d.a(game.gameOverScreen.pauseStage);
+            Gdx.input.setInputProcessor(game.gameOverScreen.pauseStage);
 		}
         // The label is refreshed every frame, including after game over.
-        NumberLabel numCountdown = (NumberLabel)countdownStage.a("numFontCountdown");
+        NumberLabel numCountdown = (NumberLabel)countdownStage.findActor("numFontCountdown");
         numCountdown.setValue(countdown);
 	}
 
@@ -206,8 +210,8 @@ public class ReviveDialog {
      * 功能：刷新倒计时舞台
      */
     private void drawCountdown() {
-        countdownStage.e();
-        countdownStage.a(com.badlogic.gdx.g.b.e());
+        countdownStage.draw();
+        countdownStage.act(Gdx.graphics.getDeltaTime());
     }
 
 	/** 处理待执行动作
@@ -240,8 +244,8 @@ public class ReviveDialog {
             // The countdown is drawn under the window but not ticked, so time is paused while the
             // window is open.
             drawCountdown();// 刷新倒计时舞台
-			windowStage.e();
-			windowStage.a(com.badlogic.gdx.g.b.e());
+			windowStage.draw();
+			windowStage.act(Gdx.graphics.getDeltaTime());
 			break;
 		case STATE_PANEL:// 金币商店状态
 			shopDialog.render();
@@ -263,17 +267,17 @@ public class ReviveDialog {
 		state = newState;
 		switch (state) {
 		case STATE_COUNTDOWN:// 倒计时阶段
-			com.badlogic.gdx.g.d.a(countdownStage);
+			Gdx.input.setInputProcessor(countdownStage);
 			break;
 		case STATE_WINDOW:// 金币不足弹窗阶段
-			com.badlogic.gdx.g.d.a(windowStage);
+			Gdx.input.setInputProcessor(windowStage);
 			break;
 		// The input processor is left unchanged, so the stage that last had input keeps receiving
 		// it.
 		case STATE_IDLE:// 空闲阶段
 			break;
 		case STATE_PANEL:// 金币商店阶段
-			com.badlogic.gdx.g.d.a(shopDialog.shopStage);
+			Gdx.input.setInputProcessor(shopDialog.shopStage);
 			break;
 		default:
 			break;

@@ -1,13 +1,14 @@
 package app.game.screen;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 
-class ReviveGetCoinButton extends com.badlogic.gdx.d.a.b.b_2 {
+class ReviveGetCoinButton extends Image {
 
 	final ReviveDialog owner;
 
-	ReviveGetCoinButton(final ReviveDialog owner, r region, ah scaling, int align, String name) {
+	ReviveGetCoinButton(final ReviveDialog owner, TextureRegion region, Scaling scaling, int align, String name) {
 		super(region, scaling, align, name);
 		this.owner = owner;
 	}
@@ -16,7 +17,7 @@ class ReviveGetCoinButton extends com.badlogic.gdx.d.a.b.b_2 {
 	 * Get-coin button; touching it opens the coin shop and returns false, so the event is not marked
 	 * handled.
 	 */
-	@Override public boolean a(float x, float y, int pointer) {
+	@Override public boolean touchDown(float x, float y, int pointer) {
 		owner.setState(owner.STATE_PANEL);
 		return false;
 	}

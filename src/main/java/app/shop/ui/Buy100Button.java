@@ -2,22 +2,22 @@ package app.shop.ui;
 
 import game.ItemStore;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 import com.norrilix.jon.plane.AirCombatGame;
 
-class Buy100Button extends b_2 {
+class Buy100Button extends Image {
 	final ShopDialog owner;
 
-	Buy100Button(final ShopDialog owner, r patch0, ah align0, int opacity,
+	Buy100Button(final ShopDialog owner, TextureRegion patch0, Scaling align0, int opacity,
 			String name) {
 		super(patch0, align0, opacity, name);
 		this.owner = owner;
 	}
 
 	@Override
-	public boolean a(float x, float y, int pointer) {
+	public boolean touchDown(float x, float y, int pointer) {
 		owner.setReward(owner.rewardMax);
 		System.out.println("aaaaaaaaaaaaaaaa");
 		ItemStore.coinCount += owner.reward;

@@ -3,22 +3,22 @@ package app.shop.ui;
 import game.ItemStore;
 import util.MusicPlayer;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
-class BuyOkButton extends b_2
+class BuyOkButton extends Image
 {
 	final ItemShopDialog owner;
 
-	BuyOkButton( ItemShopDialog owner, r region, ah scaling, int align, String name )
+	BuyOkButton( ItemShopDialog owner, TextureRegion region, Scaling scaling, int align, String name )
 	{
 		super( region, scaling, align, name );
 		this.owner = owner;
 	}
 
 	@Override
-	public boolean a( float x, float y, int pointer )
+	public boolean touchDown( float x, float y, int pointer )
 	{
 		// Checked with the live quantity, so a total shown from an earlier frame cannot be used.
 		if( this.owner.quantity * this.owner.costs[this.owner.selectedItem] <= ItemStore.coinCount )

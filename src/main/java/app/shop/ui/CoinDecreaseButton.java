@@ -1,20 +1,20 @@
 package app.shop.ui;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
-class CoinDecreaseButton extends b_2 {
+class CoinDecreaseButton extends Image {
 	final ItemShopDialog owner;
 
-	CoinDecreaseButton(final ItemShopDialog owner, r region, ah scaling, int align,
+	CoinDecreaseButton(final ItemShopDialog owner, TextureRegion region, Scaling scaling, int align,
 			String name) {
 		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 
 	@Override
-	public boolean a(float x, float y, int pointer) {
+	public boolean touchDown(float x, float y, int pointer) {
 		if (owner.quantity > 1)
 			owner.quantity--;
 		return false;

@@ -1,21 +1,21 @@
 package app.shop.ui;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 import com.norrilix.jon.plane.AirCombatGame;
 
-class ConfirmButton extends b_2 {
+class ConfirmButton extends Image {
 	final ResultScreen owner;
 
-	ConfirmButton(final ResultScreen owner, r patch0,
-			ah align0, int opacity, String name) {
+	ConfirmButton(final ResultScreen owner, TextureRegion patch0,
+			Scaling align0, int opacity, String name) {
 		super(patch0, align0, opacity, name);
 		this.owner = owner;
 	}
 
 	@Override
-	public boolean a(float x, float y, int pointer) {
+	public boolean touchDown(float x, float y, int pointer) {
 		owner.finish();
 		AirCombatGame.initHandler.sendEmptyMessage(10010);
 

@@ -1,20 +1,20 @@
 package app.shop.ui;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
-class ExitButton extends b_2 {
+class ExitButton extends Image {
 	final ResultScreen owner;
 
-	ExitButton(final ResultScreen owner, r patch0, ah align0, int opacity,
+	ExitButton(final ResultScreen owner, TextureRegion patch0, Scaling align0, int opacity,
 			String name) {
 		super(patch0, align0, opacity, name);
 		this.owner = owner;
 	}
 
 	@Override
-	public boolean a(float x, float y, int pointer) {
+	public boolean touchDown(float x, float y, int pointer) {
 		owner.exitToMenu();
 		return false;
 	}

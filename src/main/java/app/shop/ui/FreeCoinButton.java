@@ -1,19 +1,19 @@
 package app.shop.ui;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
-class FreeCoinButton extends b_2 {
+class FreeCoinButton extends Image {
 	final ShopDialog owner;
 
-	FreeCoinButton(final ShopDialog owner, r region, ah scaling, int align, String name) {
+	FreeCoinButton(final ShopDialog owner, TextureRegion region, Scaling scaling, int align, String name) {
 		super(region, scaling, align, name);
 		this.owner = owner;
 	}
 
 	@Override
-	public boolean a(float x, float y, int pointer) {
+	public boolean touchDown(float x, float y, int pointer) {
 		return false;
 	}
 

@@ -8,11 +8,13 @@ import app.achievement.GameAssets;
 import util.MusicPlayer;
 import billing.core.state.GameState;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.d.a.i;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * In-game shop: four item purchases, a coin panel, and one stage per state; setState routes input
@@ -20,23 +22,23 @@ import com.badlogic.gdx.utils.ah;
  */
 public class ItemShopDialog
 {
-	public com.badlogic.gdx.d.a.i mainStage;
-	public com.badlogic.gdx.d.a.i quantityStage;
-	public com.badlogic.gdx.d.a.i confirmStage;
-	public com.badlogic.gdx.d.a.i resultStage;
+	public Stage mainStage;
+	public Stage quantityStage;
+	public Stage confirmStage;
+	public Stage resultStage;
 	public ShopDialog coinPanel;
 
 	public PlayScene game;
 	
-	r loadingBgRegion;
-	r plusRegion;
-	r minusRegion;
-	r cancelRegion;
-	r buttonOkRegion;
-	r tipWindowRegion;
-	r notEnoughRegion;
-	r okRegion;
-	r failRegion;
+	TextureRegion loadingBgRegion;
+	TextureRegion plusRegion;
+	TextureRegion minusRegion;
+	TextureRegion cancelRegion;
+	TextureRegion buttonOkRegion;
+	TextureRegion tipWindowRegion;
+	TextureRegion notEnoughRegion;
+	TextureRegion okRegion;
+	TextureRegion failRegion;
 	
 	public byte state;
 
@@ -61,7 +63,7 @@ public class ItemShopDialog
 	public final byte STATE_RESULT = 2;
 	public final byte STATE_COIN = 3;
 
-	com.badlogic.gdx.b.b_2 pickupSound;
+	Sound pickupSound;
 	int selectedItem;
 	/**
 	 * Quantity starts at 1 and is reset to 1 after a purchase or a cancel.
@@ -106,133 +108,133 @@ public class ItemShopDialog
 
 	private void buildMainStage()
 	{
-		mainStage = new com.badlogic.gdx.d.a.i( 480, 800, true );
+		mainStage = new Stage( 480, 800, true );
 
-		loadingBgRegion = GameAssets.getInstance().loadingAtlas.a( "loadingBg" );
-		buttonOkRegion = GameAssets.getInstance().buttonAtlas.a( "buttonOk" );
-		cancelRegion = GameAssets.getInstance().buttonAtlas.a( "buttonCancel" );
+		loadingBgRegion = GameAssets.getInstance().loadingAtlas.findRegion( "loadingBg" );
+		buttonOkRegion = GameAssets.getInstance().buttonAtlas.findRegion( "buttonOk" );
+		cancelRegion = GameAssets.getInstance().buttonAtlas.findRegion( "buttonCancel" );
 
-		n backgroundRegion1 = GameAssets.getInstance().store.a( "board1" );
-		n backgroundRegion2 = GameAssets.getInstance().store.a( "board2" );
-		n coinRegion = GameAssets.getInstance().store.a( "coin" );
-		r coinBgRegion = GameAssets.getInstance().store.a( "coinBg" );
+		AtlasRegion backgroundRegion1 = GameAssets.getInstance().store.findRegion( "board1" );
+		AtlasRegion backgroundRegion2 = GameAssets.getInstance().store.findRegion( "board2" );
+		AtlasRegion coinRegion = GameAssets.getInstance().store.findRegion( "coin" );
+		TextureRegion coinBgRegion = GameAssets.getInstance().store.findRegion( "coinBg" );
 
-		tipWindowRegion = GameAssets.getInstance().store.a( "button-tipwindows" );
-		plusRegion = GameAssets.getInstance().store.a( "button-plus" );
-		minusRegion = GameAssets.getInstance().store.a( "button-minus" );
+		tipWindowRegion = GameAssets.getInstance().store.findRegion( "button-tipwindows" );
+		plusRegion = GameAssets.getInstance().store.findRegion( "button-plus" );
+		minusRegion = GameAssets.getInstance().store.findRegion( "button-minus" );
 
-		n shieldRegion = GameAssets.getInstance().storeLabel.a( "button-shiled" );
-		n bombRegion = GameAssets.getInstance().storeLabel.a( "button-bomb" );
-		n scoreRegion = GameAssets.getInstance().storeLabel.a( "button-score" );
-		n timewarpRegion = GameAssets.getInstance().storeLabel.a( "button-timewarp" );
-		n getCoinRegion = GameAssets.getInstance().storeLabel.a( "button-getcoin" );
-		n freeCoinRegion = GameAssets.getInstance().storeLabel.a( "button-freecoin" );
-		r titleRegion = GameAssets.getInstance().storeLabel.a( "label-title" );
-		this.notEnoughRegion = GameAssets.getInstance().storeLabel.a( "label-notenough" );
-		this.okRegion = GameAssets.getInstance().storeLabel.a( "label-ok" );
-		this.failRegion = GameAssets.getInstance().storeLabel.a( "label-fail" );
+		AtlasRegion shieldRegion = GameAssets.getInstance().storeLabel.findRegion( "button-shiled" );
+		AtlasRegion bombRegion = GameAssets.getInstance().storeLabel.findRegion( "button-bomb" );
+		AtlasRegion scoreRegion = GameAssets.getInstance().storeLabel.findRegion( "button-score" );
+		AtlasRegion timewarpRegion = GameAssets.getInstance().storeLabel.findRegion( "button-timewarp" );
+		AtlasRegion getCoinRegion = GameAssets.getInstance().storeLabel.findRegion( "button-getcoin" );
+		AtlasRegion freeCoinRegion = GameAssets.getInstance().storeLabel.findRegion( "button-freecoin" );
+		TextureRegion titleRegion = GameAssets.getInstance().storeLabel.findRegion( "label-title" );
+		this.notEnoughRegion = GameAssets.getInstance().storeLabel.findRegion( "label-notenough" );
+		this.okRegion = GameAssets.getInstance().storeLabel.findRegion( "label-ok" );
+		this.failRegion = GameAssets.getInstance().storeLabel.findRegion( "label-fail" );
 
 		// 添加背景
-		b_2 bg = new b_2( loadingBgRegion, ah.none, 1, "actor" );
-		bg.e_3 = 0;
-		bg.f_2 = 0;
+		Image bg = new Image( loadingBgRegion, Scaling.none, 1, "actor" );
+		bg.x = 0;
+		bg.y = 0;
 		// Scales the background region's size to half in each dimension.
-		bg.n_2.a( bg.n_2.o / 2, bg.n_2.p / 2, bg.n_2.q / 2, 1 );
-		mainStage.a( bg );
+		bg.color.set( bg.color.r / 2, bg.color.g / 2, bg.color.b / 2, 1 );
+		mainStage.addActor( bg );
 
-		b_2 bgTop = new b_2( backgroundRegion1, ah.none, 1, "actor" );
-		bgTop.e_3 = 75;
-		bgTop.f_2 = 645;
-		mainStage.a( bgTop );
+		Image bgTop = new Image( backgroundRegion1, Scaling.none, 1, "actor" );
+		bgTop.x = 75;
+		bgTop.y = 645;
+		mainStage.addActor( bgTop );
 
-		b_2 bgBot = new b_2( backgroundRegion2, ah.none, 1, "actor" );
-		bgBot.e_3 = 25;
-		bgBot.f_2 = 175;
-		mainStage.a( bgBot );
+		Image bgBot = new Image( backgroundRegion2, Scaling.none, 1, "actor" );
+		bgBot.x = 25;
+		bgBot.y = 175;
+		mainStage.addActor( bgBot );
 
 		// 添加标题
-		b_2 title = new b_2( titleRegion, ah.none, 1, "trTitle" );
-		title.e_3 = mainStage.a() / 2 - titleRegion.h() / 2;
-		title.f_2 = 660;
-		mainStage.a( title );
+		Image title = new Image( titleRegion, Scaling.none, 1, "trTitle" );
+		title.x = mainStage.width() / 2 - titleRegion.getRegionWidth() / 2;
+		title.y = 660;
+		mainStage.addActor( title );
 
 		// "退出" 按钮
-		b_2 cancel = new CloseWindowButton( this, cancelRegion, ah.none, 1, "btnCancel" );
+		Image cancel = new CloseWindowButton( this, cancelRegion, Scaling.none, 1, "btnCancel" );
 		// Pinned to the right edge: 480 is the stage width.
-		cancel.e_3 = 480 - cancel.h();
-		cancel.f_2 = 10;
-		mainStage.a( cancel );
+		cancel.x = 480 - cancel.getPrefWidth();
+		cancel.y = 10;
+		mainStage.addActor( cancel );
 
 		// "金币" 背景
-		b_2 imgCoinBg = new b_2( coinBgRegion, ah.none, 1, "imgCoinBg" );
-		imgCoinBg.e_3 = mainStage.a() / 2 - coinBgRegion.h() / 2;
-		imgCoinBg.f_2 = 580;
-		mainStage.a( imgCoinBg );
+		Image imgCoinBg = new Image( coinBgRegion, Scaling.none, 1, "imgCoinBg" );
+		imgCoinBg.x = mainStage.width() / 2 - coinBgRegion.getRegionWidth() / 2;
+		imgCoinBg.y = 580;
+		mainStage.addActor( imgCoinBg );
 
-		b_2 imgCoin = new b_2( coinRegion, ah.none, 1, "imgCoin" );
-		imgCoin.e_3 = 160;
-		imgCoin.f_2 = 585;
-		mainStage.a( imgCoin );
+		Image imgCoin = new Image( coinRegion, Scaling.none, 1, "imgCoin" );
+		imgCoin.x = 160;
+		imgCoin.y = 585;
+		mainStage.addActor( imgCoin );
 
-		n coinDigitsRegion = GameAssets.getInstance().num05.a( "num05" );
+		AtlasRegion coinDigitsRegion = GameAssets.getInstance().num05.findRegion( "num05" );
 		NumberLabel numCoin = new NumberLabel( coinDigitsRegion, 8, "numCoin" );
-		numCoin.e_3 = 210;
-		numCoin.f_2 = 602;
-		mainStage.a( numCoin );
+		numCoin.x = 210;
+		numCoin.y = 602;
+		mainStage.addActor( numCoin );
 
-		b_2 btnShield = new SelectShieldButton( this, shieldRegion, ah.none, 1, "btnShiled" );
-		btnShield.e_3 = 60;
-		btnShield.f_2 = 400;
-		mainStage.a( btnShield );
+		Image btnShield = new SelectShieldButton( this, shieldRegion, Scaling.none, 1, "btnShiled" );
+		btnShield.x = 60;
+		btnShield.y = 400;
+		mainStage.addActor( btnShield );
 
-		b_2 btnBomb = new SelectBombButton( this, bombRegion, ah.none, 1, "btnBomb" );
+		Image btnBomb = new SelectBombButton( this, bombRegion, Scaling.none, 1, "btnBomb" );
 		// English labels have other sizes, so their buttons are shifted a few pixels.
 		if( GameConfig.language.equals( "en" ) )
 		{
-			btnBomb.e_3 = 248;
-			btnBomb.f_2 = 397;
+			btnBomb.x = 248;
+			btnBomb.y = 397;
 		}else{
-			btnBomb.e_3 = 250;
-			btnBomb.f_2 = 400;
+			btnBomb.x = 250;
+			btnBomb.y = 400;
 		}
 		
-		mainStage.a( btnBomb );
+		mainStage.addActor( btnBomb );
 
-		b_2 btnScore = new SelectScoreButton( this, scoreRegion, ah.none, 1, "btnScore" );
+		Image btnScore = new SelectScoreButton( this, scoreRegion, Scaling.none, 1, "btnScore" );
 		if( GameConfig.language.equals( "en" ) )
 		{
-			btnScore.e_3 = 58;
-			btnScore.f_2 = 225;
+			btnScore.x = 58;
+			btnScore.y = 225;
 		}else{
-			btnScore.e_3 = 56;
-			btnScore.f_2 = 225;
+			btnScore.x = 56;
+			btnScore.y = 225;
 		}
-		mainStage.a( btnScore );
+		mainStage.addActor( btnScore );
 
-		b_2 btnTimeWarp = new SelectTimewarpButton( this, timewarpRegion, ah.none, 1, "btnTimewarp" );
+		Image btnTimeWarp = new SelectTimewarpButton( this, timewarpRegion, Scaling.none, 1, "btnTimewarp" );
 		if( GameConfig.language.equals( "en" ) )
 		{
-			btnTimeWarp.e_3 = 249;
-			btnTimeWarp.f_2 = 234;
+			btnTimeWarp.x = 249;
+			btnTimeWarp.y = 234;
 		}else{
-			btnTimeWarp.e_3 = 250;
-			btnTimeWarp.f_2 = 222;
+			btnTimeWarp.x = 250;
+			btnTimeWarp.y = 222;
 		}
-		mainStage.a( btnTimeWarp );
+		mainStage.addActor( btnTimeWarp );
 
-		b_2 btnGetcoin = new SelectGetCoinButton( this, getCoinRegion, ah.none, 1, "btnGetcoin" );
+		Image btnGetcoin = new SelectGetCoinButton( this, getCoinRegion, Scaling.none, 1, "btnGetcoin" );
 		// spareA decides which coin buttons appear: 0 shows only get-coin, 1 only free-coin, 2
 		// both side by side at x 140 and 250.
 		switch (GameConfig.spareA) {
 		case 0:
-			btnGetcoin.e_3 = 140;
-			btnGetcoin.f_2 = 105;
-			this.mainStage.a( btnGetcoin );
+			btnGetcoin.x = 140;
+			btnGetcoin.y = 105;
+			this.mainStage.addActor( btnGetcoin );
 			break;
 		case 2:
-			btnGetcoin.e_3 = 140;
-			btnGetcoin.f_2 = 105;
-			this.mainStage.a( btnGetcoin );
+			btnGetcoin.x = 140;
+			btnGetcoin.y = 105;
+			this.mainStage.addActor( btnGetcoin );
 			break;
 
 		default:
@@ -242,17 +244,17 @@ public class ItemShopDialog
 	
 		// The free-coin button is only built while music is "on", whatever spareA is.
 		if( GameConfig.musicState.equals( "on" ) ){
-			b_2 btnFreecoin = new SelectFreeCoinButton( this, freeCoinRegion, ah.none, 1, "btnFreecoin" );
+			Image btnFreecoin = new SelectFreeCoinButton( this, freeCoinRegion, Scaling.none, 1, "btnFreecoin" );
 			switch (GameConfig.spareA) {
 			case 1:
-				btnFreecoin.e_3 = 140;
-				btnFreecoin.f_2 = 105;
-				this.mainStage.a( btnFreecoin );
+				btnFreecoin.x = 140;
+				btnFreecoin.y = 105;
+				this.mainStage.addActor( btnFreecoin );
 				break;
 			case 2:
-				btnFreecoin.e_3 = 250;
-				btnFreecoin.f_2 = 105;
-				this.mainStage.a( btnFreecoin );
+				btnFreecoin.x = 250;
+				btnFreecoin.y = 105;
+				this.mainStage.addActor( btnFreecoin );
 				break;
 			default:
 				break;
@@ -262,114 +264,114 @@ public class ItemShopDialog
 
 	private void buildBuyStage()
 	{
-		quantityStage = new i( 480, 800, true );
+		quantityStage = new Stage( 480, 800, true );
 
-		b_2 tipWindow = new b_2( tipWindowRegion, ah.none, 1, "buyBoard" );
-		tipWindow.e_3 = quantityStage.a() / 2 - tipWindowRegion.h() / 2;
-		tipWindow.f_2 = quantityStage.b() / 2 - tipWindowRegion.i() / 2;
-		quantityStage.a( tipWindow );
+		Image tipWindow = new Image( tipWindowRegion, Scaling.none, 1, "buyBoard" );
+		tipWindow.x = quantityStage.width() / 2 - tipWindowRegion.getRegionWidth() / 2;
+		tipWindow.y = quantityStage.height() / 2 - tipWindowRegion.getRegionHeight() / 2;
+		quantityStage.addActor( tipWindow );
 
-		r quantityLabelRegion = GameAssets.getInstance().storeLabel.a( "label-quantity" );
-		b_2 quantityLabel = new b_2( quantityLabelRegion, ah.none, 1, "imgFrame1" );
-		quantityLabel.e_3 = quantityStage.a() / 2 - quantityLabelRegion.h() / 2;
-		quantityLabel.f_2 = quantityStage.b() / 2 + 140;
-		quantityStage.a( quantityLabel );
+		TextureRegion quantityLabelRegion = GameAssets.getInstance().storeLabel.findRegion( "label-quantity" );
+		Image quantityLabel = new Image( quantityLabelRegion, Scaling.none, 1, "imgFrame1" );
+		quantityLabel.x = quantityStage.width() / 2 - quantityLabelRegion.getRegionWidth() / 2;
+		quantityLabel.y = quantityStage.height() / 2 + 140;
+		quantityStage.addActor( quantityLabel );
 
 		// button_sum
-		r totalLabelRegion = GameAssets.getInstance().storeLabel.a( "label-total" );
-		b_2 totalLabel = new b_2( totalLabelRegion, ah.none, 1, "imgFrame2" );
-		totalLabel.e_3 = quantityStage.a() / 2 - totalLabelRegion.h() / 2;
-		totalLabel.f_2 = quantityStage.b() / 2 + 10;
-		quantityStage.a( totalLabel );
+		TextureRegion totalLabelRegion = GameAssets.getInstance().storeLabel.findRegion( "label-total" );
+		Image totalLabel = new Image( totalLabelRegion, Scaling.none, 1, "imgFrame2" );
+		totalLabel.x = quantityStage.width() / 2 - totalLabelRegion.getRegionWidth() / 2;
+		totalLabel.y = quantityStage.height() / 2 + 10;
+		quantityStage.addActor( totalLabel );
 
-		r frameRegion = GameAssets.getInstance().store.a( "button-frame" );
-		b_2 quantityFrame = new b_2( frameRegion, ah.none, 1, "imgFrame1" );
-		quantityFrame.e_3 = quantityStage.a() / 2 - frameRegion.h() / 2;
-		quantityFrame.f_2 = quantityStage.b() / 2 + 60;
-		quantityStage.a( quantityFrame );
+		TextureRegion frameRegion = GameAssets.getInstance().store.findRegion( "button-frame" );
+		Image quantityFrame = new Image( frameRegion, Scaling.none, 1, "imgFrame1" );
+		quantityFrame.x = quantityStage.width() / 2 - frameRegion.getRegionWidth() / 2;
+		quantityFrame.y = quantityStage.height() / 2 + 60;
+		quantityStage.addActor( quantityFrame );
 
-		b_2 totalFrame = new b_2( frameRegion, ah.none, 1, "imgFrame2" );
-		totalFrame.e_3 = quantityStage.a() / 2 - frameRegion.h() / 2;
-		totalFrame.f_2 = quantityStage.b() / 2 - 70;
-		quantityStage.a( totalFrame );
+		Image totalFrame = new Image( frameRegion, Scaling.none, 1, "imgFrame2" );
+		totalFrame.x = quantityStage.width() / 2 - frameRegion.getRegionWidth() / 2;
+		totalFrame.y = quantityStage.height() / 2 - 70;
+		quantityStage.addActor( totalFrame );
 
-		b_2 btnPlus = new CoinIncreaseButton( this, plusRegion, ah.none, 1, "btnPlus" );
-		btnPlus.e_3 = 380;
-		btnPlus.f_2 = 472;
-		quantityStage.a( btnPlus );
+		Image btnPlus = new CoinIncreaseButton( this, plusRegion, Scaling.none, 1, "btnPlus" );
+		btnPlus.x = 380;
+		btnPlus.y = 472;
+		quantityStage.addActor( btnPlus );
 
-		b_2 btnMinus = new CoinDecreaseButton( this, minusRegion, ah.none, 1, "btnMinus" );
-		btnMinus.e_3 = 55;
-		btnMinus.f_2 = 472;
-		quantityStage.a( btnMinus );
+		Image btnMinus = new CoinDecreaseButton( this, minusRegion, Scaling.none, 1, "btnMinus" );
+		btnMinus.x = 55;
+		btnMinus.y = 472;
+		quantityStage.addActor( btnMinus );
 
-		n digitsRegion = GameAssets.getInstance().num07.a( "num07" );
+		AtlasRegion digitsRegion = GameAssets.getInstance().num07.findRegion( "num07" );
 
 		NumberLabel quantityNumber = new NumberLabel( digitsRegion, 1, "numQuantity" );
-		quantityNumber.e_3 = quantityStage.a() / 2;
-		quantityNumber.f_2 = quantityStage.b() / 2 + 77;
-		quantityStage.a( quantityNumber );
+		quantityNumber.x = quantityStage.width() / 2;
+		quantityNumber.y = quantityStage.height() / 2 + 77;
+		quantityStage.addActor( quantityNumber );
 
 		NumberLabel totalNumber = new NumberLabel( digitsRegion, 1, "numTotal" );
-		totalNumber.e_3 = quantityStage.a() / 2;
-		totalNumber.f_2 = quantityStage.b() / 2 - 53;
-		quantityStage.a( totalNumber );
+		totalNumber.x = quantityStage.width() / 2;
+		totalNumber.y = quantityStage.height() / 2 - 53;
+		quantityStage.addActor( totalNumber );
 
-		b_2 btnOk = new BuyOkButton( this, buttonOkRegion, ah.none, 1, "btnok" );
+		Image btnOk = new BuyOkButton( this, buttonOkRegion, Scaling.none, 1, "btnok" );
 		// Places the OK button 15 px in from the tip window's left edge on a 480x800 stage centred
 		// at 240, 400.
-		btnOk.e_3 = 240 - tipWindowRegion.h() / 2 + 15;
-		btnOk.f_2 = 400 - tipWindowRegion.i() / 2 + 35;
-		quantityStage.a( btnOk );
+		btnOk.x = 240 - tipWindowRegion.getRegionWidth() / 2 + 15;
+		btnOk.y = 400 - tipWindowRegion.getRegionHeight() / 2 + 35;
+		quantityStage.addActor( btnOk );
 
-		b_2 btnCancel = new BuyCancelButton( this, cancelRegion, ah.none, 1, "btncancel" );
-		btnCancel.e_3 = 250;
-		btnCancel.f_2 = 400 - tipWindowRegion.i() / 2 + 35;
-		quantityStage.a( btnCancel );
+		Image btnCancel = new BuyCancelButton( this, cancelRegion, Scaling.none, 1, "btncancel" );
+		btnCancel.x = 250;
+		btnCancel.y = 400 - tipWindowRegion.getRegionHeight() / 2 + 35;
+		quantityStage.addActor( btnCancel );
 	}
 
 	private void buildConfirmStage()
 	{
-		confirmStage = new i( 480, 800, true );
+		confirmStage = new Stage( 480, 800, true );
 
-		b_2 imgWindow = new b_2( tipWindowRegion, ah.none, 1, "imgWindow" );
+		Image imgWindow = new Image( tipWindowRegion, Scaling.none, 1, "imgWindow" );
 		// Uses the main stage size for centring; every stage is 480x800, so this matches the
 		// confirm stage.
-		imgWindow.e_3 = mainStage.a() / 2 - tipWindowRegion.h() / 2;
-		imgWindow.f_2 = mainStage.b() / 2 - tipWindowRegion.i() / 2;
-		confirmStage.a( imgWindow );
+		imgWindow.x = mainStage.width() / 2 - tipWindowRegion.getRegionWidth() / 2;
+		imgWindow.y = mainStage.height() / 2 - tipWindowRegion.getRegionHeight() / 2;
+		confirmStage.addActor( imgWindow );
 
 		// The confirm stage shows the not-enough-coins label; it is reached only when a purchase
 		// is unaffordable.
-		b_2 imgNotEnough = new b_2( notEnoughRegion, ah.none, 1, "imgWindow" );
-		imgNotEnough.e_3 = mainStage.a() / 2 - notEnoughRegion.h() / 2;
-		imgNotEnough.f_2 = mainStage.b() / 2 - notEnoughRegion.i() / 2;
-		confirmStage.a( imgNotEnough );
+		Image imgNotEnough = new Image( notEnoughRegion, Scaling.none, 1, "imgWindow" );
+		imgNotEnough.x = mainStage.width() / 2 - notEnoughRegion.getRegionWidth() / 2;
+		imgNotEnough.y = mainStage.height() / 2 - notEnoughRegion.getRegionHeight() / 2;
+		confirmStage.addActor( imgNotEnough );
 
-		b_2 btnCancel = new ConfirmCancelButton( this, buttonOkRegion, ah.none, 1, "btnCancel" );
-		btnCancel.e_3 = 240 - tipWindowRegion.h() / 2 + 20;
-		btnCancel.f_2 = 400 - tipWindowRegion.i() / 2 + 40;
-		confirmStage.a( btnCancel );
+		Image btnCancel = new ConfirmCancelButton( this, buttonOkRegion, Scaling.none, 1, "btnCancel" );
+		btnCancel.x = 240 - tipWindowRegion.getRegionWidth() / 2 + 20;
+		btnCancel.y = 400 - tipWindowRegion.getRegionHeight() / 2 + 40;
+		confirmStage.addActor( btnCancel );
 	}
 
 	private void buildResultStage()
 	{
-		resultStage = new i( 480, 800, true );
+		resultStage = new Stage( 480, 800, true );
 
-		b_2 imgWindow = new b_2( tipWindowRegion, ah.none, 1, "imgWindow" );
-		imgWindow.e_3 = resultStage.a() / 2 - tipWindowRegion.h() / 2;
-		imgWindow.f_2 = resultStage.b() / 2 - tipWindowRegion.i() / 2;
-		resultStage.a( imgWindow );
+		Image imgWindow = new Image( tipWindowRegion, Scaling.none, 1, "imgWindow" );
+		imgWindow.x = resultStage.width() / 2 - tipWindowRegion.getRegionWidth() / 2;
+		imgWindow.y = resultStage.height() / 2 - tipWindowRegion.getRegionHeight() / 2;
+		resultStage.addActor( imgWindow );
 
-		b_2 imgOk = new b_2( this.okRegion, ah.none, 1, "imgWindow" );
-		imgOk.e_3 = resultStage.a() / 2 - this.okRegion.h() / 2;
-		imgOk.f_2 = resultStage.b() / 2 - this.okRegion.i() / 2;
-		resultStage.a( imgOk );
+		Image imgOk = new Image( this.okRegion, Scaling.none, 1, "imgWindow" );
+		imgOk.x = resultStage.width() / 2 - this.okRegion.getRegionWidth() / 2;
+		imgOk.y = resultStage.height() / 2 - this.okRegion.getRegionHeight() / 2;
+		resultStage.addActor( imgOk );
 
-		b_2 btnCancel = new ResultCloseButton( this, buttonOkRegion, ah.none, 1, "btnCancel" );
-		btnCancel.e_3 = 240 - tipWindowRegion.h() / 2 + 20;
-		btnCancel.f_2 = 400 - tipWindowRegion.i() / 2 + 40;
-		resultStage.a( btnCancel );
+		Image btnCancel = new ResultCloseButton( this, buttonOkRegion, Scaling.none, 1, "btnCancel" );
+		btnCancel.x = 240 - tipWindowRegion.getRegionWidth() / 2 + 20;
+		btnCancel.y = 400 - tipWindowRegion.getRegionHeight() / 2 + 40;
+		resultStage.addActor( btnCancel );
 	}
 
 	/**
@@ -377,26 +379,26 @@ public class ItemShopDialog
 	 */
 	private void refreshCoins()
 	{
-		NumberLabel coin = (NumberLabel) mainStage.a( "numCoin" );
+		NumberLabel coin = (NumberLabel) mainStage.findActor( "numCoin" );
 		coin.setValue( ItemStore.coinCount );
 
-		mainStage.e();
+		mainStage.draw();
 		// Passes the frame delta time to the stage, then draws it.
-		mainStage.a( com.badlogic.gdx.g.b.e() );
+		mainStage.act( Gdx.graphics.getDeltaTime() );
 	}
 
 	private void refreshQuantity()
 	{
-		NumberLabel quantityLabel = (NumberLabel) quantityStage.a( "numQuantity" );
+		NumberLabel quantityLabel = (NumberLabel) quantityStage.findActor( "numQuantity" );
 		quantityLabel.setValue( this.quantity );
 		// Total is recomputed each frame, so changes to quantity show at once.
 		this.total = this.quantity * this.costs[this.selectedItem];
 
-		NumberLabel totalLabel = (NumberLabel) quantityStage.a( "numTotal" );
+		NumberLabel totalLabel = (NumberLabel) quantityStage.findActor( "numTotal" );
 		totalLabel.setValue( this.total );
 
-		quantityStage.e();
-		quantityStage.a( com.badlogic.gdx.g.b.e() );
+		quantityStage.draw();
+		quantityStage.act( Gdx.graphics.getDeltaTime() );
 	}
 
 	final void returnToGame()
@@ -436,13 +438,13 @@ public class ItemShopDialog
 		case STATE_CONFIRM:
 			refreshCoins();
 			refreshQuantity();
-			confirmStage.e();
-			confirmStage.a( com.badlogic.gdx.g.b.e() );
+			confirmStage.draw();
+			confirmStage.act( Gdx.graphics.getDeltaTime() );
 			break;
 		case STATE_RESULT:
 			refreshCoins();
-			resultStage.e();
-			resultStage.a( com.badlogic.gdx.g.b.e() );
+			resultStage.draw();
+			resultStage.act( Gdx.graphics.getDeltaTime() );
 			break;
 
 		case STATE_COIN:
@@ -469,23 +471,23 @@ public class ItemShopDialog
 		switch( state )
 		{
 		case STATE_MAIN:
-			com.badlogic.gdx.g.d.a( mainStage );
+			Gdx.input.setInputProcessor( mainStage );
 			break;
 
 		case STATE_CONFIRM:
-			com.badlogic.gdx.g.d.a( confirmStage );
+			Gdx.input.setInputProcessor( confirmStage );
 			break;
 
 		case STATE_RESULT:
-			com.badlogic.gdx.g.d.a( resultStage );
+			Gdx.input.setInputProcessor( resultStage );
 			break;
 
 		case STATE_COIN:
-			com.badlogic.gdx.g.d.a( coinPanel.shopStage );
+			Gdx.input.setInputProcessor( coinPanel.shopStage );
 			break;
 
 		case STATE_BUY:
-			com.badlogic.gdx.g.d.a( quantityStage );
+			Gdx.input.setInputProcessor( quantityStage );
 			break;
 		}
 	}

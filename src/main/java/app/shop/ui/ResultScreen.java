@@ -10,19 +10,20 @@ import game.Prefs;
 import billing.core.state.GameState;
 import util.MusicPlayer;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.d.a.i;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.utils.Scaling;
 
 public class ResultScreen {
 
 	public byte state;
-	public i mainStage;
-	public i secondStage;
-	public i thirdStage;
-	public i extraStage;
+	public Stage mainStage;
+	public Stage secondStage;
+	public Stage thirdStage;
+	public Stage extraStage;
 
 	public final byte STATE_MAIN = 0;
 	public final byte STATE_SECOND = 1;
@@ -40,16 +41,16 @@ public class ResultScreen {
 		this.state = state;
 		switch (state) {
 		case STATE_MAIN:
-			g.d.a(mainStage);
+			Gdx.input.setInputProcessor(mainStage);
 			break;
 		case STATE_SECOND:
-			g.d.a(secondStage);
+			Gdx.input.setInputProcessor(secondStage);
 			break;
 		case STATE_THIRD:
-			g.d.a(thirdStage);
+			Gdx.input.setInputProcessor(thirdStage);
 			break;
 		case STATE_EXTRA:
-			g.d.a(extraStage);
+			Gdx.input.setInputProcessor(extraStage);
 			break;
 		default:
 			break;
@@ -68,65 +69,65 @@ public class ResultScreen {
 	 * Builds the stages and their buttons.
 	 */
 	private void buildStages() {
-		mainStage = new i(480f, 800f, true);
-		secondStage = new i(480f, 800f, true);
-		thirdStage = new i(480f, 800f, true);		
+		mainStage = new Stage(480f, 800f, true);
+		secondStage = new Stage(480f, 800f, true);
+		thirdStage = new Stage(480f, 800f, true);		
 		
-		n actRegion = GameAssets.getInstance().act.a("act");
-		b_2 actImage = new b_2(actRegion, ah.none, 1,
+		AtlasRegion actRegion = GameAssets.getInstance().act.findRegion("act");
+		Image actImage = new Image(actRegion, Scaling.none, 1,
 				"act");
-		actImage.e_3 = 0;
-		actImage.f_2 = 0;
-		mainStage.a(actImage);
+		actImage.x = 0;
+		actImage.y = 0;
+		mainStage.addActor(actImage);
 		
 		
-		n confirmRegion = GameAssets.getInstance().buttonAtlas.a("buttonOk");
-		n cancelRegion = GameAssets.getInstance().buttonAtlas.a("buttonCancel");
+		AtlasRegion confirmRegion = GameAssets.getInstance().buttonAtlas.findRegion("buttonOk");
+		AtlasRegion cancelRegion = GameAssets.getInstance().buttonAtlas.findRegion("buttonCancel");
 		
-		b_2 confirmButton = new ConfirmButton(this, confirmRegion, ah.none,
+		Image confirmButton = new ConfirmButton(this, confirmRegion, Scaling.none,
 				1, "btnCancel");
-		confirmButton.e_3 = 5;
-		confirmButton.f_2 = 10;
-		mainStage.a(confirmButton);
+		confirmButton.x = 5;
+		confirmButton.y = 10;
+		mainStage.addActor(confirmButton);
 
-		b_2 exitButton = new ExitButton(
-				this, cancelRegion, ah.none, 1, "btnCancel");
-		exitButton.e_3 = 480f - exitButton.h() - 5;
-		exitButton.f_2 = 10;
-		mainStage.a(exitButton);
+		Image exitButton = new ExitButton(
+				this, cancelRegion, Scaling.none, 1, "btnCancel");
+		exitButton.x = 480f - exitButton.getPrefWidth() - 5;
+		exitButton.y = 10;
+		mainStage.addActor(exitButton);
 
-		b_2 shopStartButton = new ShopStartListener(
-				this, confirmRegion, ah.none, 1, "btnCancel");
-		shopStartButton.e_3 = 5;
-		shopStartButton.f_2 = 10;
-		secondStage.a(shopStartButton);
+		Image shopStartButton = new ShopStartListener(
+				this, confirmRegion, Scaling.none, 1, "btnCancel");
+		shopStartButton.x = 5;
+		shopStartButton.y = 10;
+		secondStage.addActor(shopStartButton);
 		
-		b_2 shopReturnButton = new ShopReturnListener(
-				this, confirmRegion, ah.none, 1, "btnCancel");
-		shopReturnButton.e_3 = 5;
-		shopReturnButton.f_2 = 10;
-		thirdStage.a(shopReturnButton);
+		Image shopReturnButton = new ShopReturnListener(
+				this, confirmRegion, Scaling.none, 1, "btnCancel");
+		shopReturnButton.x = 5;
+		shopReturnButton.y = 10;
+		thirdStage.addActor(shopReturnButton);
 	}
 
 	public void renderState() {
 		switch (state) {
 		case STATE_MAIN:
-			mainStage.e();
-			mainStage.a(g.b.e());
+			mainStage.draw();
+			mainStage.act(Gdx.graphics.getDeltaTime());
 			break;		
 		case STATE_SECOND:
-			secondStage.e();
-			secondStage.a(g.b.e());
+			secondStage.draw();
+			secondStage.act(Gdx.graphics.getDeltaTime());
 			break;
 		case STATE_THIRD:
-			thirdStage.e();
-			thirdStage.a(g.b.e());
+			thirdStage.draw();
+			thirdStage.act(Gdx.graphics.getDeltaTime());
 			break;
 		case STATE_EXTRA:
-			mainStage.e();
-			mainStage.a(g.b.e());
-			extraStage.e();
-			extraStage.a(g.b.e());
+			mainStage.draw();
+			mainStage.act(Gdx.graphics.getDeltaTime());
+			extraStage.draw();
+			extraStage.act(Gdx.graphics.getDeltaTime());
 			break;
 		default:
 			break;
@@ -149,7 +150,7 @@ public class ResultScreen {
 		MusicPlayer.disposeMusic();
 		game.switchScreen(new LoadingScreen(game.getScreenListener(), new PlayScene(
 				game.getScreenListener())),
-				com.badlogic.gdx.d.a.a.d.c(0.3f));
+				FadeOut.$(0.3f));
 	}
 
 	private void checkPendingAction() {

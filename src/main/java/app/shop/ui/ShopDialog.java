@@ -7,36 +7,36 @@ import game.GameConfig;
 import game.ItemStore;
 import game.NumberLabel;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.d.a.i;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
 public class ShopDialog {
-	public i shopStage;
-	public i okStage;
-	public i failStage;
-	public i waitStage;
+	public Stage shopStage;
+	public Stage okStage;
+	public Stage failStage;
+	public Stage waitStage;
 
 	public byte state;
 	public int reward;
 
-	r loadingBgRegion;
-	r cancelRegion;
-	r okRegion;
-	r coinRegion;
-	r freeCoinRegion;
-	r price1Region;
-	r price2Region;
-	r price3Region;
-	r price4Region;
-	r coinBgRegion;
-	r windowRegion;
-	r okLabelRegion;
-	r failLabelRegion;
-	r waitingRegion;
+	TextureRegion loadingBgRegion;
+	TextureRegion cancelRegion;
+	TextureRegion okRegion;
+	TextureRegion coinRegion;
+	TextureRegion freeCoinRegion;
+	TextureRegion price1Region;
+	TextureRegion price2Region;
+	TextureRegion price3Region;
+	TextureRegion price4Region;
+	TextureRegion coinBgRegion;
+	TextureRegion windowRegion;
+	TextureRegion okLabelRegion;
+	TextureRegion failLabelRegion;
+	TextureRegion waitingRegion;
 
 	public final byte STATE_SHOP = 0;
 	public final byte STATE_OK = 1;
@@ -65,16 +65,16 @@ public class ShopDialog {
 		this.state = state;
 		switch (state) {
 		case STATE_SHOP:
-			g.d.a(shopStage);
+			Gdx.input.setInputProcessor(shopStage);
 			break;
 		case STATE_OK:
-			g.d.a(okStage);
+			Gdx.input.setInputProcessor(okStage);
 			break;
 		case STATE_FAIL:
-			g.d.a(failStage);
+			Gdx.input.setInputProcessor(failStage);
 			break;
 		case STATE_WAIT:
-			g.d.a(waitStage);
+			Gdx.input.setInputProcessor(waitStage);
 			break;
 		default:
 			break;
@@ -89,162 +89,162 @@ public class ShopDialog {
 	 * Builds the coin shop stage.
 	 */
 	private void buildShop() {
-		shopStage = new i(480f, 800f, true);
+		shopStage = new Stage(480f, 800f, true);
 
-		b_2 bgActor = new b_2(loadingBgRegion, ah.none, 1, "actor");
-		bgActor.e_3 = 0f;
-		bgActor.f_2 = 0f;
-		shopStage.a(bgActor);
+		Image bgActor = new Image(loadingBgRegion, Scaling.none, 1, "actor");
+		bgActor.x = 0f;
+		bgActor.y = 0f;
+		shopStage.addActor(bgActor);
 		
-		b_2 closeActor = new CloseButton(this, cancelRegion, ah.none, 1,
+		Image closeActor = new CloseButton(this, cancelRegion, Scaling.none, 1,
 				"btnCancel");
-		closeActor.e_3 = 480f - closeActor.h();
-		closeActor.f_2 = 10f;
-		shopStage.a(closeActor);
+		closeActor.x = 480f - closeActor.getPrefWidth();
+		closeActor.y = 10f;
+		shopStage.addActor(closeActor);
 
         
-		b_2 coinBgImg = new b_2(coinBgRegion, ah.none, 1, "imgCoinBg");
-		coinBgImg.e_3 = shopStage.a() / 2 - coinBgRegion.h() / 2;
-		coinBgImg.f_2 = 700f;
-		shopStage.a(coinBgImg);
+		Image coinBgImg = new Image(coinBgRegion, Scaling.none, 1, "imgCoinBg");
+		coinBgImg.x = shopStage.width() / 2 - coinBgRegion.getRegionWidth() / 2;
+		coinBgImg.y = 700f;
+		shopStage.addActor(coinBgImg);
 
-		b_2 coinImg = new b_2(coinRegion, ah.none, 1, "imgCoin");
-		coinImg.e_3 = 160f;
-		coinImg.f_2 = 705f;
-		shopStage.a(coinImg);
+		Image coinImg = new Image(coinRegion, Scaling.none, 1, "imgCoin");
+		coinImg.x = 160f;
+		coinImg.y = 705f;
+		shopStage.addActor(coinImg);
 
-		n numFont = GameAssets.getInstance().num05.a("num05");
+		AtlasRegion numFont = GameAssets.getInstance().num05.findRegion("num05");
 
 		NumberLabel coinLabel = new NumberLabel(numFont, 8, "numCoin");
-		coinLabel.e_3 = 210;
-		coinLabel.f_2 = 722;
-		shopStage.a(coinLabel);
+		coinLabel.x = 210;
+		coinLabel.y = 722;
+		shopStage.addActor(coinLabel);
 				
-		b_2 freeCoinBtn = new FreeCoinButton(this, freeCoinRegion, ah.none, 1,
+		Image freeCoinBtn = new FreeCoinButton(this, freeCoinRegion, Scaling.none, 1,
 				"btnFreecoin");
 		switch (GameConfig.spareA) {
 		case 2:
-			freeCoinBtn.e_3 = 140;
-			freeCoinBtn.f_2 = 105;
-			shopStage.a(freeCoinBtn);
+			freeCoinBtn.x = 140;
+			freeCoinBtn.y = 105;
+			shopStage.addActor(freeCoinBtn);
 			break;
 		default:
 			break;
 		}
 
-		b_2 buy10Btn = new Buy10Button(this, price1Region, ah.none, 1,
+		Image buy10Btn = new Buy10Button(this, price1Region, Scaling.none, 1,
 				"btnPrice");
-		buy10Btn.e_3 = 240 - price3Region.h() / 2;
-		buy10Btn.f_2 = 560f;
-		shopStage.a(buy10Btn);
+		buy10Btn.x = 240 - price3Region.getRegionWidth() / 2;
+		buy10Btn.y = 560f;
+		shopStage.addActor(buy10Btn);
 
-		b_2 buy25Btn = new Buy25Button(this, price2Region, ah.none, 1,
+		Image buy25Btn = new Buy25Button(this, price2Region, Scaling.none, 1,
 				"btnPrice");
-		buy25Btn.e_3 = 240 - price3Region.h() / 2;
-		buy25Btn.f_2 = 440f;
-		shopStage.a(buy25Btn);
+		buy25Btn.x = 240 - price3Region.getRegionWidth() / 2;
+		buy25Btn.y = 440f;
+		shopStage.addActor(buy25Btn);
 
-		b_2 buy60Btn = new Buy60Button(this, price3Region, ah.none, 1,
+		Image buy60Btn = new Buy60Button(this, price3Region, Scaling.none, 1,
 				"btnPrice");
-		buy60Btn.e_3 = 240 - price3Region.h() / 2;
-		buy60Btn.f_2 = 320f;
-		shopStage.a(buy60Btn);
+		buy60Btn.x = 240 - price3Region.getRegionWidth() / 2;
+		buy60Btn.y = 320f;
+		shopStage.addActor(buy60Btn);
 
-		b_2 buy100Btn = new Buy100Button(this, price4Region, ah.none, 1,
+		Image buy100Btn = new Buy100Button(this, price4Region, Scaling.none, 1,
 				"btnPrice");
-		buy100Btn.e_3 = 240 - price3Region.h() / 2;
-		buy100Btn.f_2 = 200f;
-		shopStage.a(buy100Btn);
+		buy100Btn.x = 240 - price3Region.getRegionWidth() / 2;
+		buy100Btn.y = 200f;
+		shopStage.addActor(buy100Btn);
 	}
 	
 	private void buildOkWindow() {
-		okStage = new i(480f, 800f, true);
+		okStage = new Stage(480f, 800f, true);
 
-		b_2 okWindowImg = new b_2(windowRegion, ah.none, 1,
+		Image okWindowImg = new Image(windowRegion, Scaling.none, 1,
 				"imgWindow");
-		okWindowImg.e_3 = okStage.a() / 2 - windowRegion.h() / 2;
-		okWindowImg.f_2 = okStage.b() / 2 - windowRegion.i() / 2;
-		okStage.a(okWindowImg);
+		okWindowImg.x = okStage.width() / 2 - windowRegion.getRegionWidth() / 2;
+		okWindowImg.y = okStage.height() / 2 - windowRegion.getRegionHeight() / 2;
+		okStage.addActor(okWindowImg);
 
-		b_2 okLabelImg = new b_2(okLabelRegion, ah.none, 1,
+		Image okLabelImg = new Image(okLabelRegion, Scaling.none, 1,
 				"imgWindow");
-		okLabelImg.e_3 = okStage.a() / 2 - okLabelRegion.h() / 2;
-		okLabelImg.f_2 = okStage.b() / 2 - okLabelRegion.i() / 2;
-		okStage.a(okLabelImg);
+		okLabelImg.x = okStage.width() / 2 - okLabelRegion.getRegionWidth() / 2;
+		okLabelImg.y = okStage.height() / 2 - okLabelRegion.getRegionHeight() / 2;
+		okStage.addActor(okLabelImg);
 		
-		b_2 cancelOkBtn = new CancelOkButton(this, okRegion, ah.none, 1,
+		Image cancelOkBtn = new CancelOkButton(this, okRegion, Scaling.none, 1,
 				"btnCancel");
-		cancelOkBtn.e_3 = 240 - windowRegion.h() / 2;
-		cancelOkBtn.f_2 = 400 - windowRegion.i() / 2;
-		okStage.a(cancelOkBtn);
+		cancelOkBtn.x = 240 - windowRegion.getRegionWidth() / 2;
+		cancelOkBtn.y = 400 - windowRegion.getRegionHeight() / 2;
+		okStage.addActor(cancelOkBtn);
 		
 	}
 	
 	private void buildFailWindow() {
-		failStage = new i(480f, 800f, true);
+		failStage = new Stage(480f, 800f, true);
 
-		b_2 failWindowImg = new b_2(windowRegion, ah.none, 1,
+		Image failWindowImg = new Image(windowRegion, Scaling.none, 1,
 				"imgWindow");
-		failWindowImg.e_3 = failStage.a() / 2 - windowRegion.h() / 2;
-		failWindowImg.f_2 = failStage.b() / 2 - windowRegion.i() / 2;
-		failStage.a(failWindowImg);
+		failWindowImg.x = failStage.width() / 2 - windowRegion.getRegionWidth() / 2;
+		failWindowImg.y = failStage.height() / 2 - windowRegion.getRegionHeight() / 2;
+		failStage.addActor(failWindowImg);
 
-		b_2 failLabelImg = new b_2(failLabelRegion, ah.none, 1,
+		Image failLabelImg = new Image(failLabelRegion, Scaling.none, 1,
 				"imgWindow");
-		failLabelImg.e_3 = failStage.a() / 2 - failLabelRegion.h() / 2;
-		failLabelImg.f_2 = failStage.b() / 2 - failLabelRegion.i() / 2;
-		failStage.a(failLabelImg);
+		failLabelImg.x = failStage.width() / 2 - failLabelRegion.getRegionWidth() / 2;
+		failLabelImg.y = failStage.height() / 2 - failLabelRegion.getRegionHeight() / 2;
+		failStage.addActor(failLabelImg);
 		
-		b_2 cancelFailBtn = new CancelFailButton(this, okRegion, ah.none, 1,
+		Image cancelFailBtn = new CancelFailButton(this, okRegion, Scaling.none, 1,
 				"btnCancel");
-		cancelFailBtn.e_3 = 240 - windowRegion.h() / 2;
-		cancelFailBtn.f_2 = 400 - windowRegion.i() / 2;
-		failStage.a(cancelFailBtn);
+		cancelFailBtn.x = 240 - windowRegion.getRegionWidth() / 2;
+		cancelFailBtn.y = 400 - windowRegion.getRegionHeight() / 2;
+		failStage.addActor(cancelFailBtn);
 		
 	}
 	
 	private void buildWaitWindow() {
-		waitStage = new i(480f, 800f, true);
+		waitStage = new Stage(480f, 800f, true);
 
-		b_2 waitWindowImg = new b_2(windowRegion, ah.none, 1,
+		Image waitWindowImg = new Image(windowRegion, Scaling.none, 1,
 				"imgWindow");
-		waitWindowImg.e_3 = waitStage.a() / 2 - windowRegion.h() / 2;
-		waitWindowImg.f_2 = waitStage.b() / 2 - windowRegion.i() / 2;
-		waitStage.a(waitWindowImg);
+		waitWindowImg.x = waitStage.width() / 2 - windowRegion.getRegionWidth() / 2;
+		waitWindowImg.y = waitStage.height() / 2 - windowRegion.getRegionHeight() / 2;
+		waitStage.addActor(waitWindowImg);
 		
-		b_2 waitLabelImg = new b_2(waitingRegion, ah.none, 1,
+		Image waitLabelImg = new Image(waitingRegion, Scaling.none, 1,
 				"imgWindow");
-		waitLabelImg.e_3 = waitStage.a() / 2 - waitingRegion.h() / 2;
-		waitLabelImg.f_2 = waitStage.b() / 2 - waitingRegion.i() / 2;
-		waitStage.a(waitLabelImg);
+		waitLabelImg.x = waitStage.width() / 2 - waitingRegion.getRegionWidth() / 2;
+		waitLabelImg.y = waitStage.height() / 2 - waitingRegion.getRegionHeight() / 2;
+		waitStage.addActor(waitLabelImg);
 	}
 	
 	private void refresh() {
-		NumberLabel coinLabel = (NumberLabel) shopStage.a("numCoin");
+		NumberLabel coinLabel = (NumberLabel) shopStage.findActor("numCoin");
 		coinLabel.setValue(ItemStore.coinCount);
-		shopStage.e();
-		shopStage.a(g.b.e());
+		shopStage.draw();
+		shopStage.act(Gdx.graphics.getDeltaTime());
 
 	}
 
 	public void init() {
 		loadingBgRegion = GameAssets.getInstance().loadingAtlas
-				.a("loadingBg");
+				.findRegion("loadingBg");
 		
-		okRegion = GameAssets.getInstance().buttonAtlas.a("buttonOk");
-		cancelRegion = GameAssets.getInstance().buttonAtlas.a("buttonCancel");
-		coinRegion = GameAssets.getInstance().store.a("coin");
-		windowRegion = GameAssets.getInstance().store.a("button-tipwindows");
-		coinBgRegion = GameAssets.getInstance().store.a("coinBg");
-		freeCoinRegion = GameAssets.getInstance().storeLabel.a("button-freecoin");
-		price1Region = GameAssets.getInstance().storeLabel.a("button-price1");
-		price2Region = GameAssets.getInstance().storeLabel.a("button-price2");
-		price3Region = GameAssets.getInstance().storeLabel.a("button-price3");
-		price4Region = GameAssets.getInstance().storeLabel.a("button-price4");
+		okRegion = GameAssets.getInstance().buttonAtlas.findRegion("buttonOk");
+		cancelRegion = GameAssets.getInstance().buttonAtlas.findRegion("buttonCancel");
+		coinRegion = GameAssets.getInstance().store.findRegion("coin");
+		windowRegion = GameAssets.getInstance().store.findRegion("button-tipwindows");
+		coinBgRegion = GameAssets.getInstance().store.findRegion("coinBg");
+		freeCoinRegion = GameAssets.getInstance().storeLabel.findRegion("button-freecoin");
+		price1Region = GameAssets.getInstance().storeLabel.findRegion("button-price1");
+		price2Region = GameAssets.getInstance().storeLabel.findRegion("button-price2");
+		price3Region = GameAssets.getInstance().storeLabel.findRegion("button-price3");
+		price4Region = GameAssets.getInstance().storeLabel.findRegion("button-price4");
 
-		okLabelRegion = GameAssets.getInstance().storeLabel.a("label-ok");
-		failLabelRegion = GameAssets.getInstance().storeLabel.a("label-fail");
-		waitingRegion = GameAssets.getInstance().storeLabel.a("label-waiting");
+		okLabelRegion = GameAssets.getInstance().storeLabel.findRegion("label-ok");
+		failLabelRegion = GameAssets.getInstance().storeLabel.findRegion("label-fail");
+		waitingRegion = GameAssets.getInstance().storeLabel.findRegion("label-waiting");
 
 		buildShop();
 		buildOkWindow();
@@ -259,18 +259,18 @@ public class ShopDialog {
 			break;
 		case STATE_OK:
 			refresh();
-			okStage.e();
-			okStage.a(g.b.e());
+			okStage.draw();
+			okStage.act(Gdx.graphics.getDeltaTime());
 			break;
 		case STATE_FAIL:
 			refresh();
-			failStage.e();
-			failStage.a(g.b.e());
+			failStage.draw();
+			failStage.act(Gdx.graphics.getDeltaTime());
 			break;
 		case STATE_WAIT:
 			refresh();
-			waitStage.e();
-			waitStage.a(g.b.e());
+			waitStage.draw();
+			waitStage.act(Gdx.graphics.getDeltaTime());
 			break;
 		default:
 			break;

@@ -1,24 +1,24 @@
 package app.shop.ui;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Button that puts its result screen back into state 0 without leaving it.
  */
-class ShopReturnListener extends b_2
+class ShopReturnListener extends Image
 {
 	final ResultScreen owner;
 
-	ShopReturnListener( ResultScreen owner, r texture, ah buttonMask, int id, String name )
+	ShopReturnListener( ResultScreen owner, TextureRegion texture, Scaling buttonMask, int id, String name )
 	{
 		super( texture, buttonMask, id, name );
 		this.owner = owner;
 	}
 
 	@Override
-	public boolean a( float x, float y, int pointer )
+	public boolean touchDown( float x, float y, int pointer )
 	{
 		this.owner.setState( (byte) 0 );
 		return false;

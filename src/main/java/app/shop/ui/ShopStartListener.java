@@ -1,25 +1,25 @@
 package app.shop.ui;
 
-import com.badlogic.gdx.d.a.b.b_2;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Button on the result screen that hands control back to the running game and then releases the
  * result screen.
  */
-class ShopStartListener extends b_2
+class ShopStartListener extends Image
 {
 	final ResultScreen owner;
 
-	ShopStartListener( ResultScreen owner, r texture, ah buttonMask, int id, String name )
+	ShopStartListener( ResultScreen owner, TextureRegion texture, Scaling buttonMask, int id, String name )
 	{
 		super( texture, buttonMask, id, name );
 		this.owner = owner;
 	}
 
 	@Override
-	public boolean a( float x, float y, int pointer )
+	public boolean touchDown( float x, float y, int pointer )
 	{
 		// Game state is reset and resumed before the owner is disposed, so the owner must not be
 		// used after this.

@@ -38,37 +38,37 @@ public class PlayerShipTest {
 		int jet = sound("player_jetfly.ogg").playCount;
 		PlayScene ps = h.play(1);
 		PlayerShip p = ps.player;
-		assertEquals(12, p.f_2, 0.01f);
+		assertEquals(12, p.y, 0.01f);
 		h.frames(2);
-		assertEquals(36, p.f_2, 0.01f);
+		assertEquals(36, p.y, 0.01f);
 		assertEquals(jet + 1, sound("player_jetfly.ogg").playCount);
 		assertFalse(p.controlEnabled);
 		h.frames(16);
 		assertTrue(p.ready && p.controlEnabled);
-		assertEquals(204, p.f_2, 0.01f);
+		assertEquals(204, p.y, 0.01f);
 
 		h.tap(100, 300);
 		assertEquals(2, p.getSequence()); // moving left
 		h.frames(4);
-		assertEquals(100, p.e_3, 0.01f);
-		assertEquals(390, p.f_2, 0.01f);
+		assertEquals(100, p.x, 0.01f);
+		assertEquals(390, p.y, 0.01f);
 		h.frames(1);
 		assertEquals(0, p.getSequence());
 
 		h.drag(100, 300, 300, 350);
-		assertTrue(p.e_3 > 400); // the drag adds 2.5 times the finger's move
+		assertTrue(p.x > 400); // the drag adds 2.5 times the finger's move
 		h.frames(15);
-		assertEquals(300, p.e_3, 0.01f);
-		assertEquals(440, p.f_2, 0.01f);
+		assertEquals(300, p.x, 0.01f);
+		assertEquals(440, p.y, 0.01f);
 
 		h.tap(470, 790);
 		h.frames(5);
-		assertEquals(470, p.e_3, 0.01f);
-		assertEquals(800 - Globals.boardHeight, p.f_2, 0.01f);
+		assertEquals(470, p.x, 0.01f);
+		assertEquals(800 - Globals.boardHeight, p.y, 0.01f);
 		assertTrue(Globals.boardHeight > 0);
 		h.drag(240, 760, 100, 770); // a finger on the HUD board does not steer
 		h.frames(3);
-		assertEquals(470, p.e_3, 0.01f);
+		assertEquals(470, p.x, 0.01f);
 	}
 
 	/** With controlMode 1 the accelerometer steers (x -= 5 accelX, y -= 5 accelY) and taps do nothing. */
@@ -79,31 +79,31 @@ public class PlayerShipTest {
 		AndroidInput.accelX = 2;
 		AndroidInput.accelY = -1;
 		h.frames(3);
-		assertEquals(210, p.e_3, 0.01f);
-		assertEquals(219, p.f_2, 0.01f);
+		assertEquals(210, p.x, 0.01f);
+		assertEquals(219, p.y, 0.01f);
 		assertEquals(2, p.getSequence());
 		AndroidInput.accelX = -10;
 		AndroidInput.accelY = 10;
 		h.frames(1);
 		assertEquals(3, p.getSequence());
 		h.frames(10);
-		assertEquals(480, p.e_3, 0.01f);
-		assertEquals(0, p.f_2, 0.01f);
+		assertEquals(480, p.x, 0.01f);
+		assertEquals(0, p.y, 0.01f);
 		AndroidInput.accelX = AndroidInput.accelY = 0;
 		h.tap(100, 300);
 		h.frames(5);
-		assertEquals(480, p.e_3, 0.01f);
+		assertEquals(480, p.x, 0.01f);
 	}
 
 	/** Runs 12 frames with the given weapon and gives the bullet.bin template numbers of the ship's bullets. */
 	private static Set<Integer> fired(GameHarness h, PlayerShip p, int type, int level) {
 		p.weaponType = type;
 		p.weaponLevel = level;
-		Globals.playerBulletGroup.f();
+		Globals.playerBulletGroup.clear();
 		Set<Integer> templates = new TreeSet<>();
 		for (int n = 0; n < 12; n++) {
 			h.frames(1);
-			for (Object o : Globals.playerBulletGroup.e()) {
+			for (Object o : Globals.playerBulletGroup.getActors()) {
 				for (int k = 0; k < Globals.bulletTemplates.length; k++) {
 					if (Globals.bulletTemplates[k].animData == ((Projectile) o).animData) {
 						templates.add(k);

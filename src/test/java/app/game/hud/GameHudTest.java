@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.render.AnimatedSprite;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.GameHarness;
 import game.PlayScene;
 import java.lang.reflect.Field;
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GameHudTest {
 
 	private static List<String> drawn(String region) {
-		return i.drawn.stream().filter(d -> d.startsWith(region + " ")).collect(Collectors.toList());
+		return SpriteBatch.drawn.stream().filter(d -> d.startsWith(region + " ")).collect(Collectors.toList());
 	}
 
 	private static PlayScene levelOne(GameHarness h) {
@@ -30,7 +30,7 @@ public class GameHudTest {
 	}
 
 	private static float alpha(PlayScene ps, String name) {
-		return ps.hudLayer.stage.a(name).n_2.r_2;
+		return ps.hudLayer.stage.findActor(name).color.a;
 	}
 
 	/** Score, HP bar, lives, combo and the pilot head are redrawn every frame from the play state. */
@@ -42,7 +42,7 @@ public class GameHudTest {
 			assertEquals(r, 1, drawn(r).size());
 		}
 		assertEquals(1, drawn("num08").size()); // score 0
-		AnimatedSprite head = (AnimatedSprite) ps.hudLayer.stage.a("head");
+		AnimatedSprite head = (AnimatedSprite) ps.hudLayer.stage.findActor("head");
 		assertEquals(0, head.getSequence());
 
 		ps.score = 12345;
@@ -55,7 +55,7 @@ public class GameHudTest {
 		width.setAccessible(true);
 		Field bar = game.ProgressImage.class.getDeclaredField("barWidth");
 		bar.setAccessible(true);
-		Object hp = ps.hudLayer.stage.a("hpBar");
+		Object hp = ps.hudLayer.stage.findActor("hpBar");
 		assertEquals((int) (bar.getFloat(hp) * 0.4f), width.getInt(hp));
 		assertEquals(1, head.getSequence());
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.GameHarness;
 import game.Globals;
 import game.PlayScene;
@@ -21,7 +21,7 @@ public class ScrollAndFlyersTest {
 	private static float cameraY(PlayScene ps) throws Exception {
 		Field f = PlayScene.class.getDeclaredField("camera");
 		f.setAccessible(true);
-		return ((OrthographicCamera) f.get(ps)).a.b;
+		return ((OrthographicCamera) f.get(ps)).position.y;
 	}
 
 	/** Camera y change over one frame. */
@@ -32,7 +32,7 @@ public class ScrollAndFlyersTest {
 	}
 
 	private static int drawnY(String region) {
-		String d = i.drawn.stream().filter(s -> s.startsWith(region + " ")).findFirst().get();
+		String d = SpriteBatch.drawn.stream().filter(s -> s.startsWith(region + " ")).findFirst().get();
 		return Integer.parseInt(d.substring(d.indexOf(',') + 1));
 	}
 
@@ -84,21 +84,21 @@ public class ScrollAndFlyersTest {
 		h.frames(30);
 		PlayScene ps = h.play(1);
 		h.frames(252);
-		assertTrue(i.drawn.stream().anyMatch(d -> d.matches("cloud[23]? .*")));
-		int clouds = Globals.slowFlyerGroup.e().size() + Globals.fastFlyerGroup.e().size();
+		assertTrue(SpriteBatch.drawn.stream().anyMatch(d -> d.matches("cloud[23]? .*")));
+		int clouds = Globals.slowFlyerGroup.getActors().size() + Globals.fastFlyerGroup.getActors().size();
 		assertTrue(clouds >= 1);
 		assertEquals(clouds, Arrays.stream(Globals.flyerPool).filter(f -> f != null && f.isAlive()).count());
-		FlyingSprite cloud = (FlyingSprite) (Globals.slowFlyerGroup.e().isEmpty() ? Globals.fastFlyerGroup : Globals.slowFlyerGroup).e().get(0);
+		FlyingSprite cloud = (FlyingSprite) (Globals.slowFlyerGroup.getActors().isEmpty() ? Globals.fastFlyerGroup : Globals.slowFlyerGroup).getActors().get(0);
 		assertTrue(Arrays.asList(Globals.flyerPool).contains(cloud));
-		float y = cloud.f_2;
+		float y = cloud.y;
 		h.frames(1);
-		assertTrue(y - cloud.f_2 >= 1 + ps.scrollSpeed);
+		assertTrue(y - cloud.y >= 1 + ps.scrollSpeed);
 
 		h.play(4); // (level 2 stops at the activation pay-wall on frame 220)
 		h.frames(252);
-		assertTrue(i.drawn.stream().anyMatch(d -> d.matches("planet[12] .*")));
-		assertFalse(i.drawn.stream().anyMatch(d -> d.startsWith("cloud")));
-		assertTrue(Globals.slowFlyerGroup.e().size() >= 1);
-		assertEquals(0, Globals.fastFlyerGroup.e().size());
+		assertTrue(SpriteBatch.drawn.stream().anyMatch(d -> d.matches("planet[12] .*")));
+		assertFalse(SpriteBatch.drawn.stream().anyMatch(d -> d.startsWith("cloud")));
+		assertTrue(Globals.slowFlyerGroup.getActors().size() >= 1);
+		assertEquals(0, Globals.fastFlyerGroup.getActors().size());
 	}
 }

@@ -8,9 +8,9 @@ import app.achievement.MenuScreen;
 import billing.core.state.GameState;
 import com.badlogic.gdx.backends.android.AndroidAudio;
 import com.badlogic.gdx.backends.android.AndroidInput;
-import com.badlogic.gdx.d.a.b_2;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.GameHarness;
 import game.ItemStore;
 import game.PlayScene;
@@ -39,11 +39,11 @@ public class ShopTest {
 	}
 
 	private Object input() {
-		return ((AndroidInput) g.d).processor;
+		return ((AndroidInput) Gdx.input).processor;
 	}
 
 	private boolean drew(String region) {
-		return i.drawn.stream().anyMatch(d -> d.startsWith(region + " "));
+		return SpriteBatch.drawn.stream().anyMatch(d -> d.startsWith(region + " "));
 	}
 
 	@Test
@@ -84,10 +84,10 @@ public class ShopTest {
 		assertSame(shop.coinPanel.shopStage, input());
 		assertTrue(drew("button-price1"));
 		int coins = 0, pbid = 42;
-		for (Object o : shop.coinPanel.shopStage.d()) {
-			b_2 button = (b_2) o;
+		for (Object o : shop.coinPanel.shopStage.getActors()) {
+			Actor button = (Actor) o;
 			if ("btnPrice".equals(button.name)) {
-				h.tap(button.e_3 + button.g_2 / 2, button.f_2 + button.h_2 / 2);
+				h.tap(button.x + button.width / 2, button.y + button.height / 2);
 				coins += shop.coinPanel.reward;
 				assertEquals(coins, ItemStore.coinCount);
 				String answer = h.answerActivityForResult(); // the billing stand-in for this price's pbid

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's AndroidApplication: binds Gdx/g to this Activity, feeds touches/keys to the input processor and runs listener.b() every 16 ms on the main Looper.
+// Stand-in for libGDX's AndroidApplication: binds Gdx to this Activity, feeds touches/keys to the input processor and runs listener.render() every 16 ms on the main Looper.
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
@@ -11,22 +11,24 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.q;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class AndroidApplication extends Activity {
 	public static final int WIDTH = 480, HEIGHT = 800, FRAME_MILLIS = 16;
-	private c_2 listener;
+	private ApplicationListener listener;
 	private AndroidInput input;
 	private AndroidGraphics graphics;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Runnable frame = this::frame;
 	private boolean firstResume = true, inFrame, paused, destroyed;
 
-	public void initialize(c_2 listener, boolean useGL20) {
+	public void initialize(ApplicationListener listener, boolean useGL20) {
 		this.listener = listener;
 		View view = new View(this) {
 			public boolean onTouchEvent(MotionEvent event) {
@@ -52,25 +54,25 @@ public class AndroidApplication extends Activity {
 		view.setFocusableInTouchMode(true);
 		setContentView(view, new ViewGroup.LayoutParams(WIDTH, HEIGHT));
 		install(this, view);
-		input = (AndroidInput) g.d;
-		graphics = (AndroidGraphics) g.b;
-		listener.a();
-		listener.a(graphics.c(), graphics.d());
+		input = (AndroidInput) Gdx.input;
+		graphics = (AndroidGraphics) Gdx.graphics;
+		listener.create();
+		listener.resize(graphics.getWidth(), graphics.getHeight());
 		handler.postDelayed(frame, FRAME_MILLIS);
 	}
 
-	/** Installs the Gdx/g singletons over this context's assets and preferences. */
+	/** Installs the Gdx singletons over this context's assets and preferences. */
 	public static void install(Context context, View view) {
 		App app = new App(context);
 		AndroidGraphics graphics = new AndroidGraphics(view);
 		AndroidAudio audio = new AndroidAudio();
 		AndroidInput input = new AndroidInput();
-		com.badlogic.gdx.Files files = path -> new com.badlogic.gdx.c.a_2(path, context.getAssets());
-		Gdx.app = g.a = app;
-		g.b = graphics;
-		Gdx.audio = g.c = audio;
-		Gdx.input = g.d = input;
-		Gdx.files = g.e = files;
+		com.badlogic.gdx.Files files = path -> new FileHandle(path, context.getAssets());
+		Gdx.app = app;
+		Gdx.graphics = graphics;
+		Gdx.audio = audio;
+		Gdx.input = input;
+		Gdx.files = files;
 		Gdx.gl = new RecordingGL();
 	}
 
@@ -80,8 +82,8 @@ public class AndroidApplication extends Activity {
 		try {
 			graphics.beginFrame();
 			input.beginFrame();
-			com.badlogic.gdx.graphics.g2d.i.drawn.clear();
-			listener.b();
+			SpriteBatch.drawn.clear();
+			listener.render();
 		} finally {
 			inFrame = false;
 		}
@@ -109,7 +111,7 @@ public class AndroidApplication extends Activity {
 		if (listener == null || paused || destroyed) return;
 		paused = true;
 		handler.removeCallbacks(frame);
-		listener.c();
+		listener.pause();
 	}
 
 	protected void onResume() {
@@ -117,7 +119,7 @@ public class AndroidApplication extends Activity {
 		if (listener == null || destroyed) return;
 		if (!firstResume && paused) {
 			paused = false;
-			listener.d();
+			listener.resume();
 		}
 		firstResume = false;
 		paused = false;
@@ -130,7 +132,7 @@ public class AndroidApplication extends Activity {
 		if (listener == null || destroyed) return;
 		destroyed = true;
 		handler.removeCallbacks(frame);
-		listener.e();
+		listener.dispose();
 	}
 
 	/** Graphics: size of the game view (480x800 until it is laid out), delta time from the uptime clock between frames. */
@@ -156,19 +158,19 @@ public class AndroidApplication extends Activity {
 			}
 		}
 
-		public int c() {
+		public int getWidth() {
 			return view != null && view.getWidth() > 0 ? view.getWidth() : WIDTH;
 		}
 
-		public int d() {
+		public int getHeight() {
 			return view != null && view.getHeight() > 0 ? view.getHeight() : HEIGHT;
 		}
 
-		public float e() {
+		public float getDeltaTime() {
 			return delta;
 		}
 
-		public int f() {
+		public int getFramesPerSecond() {
 			return fps;
 		}
 	}
@@ -189,21 +191,21 @@ public class AndroidApplication extends Activity {
 			this.context = context;
 		}
 
-		public q a(String name) {
+		public Preferences getPreferences(String name) {
 			return new Prefs(context.getSharedPreferences(name, Context.MODE_PRIVATE));
 		}
 
-		public com.badlogic.gdx.b_2 b() {
-			return com.badlogic.gdx.b_2.Android;
+		public ApplicationType getType() {
+			return ApplicationType.Android;
 		}
 
-		public void a(String tag, String msg) {
+		public void log(String tag, String msg) {
 			android.util.Log.i(tag, msg);
 		}
 	}
 
 	/** Preferences over SharedPreferences: puts and clear are buffered until b() (flush) commits them. */
-	static class Prefs implements q {
+	static class Prefs implements Preferences {
 		private final SharedPreferences prefs;
 		private SharedPreferences.Editor editor;
 
@@ -216,40 +218,40 @@ public class AndroidApplication extends Activity {
 			return editor;
 		}
 
-		public void a() {
+		public void clear() {
 			edit().clear();
 		}
 
-		public void b() {
+		public void flush() {
 			if (editor != null) editor.commit();
 			editor = null;
 		}
 
-		public void a(String key, int value) {
+		public void putInteger(String key, int value) {
 			edit().putInt(key, value);
 		}
 
-		public void a(String key, boolean value) {
+		public void putBoolean(String key, boolean value) {
 			edit().putBoolean(key, value);
 		}
 
-		public void a(String key, float value) {
+		public void putFloat(String key, float value) {
 			edit().putFloat(key, value);
 		}
 
-		public boolean a(String key) {
+		public boolean getBoolean(String key) {
 			return prefs.getBoolean(key, false);
 		}
 
-		public int b(String key) {
+		public int getInteger(String key) {
 			return prefs.getInt(key, 0);
 		}
 
-		public float c(String key) {
+		public float getFloat(String key) {
 			return prefs.getFloat(key, 0);
 		}
 
-		public boolean d(String key) {
+		public boolean contains(String key) {
 			return prefs.contains(key);
 		}
 	}

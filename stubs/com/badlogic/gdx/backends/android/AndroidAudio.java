@@ -3,6 +3,7 @@ package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,16 +21,16 @@ public class AndroidAudio implements com.badlogic.gdx.Audio {
 			this.path = path;
 		}
 
-		public void a() {
+		public void stop() {
 		}
 
-		public void a(float volume) {
+		public void play(float volume) {
 			this.volume = volume;
 			playCount++;
 		}
 
-		public void b(float volume) {
-			a(volume);
+		public void loop(float volume) {
+			play(volume);
 		}
 	}
 
@@ -43,53 +44,53 @@ public class AndroidAudio implements com.badlogic.gdx.Audio {
 			this.path = path;
 		}
 
-		public void a() {
+		public void play() {
 			if (!playing) playCount++;
 			playing = true;
 		}
 
-		public void b() {
+		public void pause() {
 			playing = false;
 		}
 
-		public void c() {
+		public void dispose() {
 			playing = false;
 			disposed = true;
 		}
 
-		public void d() {
+		public void stop() {
 			playing = false;
 		}
 
-		public boolean e() {
+		public boolean isPlaying() {
 			return playing;
 		}
 
-		public void a(float volume) {
+		public void setVolume(float volume) {
 			this.volume = volume;
 		}
 
-		public void a(boolean looping) {
+		public void setLooping(boolean looping) {
 			this.looping = looping;
 		}
 	}
 
-	private static String check(com.badlogic.gdx.c.a_2 file) {
+	private static String check(FileHandle file) {
 		try {
-			file.b().close();
+			file.read().close();
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
 		return file.path();
 	}
 
-	public Sound a(com.badlogic.gdx.c.a_2 file) {
+	public Sound newSound(FileHandle file) {
 		AndroidSound s = new AndroidSound(check(file));
 		sounds.add(s);
 		return s;
 	}
 
-	public Music b(com.badlogic.gdx.c.a_2 file) {
+	public Music newMusic(FileHandle file) {
 		AndroidMusic m = new AndroidMusic(check(file));
 		musics.add(m);
 		return m;

@@ -1,8 +1,9 @@
-// Stand-in for libGDX's AndroidInput. Test hooks: set AndroidInput.accelX/accelY (read by g.d.a()/b()).
+// Stand-in for libGDX's AndroidInput. Test hooks: set AndroidInput.accelX/accelY (read by Gdx.input.getAccelerometerX()/Y()).
 // Unlike the real engine, a key that a dialog's stage leaves unhandled goes on to the screen's own input processor.
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 
 public class AndroidInput implements Input {
@@ -13,51 +14,51 @@ public class AndroidInput implements Input {
 	private int x, y, pendingDX, pendingDY, deltaX, deltaY;
 	private boolean touched, pendingJust, justTouched;
 
-	public float a() {
+	public float getAccelerometerX() {
 		return accelX;
 	}
 
-	public float b() {
+	public float getAccelerometerY() {
 		return accelY;
 	}
 
-	public void a(boolean catchBack) {
+	public void setCatchBackKey(boolean catchBack) {
 		this.catchBack = catchBack;
 	}
 
-	public void b(boolean catchMenu) {
+	public void setCatchMenuKey(boolean catchMenu) {
 		this.catchMenu = catchMenu;
 	}
 
-	public void a(InputProcessor processor) {
+	public void setInputProcessor(InputProcessor processor) {
 		this.processor = processor;
-		if (processor instanceof com.badlogic.gdx.o) screen = processor;
+		if (processor instanceof InputMultiplexer) screen = processor;
 	}
 
-	public void a(int millis) {
+	public void vibrate(int millis) {
 	}
 
-	public int c() {
+	public int getX() {
 		return x;
 	}
 
-	public int e() {
+	public int getY() {
 		return y;
 	}
 
-	public int d() {
+	public int getDeltaX() {
 		return deltaX;
 	}
 
-	public int f() {
+	public int getDeltaY() {
 		return deltaY;
 	}
 
-	public boolean g() {
+	public boolean isTouched() {
 		return touched;
 	}
 
-	public boolean h() {
+	public boolean justTouched() {
 		return justTouched;
 	}
 
@@ -101,6 +102,6 @@ public class AndroidInput implements Input {
 	public boolean keyDown(int keycode) {
 		InputProcessor p = processor;
 		if (p == null) return false;
-		return p.b(keycode) || p != screen && screen != null && screen.b(keycode);
+		return p.keyDown(keycode) || p != screen && screen != null && screen.keyDown(keycode);
 	}
 }

@@ -1,22 +1,18 @@
-// Stand-in for libGDX's Action (real name): a timed change of its target actor, advanced by Stage act; a(h) sets the completion listener.
+// Stand-in for libGDX's Action: a timed change of its target actor, advanced by Stage act.
 package com.badlogic.gdx.scenes.scene2d;
 
-import com.badlogic.gdx.d.a.b_2;
-import com.badlogic.gdx.d.a.h;
-
-public abstract class Action extends com.badlogic.gdx.d.a.a_2 {
-	public b_2 target;
-	public h listener;
+public abstract class Action {
+	public Actor target;
+	public OnActionCompleted listener;
 	public float duration, taken;
 	private boolean started, done;
 
-	/** setCompletionListener */
-	public Action a(h listener) {
+	public Action setCompletionListener(OnActionCompleted listener) {
 		this.listener = listener;
 		return this;
 	}
 
-	public void setTarget(b_2 actor) {
+	public void setTarget(Actor actor) {
 		target = actor;
 	}
 
@@ -42,8 +38,8 @@ public abstract class Action extends com.badlogic.gdx.d.a.a_2 {
 
 	/** Calls the completion listener exactly once. */
 	public void finish() {
-		h l = listener;
+		OnActionCompleted l = listener;
 		listener = null;
-		if (l != null) l.a(this);
+		if (l != null) l.completed(this);
 	}
 }

@@ -1,15 +1,16 @@
-// Stand-in for libGDX's old TiledLoader: a(tmx) = createMap; reads orthogonal TMX with csv or <tile gid> layer data.
+// Stand-in for libGDX's old TiledLoader: reads orthogonal TMX with csv or <tile gid> layer data.
 package com.badlogic.gdx.graphics.g2d.tiled;
 
 import java.io.InputStream;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import com.badlogic.gdx.files.FileHandle;
 
 public class TiledLoader {
-	public static TiledMap a(com.badlogic.gdx.c.a_2 tmxFile) {
+	public static TiledMap createMap(FileHandle tmxFile) {
 		TiledMap map = new TiledMap();
-		try (InputStream in = tmxFile.b()) {
+		try (InputStream in = tmxFile.read()) {
 			Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
 			map.width = Integer.parseInt(root.getAttribute("width"));
 			map.height = Integer.parseInt(root.getAttribute("height"));

@@ -1,6 +1,0 @@
-// Stand-in for libGDX's Slider.ValueChangedListener (obfuscated name).
-package com.badlogic.gdx.d.a.b;
-
-public interface o {
-	void a(m slider, float value);
-}
