@@ -43,7 +43,7 @@ public final class GameHarness {
 	/** Classes whose static state a test changes; Robolectric keeps statics between tests, so launch() puts them back. */
 	private static final String[] STATIC_STATE = {"game.GameConfig", "game.Globals", "game.ItemStore", "game.BaseGame", "game.PlayScene",
 			"billing.core.state.GameState", "app.achievement.GameAssets", "com.norrilix.jon.plane.AirCombatGame", "game.stage.StageData", "util.MusicPlayer",
-			"com.badlogic.gdx.backends.android.AndroidInput", "com.google.android.gms.ads.f"};
+			"com.badlogic.gdx.backends.android.AndroidInput", "com.google.android.gms.ads.InterstitialAd"};
 	private static java.util.Map<Field, Object> initial;
 	/** The game started last; a new launch pauses it, so only one game runs frames. */
 	private static org.robolectric.android.controller.ActivityController<AirCombatGame> running;

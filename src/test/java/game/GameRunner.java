@@ -8,7 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.InterstitialAd;
 import com.norrilix.jon.plane.GCMIntentService;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -124,7 +124,7 @@ public class GameRunner {
 		for (; requests < server.requests.size(); requests++) {
 			System.out.println("server: " + server.requests.get(requests));
 		}
-		for (; ads < f.shown; ads++) {
+		for (; ads < InterstitialAd.shown; ads++) {
 			System.out.println("ad shown");
 		}
 	}

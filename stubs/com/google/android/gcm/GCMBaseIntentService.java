@@ -1,4 +1,4 @@
-// Stand-in for the GCM client library's GCMBaseIntentService (obfuscated callback names), written from GCMIntentService.
+// Stand-in for the GCM client library's GCMBaseIntentService, written from GCMIntentService.
 package com.google.android.gcm;
 
 import android.app.IntentService;
@@ -19,36 +19,32 @@ public abstract class GCMBaseIntentService extends IntentService {
 			String regId = intent.getStringExtra("registration_id");
 			String error = intent.getStringExtra("error");
 			if (regId != null) {
-				a_2.prefs(context).edit().putString("regId", regId).commit();
-				c(context, regId);
+				GCMRegistrar.prefs(context).edit().putString("regId", regId).commit();
+				onRegistered(context, regId);
 			} else if (intent.getStringExtra("unregistered") != null) {
-				String oldId = a_2.prefs(context).getString("regId", "");
-				a_2.prefs(context).edit().remove("regId").commit();
-				d(context, oldId);
+				String oldId = GCMRegistrar.prefs(context).getString("regId", "");
+				GCMRegistrar.prefs(context).edit().remove("regId").commit();
+				onUnregistered(context, oldId);
 			} else if ("SERVICE_NOT_AVAILABLE".equals(error)) {
-				a(context, error);
+				onRecoverableError(context, error);
 			} else if (error != null) {
-				b(context, error);
+				onError(context, error);
 			}
 		} else if ("com.google.android.c2dm.intent.RECEIVE".equals(action)) {
-			a(context, intent);
+			onMessage(context, intent);
 		}
 	}
 
-	/** onRegistered */
-	protected abstract void c(Context context, String registrationId);
+	protected abstract void onRegistered(Context context, String registrationId);
 
-	/** onError */
-	protected abstract void b(Context context, String errorId);
+	protected abstract void onError(Context context, String errorId);
 
-	/** onUnregistered */
-	protected abstract void d(Context context, String registrationId);
+	protected abstract void onUnregistered(Context context, String registrationId);
 
 	/** onRecoverableError: true means retry (the stand-in never retries). */
-	protected boolean a(Context context, String errorId) {
+	protected boolean onRecoverableError(Context context, String errorId) {
 		return true;
 	}
 
-	/** onMessage */
-	protected abstract void a(Context context, Intent intent);
+	protected abstract void onMessage(Context context, Intent intent);
 }

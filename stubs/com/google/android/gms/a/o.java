@@ -1,4 +1,4 @@
-// Stand-in for Play Services' IObjectWrapper (obfuscated name o): a binder-backed handle returned by map delegates.
+// Stand-in for Play Services' IObjectWrapper: a binder-backed handle returned by map delegates.
 package com.google.android.gms.a;
 
 import android.os.IInterface;

@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import billing.core.state.GameState;
 import game.GameConfig;
@@ -17,8 +19,8 @@ public class AirCombatGame extends AndroidApplication {
 	public static AirCombatGame instance;
 	public static Activity activity;
 	public static InitHandler initHandler;
-	static com.google.android.gms.ads.f interstitialAd;
-	com.google.android.gms.ads.f secondAd;
+	static InterstitialAd interstitialAd;
+	InterstitialAd secondAd;
 	public boolean adShowing;
 	public static String configFlagOne = "1";
 	public static String adEnabled = "1";
@@ -82,14 +84,14 @@ public class AirCombatGame extends AndroidApplication {
 		this.loadingDialog.setMessage("Load ...");
 		initHandler = new InitHandler(activity);
 		new ConfigFetchThread(this).start();
-		interstitialAd = new com.google.android.gms.ads.f(instance);
-		interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		interstitialAd.a(new com.google.android.gms.ads.d().a());
-		interstitialAd.a(new ReloadAdListener(this));
-		this.secondAd = new com.google.android.gms.ads.f(this);
-		this.secondAd.a("YOUR_SECOND_AD_UNIT_ID");
-		this.secondAd.a(new ShowAdOnLoadListener(this));
-		this.secondAd.a(new com.google.android.gms.ads.d().a());
+		interstitialAd = new InterstitialAd(instance);
+		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.setAdListener(new ReloadAdListener(this));
+		this.secondAd = new InterstitialAd(this);
+		this.secondAd.setAdUnitId("YOUR_SECOND_AD_UNIT_ID");
+		this.secondAd.setAdListener(new ShowAdOnLoadListener(this));
+		this.secondAd.loadAd(new AdRequest.Builder().build());
 
 		initialize(new MainGame(), false);
 	}

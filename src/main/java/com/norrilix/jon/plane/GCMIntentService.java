@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.gcm.GCMBaseIntentService;
+import com.google.android.gcm.GCMRegistrar;
 import com.samuel.plane.R;
 
 import java.util.List;
@@ -30,29 +31,29 @@ public class GCMIntentService extends GCMBaseIntentService {
 		super("YOUR_GCM_SENDER_ID");
 	}
 
-	protected void c(Context context, String registrationId) {
+	protected void onRegistered(Context context, String registrationId) {
 		Log.i("GCMIntentService", "Device registered");
 		ServerRegistrar.register(context, registrationId);
 	}
 
-	public void b(Context context, String errorId) {
+	public void onError(Context context, String errorId) {
 		Log.i("GCMIntentService", "Received error: " + errorId);
 	}
 
-	protected void d(Context context, String registrationId) {
+	protected void onUnregistered(Context context, String registrationId) {
 		Log.i("GCMIntentService", "Device unregistered");
-		if (com.google.android.gcm.a_2.f(context))
+		if (GCMRegistrar.isRegisteredOnServer(context))
 			ServerRegistrar.unregister(context, registrationId);
 		else
 			Log.i("GCMIntentService", "Ignoring unregister callback");
 	}
 
-	protected boolean a(Context context, String errorId) {
+	protected boolean onRecoverableError(Context context, String errorId) {
 		Log.i("GCMIntentService", "Received recoverable error: " + errorId);
-		return super.a(context, errorId);
+		return super.onRecoverableError(context, errorId);
 	}
 
-	protected void a(Context context, Intent intent) {
+	protected void onMessage(Context context, Intent intent) {
 		Bundle bundle = intent.getExtras();
 		String direct = (String) bundle.get("direct");
 		String sound = (String) bundle.get("sound");

@@ -1,32 +1,35 @@
 package com.norrilix.jon.plane;
 
-public class ReloadAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+public class ReloadAdListener extends AdListener {
 	public ReloadAdListener(AirCombatGame game) {
 		this.game = game;
 	}
 
-	public void a() {
+	public void onAdLoaded() {
 	}
 
-	public void d() {
+	public void onAdOpened() {
 	}
 
-	public void b() {
-		AirCombatGame.interstitialAd.a(new com.google.android.gms.ads.d().a());
-		AirCombatGame.interstitialAd.a(new ReloadAdListener(this.game));
+	public void onAdClosed() {
+		AirCombatGame.interstitialAd.loadAd(new AdRequest.Builder().build());
+		AirCombatGame.interstitialAd.setAdListener(new ReloadAdListener(this.game));
 
 		AirCombatGame.instance.adShowing = false;
 	}
 
-	public void c() {
-		AirCombatGame.interstitialAd.a(new com.google.android.gms.ads.d().a());
-		AirCombatGame.interstitialAd.a(new ReloadAdListener(this.game));
+	public void onAdLeftApplication() {
+		AirCombatGame.interstitialAd.loadAd(new AdRequest.Builder().build());
+		AirCombatGame.interstitialAd.setAdListener(new ReloadAdListener(this.game));
 		AirCombatGame.instance.adShowing = false;
 	}
 
-	public void a(int error) {
-		AirCombatGame.interstitialAd.a(new com.google.android.gms.ads.d().a());
-		AirCombatGame.interstitialAd.a(new ReloadAdListener(this.game));
+	public void onAdFailedToLoad(int error) {
+		AirCombatGame.interstitialAd.loadAd(new AdRequest.Builder().build());
+		AirCombatGame.interstitialAd.setAdListener(new ReloadAdListener(this.game));
 
 		AirCombatGame.instance.adShowing = false;
 	}

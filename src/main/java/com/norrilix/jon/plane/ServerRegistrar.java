@@ -8,6 +8,7 @@ import java.net.URLEncoder;
 
 import android.content.Context;
 import android.util.Log;
+import com.google.android.gcm.GCMRegistrar;
 
 /** Tells the app's push server about this device's GCM registration id. */
 final class ServerRegistrar {
@@ -16,12 +17,12 @@ final class ServerRegistrar {
 
 	static void register(Context context, String regId) {
 		if (post("register", regId))
-			com.google.android.gcm.a_2.setRegisteredOnServer(context, true);
+			GCMRegistrar.setRegisteredOnServer(context, true);
 	}
 
 	static void unregister(Context context, String regId) {
 		if (post("unregister", regId))
-			com.google.android.gcm.a_2.setRegisteredOnServer(context, false);
+			GCMRegistrar.setRegisteredOnServer(context, false);
 	}
 
 	/** POSTs regId=<id> to the server; true if it answered 200. */

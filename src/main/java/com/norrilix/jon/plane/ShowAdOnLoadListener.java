@@ -1,16 +1,18 @@
 package com.norrilix.jon.plane;
 
-class ShowAdOnLoadListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class ShowAdOnLoadListener extends AdListener {
 	ShowAdOnLoadListener(AirCombatGame game) {
 		this.game = game;
 	}
 
-	public void a() {
+	public void onAdLoaded() {
 		if (AirCombatGame.adEnabled.equals("1"))
-			this.game.secondAd.b();
+			this.game.secondAd.show();
 	}
 
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 	}
 
 	final AirCombatGame game;

@@ -7,10 +7,10 @@ class ShowAdTask implements Runnable {
 
 	public void run() {
 		if (AirCombatGame.adEnabled.equals("1")
-				&& AirCombatGame.interstitialAd.a()) {
-			AirCombatGame.interstitialAd.b();
+				&& AirCombatGame.interstitialAd.isLoaded()) {
+			AirCombatGame.interstitialAd.show();
 			AirCombatGame.interstitialAd
-					.a(new ReloadAdListener(this.game));
+					.setAdListener(new ReloadAdListener(this.game));
 			this.game.adShowing = true;
 		}
 	}

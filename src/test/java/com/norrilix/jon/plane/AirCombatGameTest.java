@@ -11,7 +11,9 @@ import android.view.KeyEvent;
 import app.achievement.ExitScreen;
 import app.achievement.MenuScreen;
 import billing.core.state.GameState;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import game.GameHarness;
 import game.ItemStore;
 import java.lang.reflect.Field;
@@ -70,33 +72,33 @@ public class AirCombatGameTest {
 		GameHarness h = GameHarness.launch();
 		awaitConfigFetch();
 		assertEquals("1", AirCombatGame.adEnabled);
-		assertEquals(1, f.shown); // the second ad, as soon as it loaded
-		assertTrue(AirCombatGame.interstitialAd.a());
+		assertEquals(1, InterstitialAd.shown); // the second ad, as soon as it loaded
+		assertTrue(AirCombatGame.interstitialAd.isLoaded());
 		h.waitFor(MenuScreen.class, 100);
 		h.frames(30);
 		h.key(KeyEvent.KEYCODE_BACK);
-		assertEquals(2, f.shown);
-		assertTrue(AirCombatGame.interstitialAd.a()); // closed, loaded again
+		assertEquals(2, InterstitialAd.shown);
+		assertTrue(AirCombatGame.interstitialAd.isLoaded()); // closed, loaded again
 		h.waitFor(ExitScreen.class, 40);
 		for (int c = 0; c < 2; c++) {
 			h.activity.showInterstitialAd();
-			AirCombatGame.interstitialAd.a(new com.google.android.gms.ads.a_2() { }); // swallows the close
+			AirCombatGame.interstitialAd.setAdListener(new AdListener() { }); // swallows the close
 			h.frames(1);
-			assertFalse(AirCombatGame.interstitialAd.a());
+			assertFalse(AirCombatGame.interstitialAd.isLoaded());
 			if (c == 0)
-				new ReloadAdListener(h.activity).a(3); // failed
+				new ReloadAdListener(h.activity).onAdFailedToLoad(3); // failed
 			else
-				new ReloadAdListener(h.activity).c(); // left the app
+				new ReloadAdListener(h.activity).onAdLeftApplication(); // left the app
 			h.frames(1);
-			assertTrue(AirCombatGame.interstitialAd.a());
+			assertTrue(AirCombatGame.interstitialAd.isLoaded());
 		}
-		assertEquals(4, f.shown);
+		assertEquals(4, InterstitialAd.shown);
 		AirCombatGame.adEnabled = "0";
 		h.activity.showInterstitialAd();
-		h.activity.secondAd.a(new com.google.android.gms.ads.d().a());
+		h.activity.secondAd.loadAd(new AdRequest.Builder().build());
 		h.frames(1);
-		assertTrue(AirCombatGame.interstitialAd.a() && h.activity.secondAd.a());
-		assertEquals(4, f.shown);
+		assertTrue(AirCombatGame.interstitialAd.isLoaded() && h.activity.secondAd.isLoaded());
+		assertEquals(4, InterstitialAd.shown);
 	}
 
 	@Test

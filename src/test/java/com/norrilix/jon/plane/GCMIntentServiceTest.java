@@ -18,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import com.google.android.gcm.GCMRegistrar;
 import com.samuel.plane.R;
 import java.util.Arrays;
 import java.util.List;
@@ -72,9 +73,9 @@ public class GCMIntentServiceTest {
 		try {
 			Intent registration = new Intent("com.google.android.c2dm.intent.REGISTRATION");
 			handle(new Intent(registration).putExtra("registration_id", "reg-1"));
-			assertTrue(com.google.android.gcm.a_2.f(app));
+			assertTrue(GCMRegistrar.isRegisteredOnServer(app));
 			handle(new Intent(registration).putExtra("unregistered", "com.samuel.plane"));
-			assertFalse(com.google.android.gcm.a_2.f(app));
+			assertFalse(GCMRegistrar.isRegisteredOnServer(app));
 			handle(new Intent(registration).putExtra("unregistered", "com.samuel.plane"));
 			assertEquals(Arrays.asList("POST /gcm/register regId=reg-1", "POST /gcm/unregister regId=reg-1"), server.requests);
 			assertTrue(ShadowLog.getLogsForTag("GCMIntentService").stream().anyMatch(l -> l.msg.equals("Ignoring unregister callback")));
@@ -113,7 +114,7 @@ public class GCMIntentServiceTest {
 		}
 		// two pushes that one running service takes while locked: the unlock opens both, and each receiver leaves
 		IntentServiceController<GCMIntentService> service = push("browser", "1", "0", PAGE, true);
-		service.get().a(service.get(), service.getIntent()); // the message callback, as for a queued second push
+		service.get().onMessage(service.get(), service.getIntent()); // the message callback, as for a queued second push
 		app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(VIEWER, shadowOf(app).getNextStartedActivity().getComponent().flattenToString());

@@ -1,4 +1,4 @@
-// Stand-in for Play Services Maps' ICameraUpdateFactoryDelegate (obfuscated name a_2), written from b_2.
+// Stand-in for Play Services Maps' ICameraUpdateFactoryDelegate, written from b_2.
 package com.google.android.gms.maps.a;
 
 import android.os.IInterface;

@@ -1,4 +1,4 @@
-// Stand-in for Play Services Maps' ICameraUpdateFactoryDelegate proxy (obfuscated name c): sends each call over a binder in b_2's layout.
+// Stand-in for Play Services Maps' ICameraUpdateFactoryDelegate proxy: sends each call over a binder in b_2's layout.
 package com.google.android.gms.maps.a;
 
 import android.os.IBinder;

@@ -1,53 +1,50 @@
-// Stand-in for Play Services' InterstitialAd (obfuscated name f), written from this project's callers; shows nothing.
+// Stand-in for Play Services' InterstitialAd, written from this project's callers; shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class f {
+public class InterstitialAd {
 	/** Test hook: how many ads were shown in all. */
 	public static int shown;
 	private final Handler main = new Handler(Looper.getMainLooper());
-	private a_2 listener;
+	private AdListener listener;
 	private boolean loaded;
 
-	public f(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	/** setAdUnitId */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
 	/** loadAd: always succeeds, reported on the main looper. */
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		main.post(() -> {
 			loaded = true;
 			if (listener != null)
-				listener.a();
+				listener.onAdLoaded();
 		});
 	}
 
-	/** setAdListener */
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	/** isLoaded */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	/** show: reports opened, then closed, on the main looper. */
-	public void b() {
+	public void show() {
 		if (!loaded)
 			return;
 		loaded = false;
 		shown++;
 		main.post(() -> {
 			if (listener != null) {
-				listener.d();
-				listener.b();
+				listener.onAdOpened();
+				listener.onAdClosed();
 			}
 		});
 	}
