@@ -1,4 +1,4 @@
-// Stand-in for Play Services Maps' LatLngBounds, written from b_2; `a` reads one from a Parcel (its CREATOR).
+// Stand-in for Play Services Maps' LatLngBounds, written from ICameraUpdateFactoryDelegateStub; `a` reads one from a Parcel (its CREATOR).
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;

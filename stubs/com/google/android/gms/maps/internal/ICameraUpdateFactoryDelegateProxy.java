@@ -1,19 +1,19 @@
-// Stand-in for Play Services Maps' ICameraUpdateFactoryDelegate proxy: sends each call over a binder in b_2's layout.
-package com.google.android.gms.maps.a;
+// Stand-in for Play Services Maps' ICameraUpdateFactoryDelegate proxy: sends each call over a binder in ICameraUpdateFactoryDelegateStub's layout.
+package com.google.android.gms.maps.internal;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.a.o;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-class c implements a_2 {
+class ICameraUpdateFactoryDelegateProxy implements ICameraUpdateFactoryDelegate {
 	private final IBinder remote;
 
-	c(IBinder remote) {
+	ICameraUpdateFactoryDelegateProxy(IBinder remote) {
 		this.remote = remote;
 	}
 
@@ -27,7 +27,7 @@ class c implements a_2 {
 		return data;
 	}
 
-	private o call(int code, Parcel data) throws RemoteException {
+	private IObjectWrapper call(int code, Parcel data) throws RemoteException {
 		Parcel reply = Parcel.obtain();
 		try {
 			remote.transact(code, data, reply, 0);
@@ -40,34 +40,34 @@ class c implements a_2 {
 		}
 	}
 
-	public o a() throws RemoteException {
+	public IObjectWrapper zoomIn() throws RemoteException {
 		return call(1, begin());
 	}
 
-	public o b() throws RemoteException {
+	public IObjectWrapper zoomOut() throws RemoteException {
 		return call(2, begin());
 	}
 
-	public o a(float x, float y) throws RemoteException {
+	public IObjectWrapper scrollBy(float x, float y) throws RemoteException {
 		Parcel data = begin();
 		data.writeFloat(x);
 		data.writeFloat(y);
 		return call(3, data);
 	}
 
-	public o a(float zoom) throws RemoteException {
+	public IObjectWrapper zoomTo(float zoom) throws RemoteException {
 		Parcel data = begin();
 		data.writeFloat(zoom);
 		return call(4, data);
 	}
 
-	public o b(float amount) throws RemoteException {
+	public IObjectWrapper zoomBy(float amount) throws RemoteException {
 		Parcel data = begin();
 		data.writeFloat(amount);
 		return call(5, data);
 	}
 
-	public o a(float amount, int focusX, int focusY) throws RemoteException {
+	public IObjectWrapper zoomByWithFocus(float amount, int focusX, int focusY) throws RemoteException {
 		Parcel data = begin();
 		data.writeFloat(amount);
 		data.writeInt(focusX);
@@ -75,7 +75,7 @@ class c implements a_2 {
 		return call(6, data);
 	}
 
-	public o a(CameraPosition position) throws RemoteException {
+	public IObjectWrapper newCameraPosition(CameraPosition position) throws RemoteException {
 		Parcel data = begin();
 		data.writeInt(position != null ? 1 : 0);
 		if (position != null)
@@ -83,7 +83,7 @@ class c implements a_2 {
 		return call(7, data);
 	}
 
-	public o a(LatLng target) throws RemoteException {
+	public IObjectWrapper newLatLng(LatLng target) throws RemoteException {
 		Parcel data = begin();
 		data.writeInt(target != null ? 1 : 0);
 		if (target != null)
@@ -91,7 +91,7 @@ class c implements a_2 {
 		return call(8, data);
 	}
 
-	public o a(LatLng target, float zoom) throws RemoteException {
+	public IObjectWrapper newLatLngZoom(LatLng target, float zoom) throws RemoteException {
 		Parcel data = begin();
 		data.writeInt(target != null ? 1 : 0);
 		if (target != null)
@@ -100,7 +100,7 @@ class c implements a_2 {
 		return call(9, data);
 	}
 
-	public o a(LatLngBounds bounds, int padding) throws RemoteException {
+	public IObjectWrapper newLatLngBounds(LatLngBounds bounds, int padding) throws RemoteException {
 		Parcel data = begin();
 		data.writeInt(bounds != null ? 1 : 0);
 		if (bounds != null)
@@ -109,7 +109,7 @@ class c implements a_2 {
 		return call(10, data);
 	}
 
-	public o a(LatLngBounds bounds, int width, int height, int padding) throws RemoteException {
+	public IObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int width, int height, int padding) throws RemoteException {
 		Parcel data = begin();
 		data.writeInt(bounds != null ? 1 : 0);
 		if (bounds != null)

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,32 +6,33 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-public abstract class b_2 extends Binder implements a_2 {
-	public static a_2 a(IBinder obj) {
+public abstract class ICameraUpdateFactoryDelegateStub extends Binder implements ICameraUpdateFactoryDelegate {
+	public static ICameraUpdateFactoryDelegate asInterface(IBinder obj) {
 		if (obj == null) {
 			return null;
 		}
 		IInterface iin = obj
 				.queryLocalInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-		if (iin != null && iin instanceof a_2) {
-			return (a_2) iin;
+		if (iin != null && iin instanceof ICameraUpdateFactoryDelegate) {
+			return (ICameraUpdateFactoryDelegate) iin;
 		}
-		return new c(obj);
+		return new ICameraUpdateFactoryDelegateProxy(obj);
 	}
 
 	@Override
 	public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
 			throws RemoteException {
 		boolean _result;
-		com.google.android.gms.a.o _object;
+		IObjectWrapper _object;
 		switch (code) {
 		case 1:
 			data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-			_object = a();
+			_object = zoomIn();
 			reply.writeNoException();
 			reply.writeStrongBinder(_object != null ? _object.asBinder()
 					: null);
@@ -39,7 +40,7 @@ public abstract class b_2 extends Binder implements a_2 {
 			break;
 		case 2:
 			data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-			_object = b();
+			_object = zoomOut();
 			reply.writeNoException();
 			reply.writeStrongBinder(_object != null ? _object.asBinder()
 					: null);
@@ -47,7 +48,7 @@ public abstract class b_2 extends Binder implements a_2 {
 			break;
 		case 3:
 			data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-			_object = a(data.readFloat(), data.readFloat());
+			_object = scrollBy(data.readFloat(), data.readFloat());
 			reply.writeNoException();
 			reply.writeStrongBinder(_object != null ? _object.asBinder()
 					: null);
@@ -55,7 +56,7 @@ public abstract class b_2 extends Binder implements a_2 {
 			break;
 		case 4:
 			data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-			_object = a(data.readFloat());
+			_object = zoomTo(data.readFloat());
 			reply.writeNoException();
 			reply.writeStrongBinder(_object != null ? _object.asBinder()
 					: null);
@@ -63,7 +64,7 @@ public abstract class b_2 extends Binder implements a_2 {
 			break;
 		case 5:
 			data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-			_object = b(data.readFloat());
+			_object = zoomBy(data.readFloat());
 			reply.writeNoException();
 			reply.writeStrongBinder(_object != null ? _object.asBinder()
 					: null);
@@ -71,7 +72,7 @@ public abstract class b_2 extends Binder implements a_2 {
 			break;
 		case 6:
 			data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-			_object = a(data.readFloat(), data.readInt(), data.readInt());
+			_object = zoomByWithFocus(data.readFloat(), data.readInt(), data.readInt());
 			reply.writeNoException();
 			reply.writeStrongBinder(_object != null ? _object.asBinder()
 					: null);
@@ -85,7 +86,7 @@ public abstract class b_2 extends Binder implements a_2 {
 			} else {
 				_arg1 = null;
 			}
-			_object = a(_arg1);
+			_object = newCameraPosition(_arg1);
 			reply.writeNoException();
 			reply.writeStrongBinder(_object != null ? _object.asBinder()
 					: null);
@@ -99,7 +100,7 @@ public abstract class b_2 extends Binder implements a_2 {
 			} else {
 				_arg4 = null;
 			}
-			_object = a(_arg4);
+			_object = newLatLng(_arg4);
 			reply.writeNoException();
 			reply.writeStrongBinder(_object != null ? _object.asBinder()
 					: null);
@@ -113,7 +114,7 @@ public abstract class b_2 extends Binder implements a_2 {
 			} else {
 				_arg6 = null;
 			}
-			_object = a(_arg6, data.readFloat());
+			_object = newLatLngZoom(_arg6, data.readFloat());
 			reply.writeNoException();
 			reply.writeStrongBinder(_object != null ? _object.asBinder()
 					: null);
@@ -127,7 +128,7 @@ public abstract class b_2 extends Binder implements a_2 {
 			} else {
 				_arg8 = null;
 			}
-			_object = a(_arg8, data.readInt());
+			_object = newLatLngBounds(_arg8, data.readInt());
 			reply.writeNoException();
 			reply.writeStrongBinder(_object != null ? _object.asBinder()
 					: null);
@@ -141,7 +142,7 @@ public abstract class b_2 extends Binder implements a_2 {
 			} else {
 				_arg10 = null;
 			}
-			_object = a(_arg10, data.readInt(), data.readInt(),
+			_object = newLatLngBoundsWithSize(_arg10, data.readInt(), data.readInt(),
 					data.readInt());
 			reply.writeNoException();
 			reply.writeStrongBinder(_object != null ? _object.asBinder()
