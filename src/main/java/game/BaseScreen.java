@@ -32,7 +32,7 @@ public abstract class BaseScreen extends InputAdapter implements ScreenBase {
 
 	@Override
 	public void enter() {
-		// enter() marks the screen finished, which o() reports.
+		// enter() marks the screen finished, which isFinished() reports.
 		finished = true;
 	}
 	
@@ -93,7 +93,7 @@ public abstract class BaseScreen extends InputAdapter implements ScreenBase {
 	}
 
 	@Override
-	public void b(int width, int height) {
+	public void resize(int width, int height) {
 
 	}
 
@@ -133,12 +133,12 @@ public abstract class BaseScreen extends InputAdapter implements ScreenBase {
 	}
 
 	@Override
-	public boolean o() {
+	public boolean isFinished() {
 		return finished;
 	}
 	
 	public boolean isLoaded() {
-		return o();
+		return isFinished();
 	}
 
 	/**

@@ -23,13 +23,9 @@ public interface ScreenBase {
 
 	void resize();
 
-	boolean o();
+	boolean isFinished();
 
-	void b(int width, int height);
-
-	default void resize(int width, int height) {
-		b(width, height);
-	}
+	void resize(int width, int height);
 
 	default void resume() {
 	}
