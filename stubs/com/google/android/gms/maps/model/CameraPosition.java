@@ -1,7 +1,8 @@
-// Stand-in for Play Services Maps' CameraPosition, written from ICameraUpdateFactoryDelegateStub; `a` reads one from a Parcel (its CREATOR).
+// Stand-in for Play Services Maps' CameraPosition, written from ICameraUpdateFactoryDelegateStub; CREATOR reads one from a Parcel.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 public final class CameraPosition {
 	public final LatLng target;
@@ -23,9 +24,13 @@ public final class CameraPosition {
 		out.writeFloat(bearing);
 	}
 
-	public static final class a {
-		public static CameraPosition a(Parcel in) {
-			return new CameraPosition(LatLng.a.a(in), in.readFloat(), in.readFloat(), in.readFloat());
+	public static final Parcelable.Creator<CameraPosition> CREATOR = new Parcelable.Creator<CameraPosition>() {
+		public CameraPosition createFromParcel(Parcel in) {
+			return new CameraPosition(LatLng.CREATOR.createFromParcel(in), in.readFloat(), in.readFloat(), in.readFloat());
 		}
-	}
+
+		public CameraPosition[] newArray(int size) {
+			return new CameraPosition[size];
+		}
+	};
 }

@@ -1,7 +1,8 @@
-// Stand-in for Play Services Maps' LatLng, written from ICameraUpdateFactoryDelegateStub; `a` reads one from a Parcel (its CREATOR).
+// Stand-in for Play Services Maps' LatLng, written from ICameraUpdateFactoryDelegateStub; CREATOR reads one from a Parcel.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 public final class LatLng {
 	public final double latitude;
@@ -17,9 +18,13 @@ public final class LatLng {
 		out.writeDouble(longitude);
 	}
 
-	public static final class a {
-		public static LatLng a(Parcel in) {
+	public static final Parcelable.Creator<LatLng> CREATOR = new Parcelable.Creator<LatLng>() {
+		public LatLng createFromParcel(Parcel in) {
 			return new LatLng(in.readDouble(), in.readDouble());
 		}
-	}
+
+		public LatLng[] newArray(int size) {
+			return new LatLng[size];
+		}
+	};
 }

@@ -1,7 +1,8 @@
-// Stand-in for Play Services Maps' LatLngBounds, written from ICameraUpdateFactoryDelegateStub; `a` reads one from a Parcel (its CREATOR).
+// Stand-in for Play Services Maps' LatLngBounds, written from ICameraUpdateFactoryDelegateStub; CREATOR reads one from a Parcel.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 public final class LatLngBounds {
 	public final LatLng southwest;
@@ -17,9 +18,13 @@ public final class LatLngBounds {
 		northeast.writeToParcel(out);
 	}
 
-	public static final class a {
-		public static LatLngBounds a(Parcel in) {
-			return new LatLngBounds(LatLng.a.a(in), LatLng.a.a(in));
+	public static final Parcelable.Creator<LatLngBounds> CREATOR = new Parcelable.Creator<LatLngBounds>() {
+		public LatLngBounds createFromParcel(Parcel in) {
+			return new LatLngBounds(LatLng.CREATOR.createFromParcel(in), LatLng.CREATOR.createFromParcel(in));
 		}
-	}
+
+		public LatLngBounds[] newArray(int size) {
+			return new LatLngBounds[size];
+		}
+	};
 }

@@ -82,7 +82,7 @@ public abstract class ICameraUpdateFactoryDelegateStub extends Binder implements
 			data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
 			CameraPosition _arg1;
 			if (data.readInt() != 0) {
-				_arg1 = CameraPosition.a.a(data);
+				_arg1 = CameraPosition.CREATOR.createFromParcel(data);
 			} else {
 				_arg1 = null;
 			}
@@ -96,7 +96,7 @@ public abstract class ICameraUpdateFactoryDelegateStub extends Binder implements
 			data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
 			LatLng _arg4;
 			if (data.readInt() != 0) {
-				_arg4 = LatLng.a.a(data);
+				_arg4 = LatLng.CREATOR.createFromParcel(data);
 			} else {
 				_arg4 = null;
 			}
@@ -110,7 +110,7 @@ public abstract class ICameraUpdateFactoryDelegateStub extends Binder implements
 			data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
 			LatLng _arg6;
 			if (data.readInt() != 0) {
-				_arg6 = LatLng.a.a(data);
+				_arg6 = LatLng.CREATOR.createFromParcel(data);
 			} else {
 				_arg6 = null;
 			}
@@ -124,7 +124,7 @@ public abstract class ICameraUpdateFactoryDelegateStub extends Binder implements
 			data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
 			LatLngBounds _arg8;
 			if (data.readInt() != 0) {
-				_arg8 = LatLngBounds.a.a(data);
+				_arg8 = LatLngBounds.CREATOR.createFromParcel(data);
 			} else {
 				_arg8 = null;
 			}
@@ -138,7 +138,7 @@ public abstract class ICameraUpdateFactoryDelegateStub extends Binder implements
 			data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
 			LatLngBounds _arg10;
 			if (data.readInt() != 0) {
-				_arg10 = LatLngBounds.a.a(data);
+				_arg10 = LatLngBounds.CREATOR.createFromParcel(data);
 			} else {
 				_arg10 = null;
 			}
