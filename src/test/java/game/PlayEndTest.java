@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Level end, death, revive, game over and achievements during play (issue 7, jobs 1-4 and 8). */
+/** Level end, death, revive, game over and achievements during play. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayEndTest {
 

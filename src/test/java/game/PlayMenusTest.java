@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Pause menu, activation pay-wall and tutorial level 0 (issue 7, jobs 5-7). */
+/** Pause menu, activation pay-wall and tutorial level 0. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayMenusTest {
 
