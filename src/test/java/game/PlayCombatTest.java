@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Play at level 1: enemies, bullets, collisions and score, pickups (jobs J23-J24). */
+/** Play at level 1: enemies, bullets, collisions and score, pickups. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayCombatTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The four skills at level 1 from their HUD buttons (J25-J28). */
+/** The four skills at level 1 from their HUD buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaySkillsTest {
 
