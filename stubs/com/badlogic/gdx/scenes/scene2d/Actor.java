@@ -36,8 +36,8 @@ public abstract class Actor {
 	public void touchUp(float x, float y, int pointer) {
 	}
 
-	/** touchDragged in local coordinates (engine internal, used by Slider) */
-	public void gdxDrag(float x, float y, int pointer) {
+	/** touchDragged in local coordinates */
+	public void touchDragged(float x, float y, int pointer) {
 	}
 
 	/** action(Action): runs it from the next act */
@@ -48,7 +48,7 @@ public abstract class Actor {
 	}
 
 	/** act(delta): advances the running actions; a finished one is removed, then its listener runs */
-	public void gdxAct(float delta) {
+	public void act(float delta) {
 		if (actions == null || actions.isEmpty()) return;
 		for (Action action : new ArrayList<>(actions)) {
 			if (action.act(delta)) {

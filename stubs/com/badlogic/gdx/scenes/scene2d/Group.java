@@ -57,9 +57,9 @@ public class Group extends Actor {
 		return null;
 	}
 
-	public void gdxAct(float delta) {
-		super.gdxAct(delta);
-		for (Actor child : new ArrayList<>(children)) child.gdxAct(delta);
+	public void act(float delta) {
+		super.act(delta);
+		for (Actor child : new ArrayList<>(children)) child.act(delta);
 	}
 
 	/** findActor by name, depth first */

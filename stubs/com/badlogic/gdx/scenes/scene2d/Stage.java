@@ -28,7 +28,7 @@ public class Stage implements InputProcessor {
 	}
 
 	public void act(float delta) {
-		root.gdxAct(delta);
+		root.act(delta);
 	}
 
 	public void draw() {
@@ -105,7 +105,7 @@ public class Stage implements InputProcessor {
 		Actor actor = pointer >= 0 && pointer < focus.length ? focus[pointer] : null;
 		if (actor == null) return false;
 		float[] p = toLocal(actor, stageX(screenX), stageY(screenY));
-		actor.gdxDrag(p[0], p[1], pointer);
+		actor.touchDragged(p[0], p[1], pointer);
 		return true;
 	}
 

@@ -52,7 +52,7 @@ public class Slider extends Actor {
 		return true;
 	}
 
-	public void gdxDrag(float x, float y, int pointer) {
+	public void touchDragged(float x, float y, int pointer) {
 		calculate(x);
 	}
 
