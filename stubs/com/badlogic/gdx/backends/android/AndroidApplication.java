@@ -73,7 +73,7 @@ public class AndroidApplication extends Activity {
 		Gdx.audio = audio;
 		Gdx.input = input;
 		Gdx.files = files;
-		Gdx.gl = new RecordingGL();
+		Gdx.gl = new AndroidGL10();
 	}
 
 	private void frame() {
@@ -176,7 +176,7 @@ public class AndroidApplication extends Activity {
 	}
 
 	/** GL stand-in: draws nothing. */
-	public static class RecordingGL implements com.badlogic.gdx.graphics.GL10 {
+	public static class AndroidGL10 implements com.badlogic.gdx.graphics.GL10 {
 		public void glClear(int mask) {
 		}
 
@@ -204,7 +204,7 @@ public class AndroidApplication extends Activity {
 		}
 	}
 
-	/** Preferences over SharedPreferences: puts and clear are buffered until b() (flush) commits them. */
+	/** Preferences over SharedPreferences: puts and clear are buffered until flush() commits them. */
 	static class Prefs implements Preferences {
 		private final SharedPreferences prefs;
 		private SharedPreferences.Editor editor;
