@@ -16,10 +16,9 @@ public class Sprite extends TextureRegion {
 
 	/** setRegion(region, x, y, w, h): relative to that region's own position */
 	public void setRegion(TextureRegion region, int x, int y, int width, int height) {
-		int rx = region.x, ry = region.y;
 		texture = region.texture;
 		name = region.name;
-		setRegion(rx + x, ry + y, width, height);
+		setRegion(region.x + x, region.y + y, width, height);
 	}
 
 	/** setRegion(x, y, w, h) also resets the flip, as the texture coordinates are recomputed */
