@@ -1,4 +1,4 @@
-// Stand-in for the GCM client library's GCMBaseIntentService, written from GCMIntentService.
+// Stand-in for the GCM client library's GCMBaseIntentService, with the callbacks GCMIntentService implements.
 package com.google.android.gcm;
 
 import android.app.IntentService;

@@ -1,4 +1,4 @@
-// Stand-in for Play Services' AdListener, written from this project's listeners; all no-ops.
+// Stand-in for Play Services' AdListener, with the callbacks this project's listeners override; all no-ops.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

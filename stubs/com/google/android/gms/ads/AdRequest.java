@@ -1,4 +1,4 @@
-// Stand-in for Play Services' AdRequest, written from this project's callers; carries nothing.
+// Stand-in for Play Services' AdRequest, as this project builds it; carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for Play Services' InterstitialAd, written from this project's callers; shows nothing.
+// Stand-in for Play Services' InterstitialAd, with the calls this project makes; shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;

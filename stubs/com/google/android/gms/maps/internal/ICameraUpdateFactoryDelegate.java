@@ -1,4 +1,4 @@
-// Stand-in for Play Services Maps' ICameraUpdateFactoryDelegate, written from ICameraUpdateFactoryDelegateStub.
+// Stand-in for Play Services Maps' ICameraUpdateFactoryDelegate, with the calls ICameraUpdateFactoryDelegateStub serves.
 package com.google.android.gms.maps.internal;
 
 import android.os.IInterface;

@@ -1,4 +1,4 @@
-// Stand-in for Play Services Maps' LatLngBounds, written from ICameraUpdateFactoryDelegateStub; CREATOR reads one from a Parcel.
+// Stand-in for Play Services Maps' LatLngBounds, as ICameraUpdateFactoryDelegateStub uses it; CREATOR reads one from a Parcel.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
