@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.norrilix.jon.plane.AirCombatGame;
@@ -32,7 +33,7 @@ public final class GameHarness {
 	private GameHarness(AirCombatGame activity, EntryActivity entry) throws Exception {
 		this.activity = activity;
 		this.entry = entry;
-		Field listener = com.badlogic.gdx.backends.android.AndroidApplication.class.getDeclaredField("listener");
+		Field listener = AndroidApplication.class.getDeclaredField("listener");
 		listener.setAccessible(true);
 		game = (BaseGame) listener.get(activity);
 		pace = game.frameDuration;
@@ -126,7 +127,7 @@ public final class GameHarness {
 
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AndroidApplication.FRAME_MILLIS));
 		}
 	}
 
@@ -134,14 +135,14 @@ public final class GameHarness {
 		return game.screen;
 	}
 
-	/** The stage that currently takes input, or the screen's own stage. */
+	/** The current screen's own stage. */
 	public Stage stage() {
 		return ((BaseScreen) game.screen).stage;
 	}
 
 	private void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, x, 800 - y, 0);
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, AndroidApplication.HEIGHT - y, 0);
 		view.dispatchTouchEvent(e);
 		e.recycle();
 	}
