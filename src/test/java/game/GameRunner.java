@@ -54,27 +54,27 @@ public class GameRunner {
 		GameHarness h = GameHarness.launch(() -> GameConfig.screenMode = Integer.getInteger("screenMode", GameConfig.screenMode));
 		h.game.frameDuration = h.pace;
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("steps", "steps.txt")))) {
-			String[] w = line.trim().split("\\s+");
-			if (w[0].matches("frames|tap|drag|key|register|push")) {
+			String[] words = line.trim().split("\\s+");
+			if (words[0].matches("frames|tap|drag|key|register|push")) {
 				System.out.println("> " + line.trim());
 			}
-			switch (w[0]) {
+			switch (words[0]) {
 			case "frames":
-				for (int n = Integer.parseInt(w[1]); n > 0; n--) {
+				for (int n = Integer.parseInt(words[1]); n > 0; n--) {
 					frame(h);
 				}
 				break;
 			case "tap":
-				h.tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+				h.tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
 				break;
 			case "drag":
-				h.drag(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4]));
+				h.drag(Float.parseFloat(words[1]), Float.parseFloat(words[2]), Float.parseFloat(words[3]), Float.parseFloat(words[4]));
 				break;
 			case "key":
-				h.key("BACK".equals(w[1]) ? android.view.KeyEvent.KEYCODE_BACK : android.view.KeyEvent.KEYCODE_MENU);
+				h.key("BACK".equals(words[1]) ? android.view.KeyEvent.KEYCODE_BACK : android.view.KeyEvent.KEYCODE_MENU);
 				break;
 			case "register":
-				gcm(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", w[1]));
+				gcm(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", words[1]));
 				break;
 			case "push":
 				Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
