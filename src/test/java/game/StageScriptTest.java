@@ -34,8 +34,8 @@ public class StageScriptTest {
 
 	/** Trigger frame of the n-th entry of that type in the loaded script (n < 0 counts from the end). */
 	private static int at(int type, int n) {
-		List<ScriptEntry> of = ((List<?>) StageData.scripts).stream().map(e -> (ScriptEntry) e).filter(e -> e.type == type).collect(Collectors.toList());
-		return of.get(n < 0 ? of.size() + n : n).frame;
+		List<ScriptEntry> entries = ((List<?>) StageData.scripts).stream().map(e -> (ScriptEntry) e).filter(e -> e.type == type).collect(Collectors.toList());
+		return entries.get(n < 0 ? entries.size() + n : n).frame;
 	}
 
 	/** Plays frames until the script entries of frame t have run (time warp stretches the count). */
