@@ -7,6 +7,7 @@ import util.MusicPlayer;
 import util.TrigTable;
 
 import java.util.Vector;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
@@ -22,7 +23,7 @@ public abstract class Unit extends AnimatedSprite {
    public int pickupKind;
    /** Sound file played when the unit appears, "" for none. */
    public String soundFile;
-   public com.badlogic.gdx.audio.Sound sound;
+   public Sound sound;
    public byte explosionKind;
    public int hp;
    public int scoreValue;
